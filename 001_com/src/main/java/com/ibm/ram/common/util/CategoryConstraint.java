@@ -1,0 +1,8 @@
+package com.ibm.ram.common.util;
+
+/**
+ * A categorization constraint to be enforced when tagging an artifact
+ */
+public interface CategoryConstraint {	
+	
+}

@@ -1,0 +1,9 @@
+package com.ibm.ram.internal.client;
+
+/**
+ * Marker interface for exceptions that arise from invalid queries.
+ * 
+ */
+public interface InvalidQueryException {
+
+}
