@@ -146,6 +146,23 @@ public abstract class ZipAccess extends FileAccess {
 		}
 		throw new FileNotFoundException(getFullname(file));
 	}
+
+	@Override
+	public InputStream getNestedIS(String file) throws FileNotFoundException, FileIsDirectory, IOException {
+		switch (getFileType(file)) {
+		case file:
+			return getIS(file);
+		case directory:
+			throw new FileIsDirectory(file);
+		}
+		// the first prefix that is a file entry is read as a nested archive
+		for (int dirNdx = file.indexOf('/'); dirNdx != -1; dirNdx = file.indexOf('/', dirNdx + 1)) {
+			String prefix = file.substring(0, dirNdx);
+			if (getFileType(prefix) == FileType.file)
+				return new NestedIS(null, getIS(prefix)).getNestedIS(file.substring(dirNdx + 1));
+		}
+		throw new FileNotFoundException(getFullname(file));
+	}
 	
 	private class ZoutOutputStream extends FilterOutputStream {
 
