@@ -2962,7 +2962,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 	}
 
 	public RAMAssetTag[] addTags(String tags) throws RAMRuntimeException {
-		Tag[] newTags = Tag.createTagsFromLabel(tags);
+		Tag[] newTags = com.ibm.ram.common.util.TagUtil.createTagsFromLabel(tags);
 		List newRAMTags = new ArrayList();
 		AssetTag[] oldTags = getTags();
 		for (int i = 0; i < newTags.length; i++) {

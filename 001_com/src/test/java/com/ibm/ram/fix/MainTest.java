@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -116,6 +118,21 @@ public class MainTest {
 		String out = run("apply", fix.getPath(), target.getPath());
 		assertTrue(out, out.contains("was succesful."));
 		assertEquals(List.of("F.fix.xml", "keep.txt", "lib/b.txt", "version.txt"), entries(target));
+	}
+
+	@Test
+	public void verifyReportsChangedFile() throws IOException {
+		File target = installation("V7.5.4-20140101");
+		run("apply", fixZip().getPath(), target.getPath());
+		FixVerifyStringMessage verify = new FixVerifyStringMessage(new FolderFileAccess(target, (byte[]) null, (File) null), Locale.ENGLISH);
+		assertEquals(List.of(), verify.getInstalledFixErrors());
+		assertEquals("true", read(new File(target, "fix.verified")));
+
+		new File(target, "fix.verified").delete();
+		write(new File(target, "lib/a.txt"), "changed");
+		assertEquals(List.of(ResourceBundle.getBundle("com.ibm.ram.internal.common.bundles.commonMessages", Locale.ENGLISH)
+				.getString("WebsphereAccessInstance.incorrectchecksum")), new ArrayList<String>(verify.getInstalledFixErrors()));
+		verify.close();
 	}
 
 	@Test

@@ -4,7 +4,7 @@ package com.ibm.ram.common.util;
  * A validation error tied to a category constraint. The caller decides whether it blocks, unlike
  * attribute errors, which never block.
  */
-public class CategorizationConstraintValidationError extends ValidationError {
+public class CategorizationConstraintValidationError implements ValidationError {
 	private final CategoryConstraint constraint;
 	private final String errorMessage;
 	private final boolean blocker;

@@ -5,7 +5,7 @@ import com.ibm.ram.common.emf.AttributeConstraint;
 /**
  * A validation error for an attribute constraint, carrying the URI string given by the caller.
  */
-public class CustomAttributeValidationError extends ValidationError {
+public class CustomAttributeValidationError implements ValidationError {
 	AttributeConstraint constraint;
 	String errorMessage;
 	String uriString;

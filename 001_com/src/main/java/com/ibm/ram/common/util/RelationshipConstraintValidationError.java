@@ -6,7 +6,7 @@ import com.ibm.ram.common.emf.RelationshipConstraint;
  * Never a blocker, because isBlocker always returns false. The message is set separately, and the
  * public totalCount starts at 0.
  */
-public class RelationshipConstraintValidationError extends ValidationError {
+public class RelationshipConstraintValidationError implements ValidationError {
 
 	private RelationshipConstraint constraint;
 	private String constraintAssetTypeURI;

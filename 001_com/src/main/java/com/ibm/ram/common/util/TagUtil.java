@@ -1,5 +1,7 @@
 package com.ibm.ram.common.util;
 
+import com.ibm.ram.internal.common.util.Tag;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;

@@ -1,11 +1,14 @@
 package com.ibm.ram.internal.common.util;
 
+import com.ibm.ram.internal.common.bundles.StoredMessage;
+
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -17,6 +20,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
+import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.TransformerException;
@@ -29,8 +33,13 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.Text;
 import org.xml.sax.Attributes;
+import org.xml.sax.ContentHandler;
+import org.xml.sax.DTDHandler;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.ErrorHandler;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -73,6 +82,16 @@ public class SerializationHelper {
 	private static final String ELEMENT_ARRAY_LONG_TAGNAME = "longarray";
 	
 	private static final String ELEMENT_ARRAY_ATTR_LENGTH = "length";
+	
+	/**
+	 * Transformers returned for reuse by returnTransformer
+	 */
+	private static final List<Transformer> transformerPool = new LinkedList<Transformer>();
+	
+	/**
+	 * SAX parsers returned for reuse by returnSAXParser
+	 */
+	private static final List<SAXParser> saxParserPool = new LinkedList<SAXParser>();
 	
 
 	/**
@@ -357,27 +376,386 @@ public class SerializationHelper {
 	public Object deserialize() throws ParserConfigurationException, SAXException, IOException {
 	
 		// Use SAXParser for de-serialization
+        SAXParser parser = getSAXParser();
+        try {
+            // create an instance of the handler for de-serializing
+            ObjectDeSerializationHandler handler = new ObjectDeSerializationHandler();
+            // an array cannot hold more items than there are characters in the XML string
+            handler.maxArrayLength = toDeserializeXML.length();
+            // the wrapper lets a nested handler read a stored message inside the object
+            parser.parse(new InputSource(new StringReader(toDeserializeXML)), new DeserializationHandlerWrapper(handler));
+            // Returns the top of the stack, or null if nothing was pushed.
+            return handler.getObject();
+        } finally {
+            returnSAXParser(parser);
+        }
+	}
+	
+	/**
+	 * Tells whether the string can be given to de-serialization: it must hold
+	 * XML, that is start with '<' apart from leading whitespace.
+	 * 
+	 * @param xml
+	 * @return true if xml is not empty and starts with '<'
+	 */
+	public static boolean isValidXMLToDecode(String xml) {
+		return xml != null && xml.trim().startsWith("<"); //$NON-NLS-1$
+	}
+	
+	/**
+	 * Get a SAX parser from the pool, or a new one if the pool is empty. 
+	 * External entities are not resolved. Give it back with returnSAXParser.
+	 * 
+	 * @return the parser
+	 * @throws ParserConfigurationException
+	 * @throws SAXException
+	 */
+	public static SAXParser getSAXParser() throws ParserConfigurationException, SAXException {
+		synchronized (saxParserPool) {
+			if (!saxParserPool.isEmpty())
+				return saxParserPool.remove(0);
+		}
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		// do not resolve external entities
 		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		// limit entity expansion
 		factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
-        SAXParser parser = factory.newSAXParser();
-        // create an instance of the handler for de-serializing
-        DeSerializationHandler handler = new DeSerializationHandler();
-        // an array cannot hold more items than there are characters in the XML string
-        handler.maxArrayLength = toDeserializeXML.length();
-        parser.parse(new InputSource(new StringReader(toDeserializeXML)), handler);
-        // Returns the top of the stack, or null if nothing was pushed.
-        return handler.getObject();
+		return factory.newSAXParser();
+	}
+	
+	/**
+	 * Give a parser from getSAXParser back to the pool.
+	 * 
+	 * @param parser the parser, or null for none
+	 */
+	public static void returnSAXParser(SAXParser parser) {
+		if (parser == null)
+			return;
+		parser.reset();
+		synchronized (saxParserPool) {
+			saxParserPool.add(parser);
+		}
+	}
+	
+	/**
+	 * Get a transformer from the pool, or a new one if the pool is empty. It
+	 * writes UTF-8 with an XML declaration. Give it back with returnTransformer.
+	 * 
+	 * @param indent the indent amount, or null for no indentation
+	 * @return the transformer
+	 * @throws TransformerConfigurationException
+	 */
+	public static Transformer getTransformer(String indent) throws TransformerConfigurationException {
+		Transformer transformer = null;
+		synchronized (transformerPool) {
+			if (!transformerPool.isEmpty())
+				transformer = transformerPool.remove(0);
+		}
+		if (transformer == null)
+			transformer = TransformerFactory.newInstance().newTransformer();
+		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8"); //$NON-NLS-1$
+		if (indent != null) {
+			transformer.setOutputProperty(OutputKeys.INDENT, "yes"); //$NON-NLS-1$
+			transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", indent); //$NON-NLS-1$
+		} else {
+			transformer.setOutputProperty(OutputKeys.INDENT, "no"); //$NON-NLS-1$
+		}
+		return transformer;
+	}
+	
+	/**
+	 * Give a transformer from getTransformer back to the pool.
+	 * 
+	 * @param transformer the transformer, or null for none
+	 */
+	public static void returnTransformer(Transformer transformer) {
+		if (transformer == null)
+			return;
+		transformer.reset();
+		synchronized (transformerPool) {
+			transformerPool.add(transformer);
+		}
+	}
+	
+	/**
+	 * Base of the SAX handlers that de-serialize one kind of object. A handler
+	 * runs inside a DeserializationHandlerWrapper, which may hand the events
+	 * to a nested handler for a part of the document.
+	 * 
+	 * @param <T> type of the de-serialized object
+	 */
+	public static abstract class DeSerializationHandler<T> extends DefaultHandler {
+		
+		/* The wrapper this handler runs in */
+		private DeserializationHandlerWrapper wrapper = null;
+		
+		/* Whether characters() content is collected */
+		private boolean retrievingCharacters = false;
+		
+		/* Collected characters() content */
+		private StringBuilder charactersContent = null;
+		
+		/**
+		 * @return the de-serialized object
+		 */
+		public abstract T getResult();
+		
+		/**
+		 * Switch the collecting of characters on or off.
+		 * 
+		 * @param retrieve collect the characters passed to charactersHandler
+		 * @param clear drop the characters collected so far
+		 */
+		public void setRetrievingCharacters(boolean retrieve, boolean clear) {
+			retrievingCharacters = retrieve;
+			if (clear)
+				charactersContent = null;
+		}
+		
+		/**
+		 * @param clear drop the characters collected so far
+		 * @return the characters collected, "" if none
+		 */
+		public String getCharactersContent(boolean clear) {
+			String content = charactersContent != null ? charactersContent.toString() : ""; //$NON-NLS-1$
+			if (clear)
+				charactersContent = null;
+			return content;
+		}
+		
+		/**
+		 * Collect the characters if collecting is on. Subclasses call it from characters().
+		 */
+		public void charactersHandler(char[] ch, int start, int length) {
+			if (retrievingCharacters) {
+				if (charactersContent == null)
+					charactersContent = new StringBuilder();
+				charactersContent.append(ch, start, length);
+			}
+		}
+		
+		/**
+		 * @return the wrapper this handler runs in, null if none
+		 */
+		public DeserializationHandlerWrapper getWrapper() {
+			return wrapper;
+		}
+	}
+	
+	/**
+	 * SAX handler that passes the events to the handler on top of its stack.
+	 * The first handler is given to the constructor; a handler pushes a nested
+	 * handler for an element it leaves to another one, and the nested handler
+	 * pops itself when that element ends. Events that come when the stack is
+	 * empty are ignored.
+	 */
+	public static class DeserializationHandlerWrapper extends DefaultHandler {
+		
+		/**
+		 * Called when a nested handler is popped, so that its result can be taken.
+		 * 
+		 * @param <H> the handler type
+		 */
+		public interface NestedCallback<H> {
+			void popped(H handler);
+		}
+		
+		private final Stack<DeSerializationHandler<?>> handlers = new Stack<DeSerializationHandler<?>>();
+		
+		private final Stack<NestedCallback<?>> callbacks = new Stack<NestedCallback<?>>();
+		
+		public DeserializationHandlerWrapper(DeSerializationHandler<?> handler) {
+			pushNestedHandler(handler, null);
+		}
+		
+		/**
+		 * Pass the following events to the handler until it is popped.
+		 * 
+		 * @param handler
+		 * @param callback called when the handler is popped, may be null
+		 */
+		public <H extends DeSerializationHandler<?>> void pushNestedHandler(H handler, NestedCallback<? super H> callback) {
+			((DeSerializationHandler<?>) handler).wrapper = this;
+			handlers.push(handler);
+			callbacks.push(callback);
+		}
+		
+		/**
+		 * Pop the handler on top of the stack and call its callback.
+		 * 
+		 * @return the popped handler
+		 */
+		@SuppressWarnings("unchecked")
+		public DeSerializationHandler<?> popNestedHandler() {
+			DeSerializationHandler<?> handler = handlers.pop();
+			NestedCallback<DeSerializationHandler<?>> callback = (NestedCallback<DeSerializationHandler<?>>) callbacks.pop();
+			if (callback != null)
+				callback.popped(handler);
+			return handler;
+		}
+		
+		public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+			if (!handlers.isEmpty())
+				handlers.peek().startElement(uri, localName, qName, attributes);
+		}
+		
+		public void endElement(String uri, String localName, String qName) throws SAXException {
+			if (!handlers.isEmpty())
+				handlers.peek().endElement(uri, localName, qName);
+		}
+		
+		public void characters(char[] ch, int start, int length) throws SAXException {
+			if (!handlers.isEmpty())
+				handlers.peek().characters(ch, start, length);
+		}
+	}
+	
+	/**
+	 * Input source of a SerializeXMLReader: it holds the object to serialize.
+	 * 
+	 * @param <T> type of the object
+	 */
+	public static abstract class SerializeSource<T> extends InputSource {
+		
+		/**
+		 * @return the object to serialize
+		 */
+		public abstract T getSource();
+	}
+	
+	/**
+	 * Writes an object as SAX events to the content handler of an XMLReader.
+	 * 
+	 * @param <T> type of the object
+	 */
+	public static abstract class SerializeXMLEncoder<T> {
+		
+		private XMLReader xmlReader = null;
+		
+		public SerializeXMLEncoder() {
+			super();
+		}
+		
+		public void setXMLReader(XMLReader xmlReader) {
+			this.xmlReader = xmlReader;
+		}
+		
+		/**
+		 * @return the content handler of the XMLReader
+		 */
+		public ContentHandler getContentHandler() {
+			return xmlReader.getContentHandler();
+		}
+		
+		/**
+		 * Send the string as characters to the content handler.
+		 */
+		public void characters(String s) throws SAXException {
+			getContentHandler().characters(s.toCharArray(), 0, s.length());
+		}
+		
+		/**
+		 * Send the SAX events of the object's elements.
+		 */
+		public abstract void encode(T object) throws SAXException;
+	}
+	
+	/**
+	 * XMLReader that gives the SAX events of a SerializeXMLEncoder, for use in a
+	 * SAXSource with a SerializeSource. Parsing sends the document events around
+	 * the encoder's events.
+	 */
+	public static class SerializeXMLReader implements XMLReader {
+		
+		private final SerializeXMLEncoder encoder;
+		
+		private ContentHandler contentHandler = null;
+		
+		private DTDHandler dtdHandler = null;
+		
+		private EntityResolver entityResolver = null;
+		
+		private ErrorHandler errorHandler = null;
+		
+		private final Map<String, Boolean> features = new HashMap<String, Boolean>();
+		
+		private final Map<String, Object> properties = new HashMap<String, Object>();
+		
+		public SerializeXMLReader(SerializeXMLEncoder encoder) {
+			this.encoder = encoder;
+			encoder.setXMLReader(this);
+		}
+		
+		@SuppressWarnings("unchecked")
+		public void parse(InputSource input) throws IOException, SAXException {
+			contentHandler.startDocument();
+			encoder.encode(((SerializeSource) input).getSource());
+			contentHandler.endDocument();
+		}
+		
+		/**
+		 * Only a SerializeSource can be parsed, so a system ID is refused.
+		 */
+		public void parse(String systemId) throws IOException, SAXException {
+			throw new SAXException("Only a SerializeSource can be parsed: " + systemId); //$NON-NLS-1$
+		}
+		
+		public boolean getFeature(String name) {
+			Boolean value = features.get(name);
+			return value != null && value.booleanValue();
+		}
+		
+		public void setFeature(String name, boolean value) {
+			features.put(name, Boolean.valueOf(value));
+		}
+		
+		public Object getProperty(String name) {
+			return properties.get(name);
+		}
+		
+		public void setProperty(String name, Object value) {
+			properties.put(name, value);
+		}
+		
+		public ContentHandler getContentHandler() {
+			return contentHandler;
+		}
+		
+		public void setContentHandler(ContentHandler handler) {
+			contentHandler = handler;
+		}
+		
+		public DTDHandler getDTDHandler() {
+			return dtdHandler;
+		}
+		
+		public void setDTDHandler(DTDHandler handler) {
+			dtdHandler = handler;
+		}
+		
+		public EntityResolver getEntityResolver() {
+			return entityResolver;
+		}
+		
+		public void setEntityResolver(EntityResolver resolver) {
+			entityResolver = resolver;
+		}
+		
+		public ErrorHandler getErrorHandler() {
+			return errorHandler;
+		}
+		
+		public void setErrorHandler(ErrorHandler handler) {
+			errorHandler = handler;
+		}
 	}
 	
 	/**
 	 * SAX Handler for de-serialization.
 	 * This handles the XML event notifications from SAXParser
 	 */
-	private static class DeSerializationHandler extends DefaultHandler {
+	private static class ObjectDeSerializationHandler extends DeSerializationHandler<Object> {
 		
 		/* Object, which gets de-serialized	 */
 		private Object deSerializedObject = null;
@@ -420,7 +798,7 @@ public class SerializationHelper {
 		/**
 		 * Constructor to create the handler required for de-serializing object
 		 */
-		public DeSerializationHandler() {
+		public ObjectDeSerializationHandler() {
 			super();
 			// create the stack for holding the objects temporarily during de-serialization process
 			deSerializedStack = new Stack();
@@ -487,6 +865,18 @@ public class SerializationHelper {
 			
 			else if ( ELEMENT_STRING_TAGNAME.equals( qName ) ) {
 				// do nothing
+			}
+			else if ( StoredMessage.STORED_MESSAGE_TAGNAME.equals( qName ) ) {
+				// a stored message is read by its own handler, which pops itself at its end
+				// element; its result is then pushed onto the stack
+				DeSerializationHandler<StoredMessage> handler = StoredMessage.getDefaultHandler();
+				getWrapper().pushNestedHandler(handler, 
+						new DeserializationHandlerWrapper.NestedCallback<DeSerializationHandler<StoredMessage>>() {
+					public void popped(DeSerializationHandler<StoredMessage> handler) {
+						deSerializedStack.push(handler.getResult());
+					}
+				});
+				handler.startElement(uri, localName, qName, attributes);
 			}
 			else {
 				unknownElementFound = true; // Prevent adding erroneous elements to stack
@@ -728,6 +1118,10 @@ public class SerializationHelper {
 			stringContent.append(ch, start, length);
 		}
 		
+
+		public Object getResult() {
+			return getObject();
+		}
 
 		/**
 		 * If the stack is already empty, a later call returns the object taken by the earlier

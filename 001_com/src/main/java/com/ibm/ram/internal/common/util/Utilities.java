@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.text.Collator;
 import java.text.MessageFormat;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 
 import javax.swing.text.html.HTML;
@@ -490,6 +491,33 @@ public class Utilities {
 	}
 
 	/**
+	 * Encodes a map into XML using default encoding, the same way as
+	 * encodeToString(HashMap).
+	 * 
+	 * @param map - the map to be encoded
+	 * @return XML String representation of the map, or null if it cannot be encoded
+	 */
+	public static String encodeToString(Map map) {
+		
+		String xml = null;
+		
+		try {
+			xml = new SerializationHelper(map).serialize();
+		} catch (TransformerConfigurationException e) {
+			logger.warn("Unable to encode to XML", e);
+			xml = null;
+		} catch (TransformerException e) {
+			logger.warn("Unable to encode to XML", e);
+			xml = null;
+		} catch (ParserConfigurationException e) {
+			logger.warn("Unable to encode to XML", e);
+			xml = null;
+		}
+		
+		return xml;
+	}
+
+	/**
 	 * Reverses the process of encodeToString.  Decodes the String to a map.
 	 * 
 	 * @param xml - String XML representation of object
@@ -579,6 +607,81 @@ public class Utilities {
 		
 	}
 	
+	/**
+	 * Drops the characters that XML 1.0 does not allow in a document: control
+	 * characters other than tab, newline and carriage return, unpaired
+	 * surrogates, U+FFFE and U+FFFF. Markup characters are kept, since the
+	 * XML writer escapes them.
+	 * 
+	 * @param s
+	 * @return the string without those characters, or null if s is null
+	 */
+	public static String escapeForXML(String s) {
+		if (s==null)
+			return s;
+		StringBuffer buffer = null;
+		for (int i=0; i<s.length(); i++) {
+			char c = s.charAt(i);
+			boolean valid;
+			if (Character.isHighSurrogate(c)) {
+				valid = i+1 < s.length() && Character.isLowSurrogate(s.charAt(i+1));
+				if (valid) {
+					if (buffer != null) {
+						buffer.append(c);
+					}
+					c = s.charAt(++i);
+				}
+			} else if (Character.isLowSurrogate(c)) {
+				valid = false;
+			} else {
+				valid = c == 9 || c == 10 || c == 13 || (c >= 0x20 && c <= 0xFFFD);
+			}
+			if (!valid) {
+				if (buffer == null) {
+					buffer = new StringBuffer(s.length());
+					buffer.append(s, 0, i);
+				}
+			} else if (buffer != null) {
+				buffer.append(c);
+			}
+		}
+		return buffer == null ? s : buffer.toString();
+	}
+
+	/**
+	 * Adds &lt;wbr&gt; tags after the characters that separate the parts of
+	 * long values such as paths and URLs (/ \ . , _ - = ? ; :), so a browser
+	 * may break the line there. The string should already be escaped for HTML.
+	 * 
+	 * @param s
+	 * @return the string with the tags added, or null if s is null
+	 */
+	public static String addWordBreakTags(String s) {
+		if (s==null)
+			return s;
+		StringBuffer buffer = new StringBuffer(s.length());
+		for (int i=0; i<s.length(); i++) {
+			char c = s.charAt(i);
+			buffer.append(c);
+			switch (c) {
+			case '/':
+			case '\\':
+			case '.':
+			case ',':
+			case '_':
+			case '-':
+			case '=':
+			case '?':
+			case ';':
+			case ':':
+				buffer.append("<wbr>");
+				break;
+			default:
+			}
+		}
+		return buffer.toString();
+	}
+	
 	/** 
 	 * Prepend backslashes to double and single quotes for javascript,
 	 * drops carriage returns and replaces newlines with spaces.
@@ -659,8 +762,18 @@ public class Utilities {
 	public static int compareVersions(String version1, String version2) {
 		
 		//get the integer array values
-		Object o1[] = getVersionArray(version1);
-		Object o2[] = getVersionArray(version2);
+		return compareVersions(getVersionArray(version1), getVersionArray(version2));
+	}
+
+	/**
+	 * Compares two versions given as arrays from getVersionArray, in the
+	 * manner of compareVersions(String, String). A null array stands for an
+	 * open lower bound and is less than any version.
+	 */
+	public static int compareVersions(Object o1[], Object o2[]) {
+		if (o1 == null || o2 == null) {
+			return o1 == o2 ? 0 : (o1 == null ? -1 : 1);
+		}
 		
 		//find the smallest array, so we do not go out of bounds
 		int upTo = o1.length;
@@ -787,14 +900,25 @@ public class Utilities {
 	 * @param version
 	 * @return a string representation of the version
 	 */
-	private static String getVersionString(Object[] version) {
-		StringBuffer vString = new StringBuffer();
+	public static String getVersionString(Object[] version) {
+		return getVersionString(version, new StringBuilder()).toString();
+	}
+
+	/**
+	 * Appends the version represented by the input object array to the
+	 * given builder, in the form of getVersionString(Object[]).
+	 *  
+	 * @param version
+	 * @param vString the builder to append to
+	 * @return the given builder
+	 */
+	public static StringBuilder getVersionString(Object[] version, StringBuilder vString) {
 		for (int i=0; i<version.length; i++) {
 			if (i>0) 
 				vString.append('.');
 			vString.append(version[i]);
 		}					
-		return vString.toString();
+		return vString;
 	}
 
 	
