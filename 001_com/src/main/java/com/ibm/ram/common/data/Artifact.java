@@ -53,6 +53,13 @@ public class Artifact {
 
 	private String fLabel;
 
+	private String fMimeType;
+
+	/**
+	 * The Adler-32 checksum of the contents
+	 */
+	private long fChecksum;
+
 	/**
 	 * Gets the name of this artifact
 	 * e.g. 'myfile.html'
@@ -105,6 +112,15 @@ public class Artifact {
 	}
 	
 	/**
+	 * Sets the path as given, bypassing any setPath override of a subclass.
+	 * Used by FolderArtifact for its children.
+	 * @param sPath The path
+	 */
+	void setInternalPath(String sPath) {
+		fPath = sPath;
+	}
+	
+	/**
 	 * Returns the size of this artifact in bytes
 	 */
 	public long getSize() {
@@ -152,6 +168,25 @@ public class Artifact {
 
 	public void setLabel(final String label) {
 		this.fLabel = label;
+	}
+
+	/**
+	 * Gets the mime type of this artifact, e.g. 'text/html'
+	 */
+	public String getMimeType() {
+		return fMimeType;
+	}
+
+	public void setMimeType(String mimeType) {
+		fMimeType = mimeType;
+	}
+
+	public long getChecksum() {
+		return fChecksum;
+	}
+
+	public void setChecksum(long checksum) {
+		fChecksum = checksum;
 	}
 
 	/**

@@ -77,19 +77,19 @@ public final class AssetRelationshipKind extends AbstractEnumerator {
 	public static final int STANDARD = 3;
 
 	/**
-	 * The '<em><b>Search</b></em>' literal value.
+	 * The '<em><b>Search Obsolete</b></em>' literal value.
 	 * <!-- begin-user-doc -->
 	 * <p>
-	 * If the meaning of '<em><b>Search</b></em>' literal object isn't clear,
+	 * If the meaning of '<em><b>Search Obsolete</b></em>' literal object isn't clear,
 	 * there really should be more of a description here...
 	 * </p>
 	 * <!-- end-user-doc -->
-	 * @see #SEARCH_LITERAL
-	 * @model name="Search"
+	 * @see #SEARCH_OBSOLETE_LITERAL
+	 * @model name="SearchObsolete"
 	 * @generated
 	 * @ordered
 	 */
-	public static final int SEARCH = 4;
+	public static final int SEARCH_OBSOLETE = 4;
 
 	/**
 	 * The '<em><b>Read</b></em>' literal value.
@@ -152,6 +152,17 @@ public final class AssetRelationshipKind extends AbstractEnumerator {
 	public static final int PENDING_READ = 8;
 
 	/**
+	 * The '<em><b>Permission</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #PERMISSION_LITERAL
+	 * @model name="Permission"
+	 * @generated
+	 * @ordered
+	 */
+	public static final int PERMISSION = 9;
+
+	/**
 	 * The '<em><b>Owner</b></em>' literal object.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -192,14 +203,14 @@ public final class AssetRelationshipKind extends AbstractEnumerator {
 	public static final AssetRelationshipKind STANDARD_LITERAL = new AssetRelationshipKind(STANDARD, "Standard", "Standard");
 
 	/**
-	 * The '<em><b>Search</b></em>' literal object.
+	 * The '<em><b>Search Obsolete</b></em>' literal object.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @see #SEARCH
+	 * @see #SEARCH_OBSOLETE
 	 * @generated
 	 * @ordered
 	 */
-	public static final AssetRelationshipKind SEARCH_LITERAL = new AssetRelationshipKind(SEARCH, "Search", "Search");
+	public static final AssetRelationshipKind SEARCH_OBSOLETE_LITERAL = new AssetRelationshipKind(SEARCH_OBSOLETE, "SearchObsolete", "SearchObsolete");
 
 	/**
 	 * The '<em><b>Read</b></em>' literal object.
@@ -242,6 +253,16 @@ public final class AssetRelationshipKind extends AbstractEnumerator {
 	public static final AssetRelationshipKind PENDING_READ_LITERAL = new AssetRelationshipKind(PENDING_READ, "PendingRead", "PendingRead");
 
 	/**
+	 * The '<em><b>Permission</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #PERMISSION
+	 * @generated
+	 * @ordered
+	 */
+	public static final AssetRelationshipKind PERMISSION_LITERAL = new AssetRelationshipKind(PERMISSION, "Permission", "Permission");
+
+	/**
 	 * An array of all the '<em><b>Asset Relationship Kind</b></em>' enumerators.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -252,11 +273,12 @@ public final class AssetRelationshipKind extends AbstractEnumerator {
 		REVIEWER_LITERAL,
 		REVIEW_BOARD_LITERAL,
 		STANDARD_LITERAL,
-		SEARCH_LITERAL,
+		SEARCH_OBSOLETE_LITERAL,
 		READ_LITERAL,
 		DOWNLOAD_LITERAL,
 		SUBMITTER_LITERAL,
 		PENDING_READ_LITERAL,
+		PERMISSION_LITERAL,
 	};
 
 	/**
@@ -311,11 +333,12 @@ public final class AssetRelationshipKind extends AbstractEnumerator {
 			case REVIEWER: return REVIEWER_LITERAL;
 			case REVIEW_BOARD: return REVIEW_BOARD_LITERAL;
 			case STANDARD: return STANDARD_LITERAL;
-			case SEARCH: return SEARCH_LITERAL;
+			case SEARCH_OBSOLETE: return SEARCH_OBSOLETE_LITERAL;
 			case READ: return READ_LITERAL;
 			case DOWNLOAD: return DOWNLOAD_LITERAL;
 			case SUBMITTER: return SUBMITTER_LITERAL;
 			case PENDING_READ: return PENDING_READ_LITERAL;
+			case PERMISSION: return PERMISSION_LITERAL;
 		}
 		return null;	
 	}

@@ -13,6 +13,7 @@ import org.eclipse.emf.ecore.EObject;
  *   <li>{@link com.ibm.ram.common.emf.AssetTypeConfiguration#getAttributes <em>Attributes</em>}</li>
  *   <li>{@link com.ibm.ram.common.emf.AssetTypeConfiguration#getConstraints <em>Constraints</em>}</li>
  *   <li>{@link com.ibm.ram.common.emf.AssetTypeConfiguration#getIndexingRules <em>Indexing Rules</em>}</li>
+ *   <li>{@link com.ibm.ram.common.emf.AssetTypeConfiguration#getPackageType <em>Package Type</em>}</li>
  * </ul>
  * </p>
  *
@@ -23,7 +24,7 @@ import org.eclipse.emf.ecore.EObject;
 public interface AssetTypeConfiguration extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Attributes</b></em>' containment reference list.
-	 * The list contents are of type {@link com.ibm.ram.common.emf.AttributeSetting}.
+	 * The list contents are of type {@link com.ibm.ram.common.emf.Attribute}.
 	 * <!-- begin-user-doc -->
 	 * <p>
 	 * If the meaning of the '<em>Attributes</em>' containment reference list isn't clear,
@@ -35,14 +36,14 @@ public interface AssetTypeConfiguration extends EObject {
 	 * <!-- end-model-doc -->
 	 * @return the value of the '<em>Attributes</em>' containment reference list.
 	 * @see com.ibm.ram.common.emf.EMFPackage#getAssetTypeConfiguration_Attributes()
-	 * @model type="com.ibm.ram.common.emf.AttributeSetting" containment="true" required="true"
+	 * @model type="com.ibm.ram.common.emf.Attribute" containment="true" ordered="false"
 	 * @generated
 	 */
 	EList getAttributes();
 
 	/**
 	 * Returns the value of the '<em><b>Constraints</b></em>' containment reference list.
-	 * The list contents are of type {@link com.ibm.ram.common.emf.AttributeConstraint}.
+	 * The list contents are of type {@link com.ibm.ram.common.emf.ConstraintGrouping}.
 	 * <!-- begin-user-doc -->
 	 * <p>
 	 * If the meaning of the '<em>Constraints</em>' containment reference list isn't clear,
@@ -54,7 +55,7 @@ public interface AssetTypeConfiguration extends EObject {
 	 * <!-- end-model-doc -->
 	 * @return the value of the '<em>Constraints</em>' containment reference list.
 	 * @see com.ibm.ram.common.emf.EMFPackage#getAssetTypeConfiguration_Constraints()
-	 * @model type="com.ibm.ram.common.emf.AttributeConstraint" containment="true" required="true"
+	 * @model type="com.ibm.ram.common.emf.ConstraintGrouping" containment="true" unsettable="true" ordered="false"
 	 * @generated
 	 */
 	EList getConstraints();
@@ -80,7 +81,7 @@ public interface AssetTypeConfiguration extends EObject {
 
 	/**
 	 * Returns the value of the '<em><b>Indexing Rules</b></em>' containment reference list.
-	 * The list contents are of type {@link com.ibm.ram.common.emf.XMLArtifactIndexingRule}.
+	 * The list contents are of type {@link com.ibm.ram.common.emf.IndexingRule}.
 	 * <!-- begin-user-doc -->
 	 * <p>
 	 * If the meaning of the '<em>Indexing Rules</em>' containment reference list isn't clear,
@@ -92,7 +93,7 @@ public interface AssetTypeConfiguration extends EObject {
 	 * <!-- end-model-doc -->
 	 * @return the value of the '<em>Indexing Rules</em>' containment reference list.
 	 * @see com.ibm.ram.common.emf.EMFPackage#getAssetTypeConfiguration_IndexingRules()
-	 * @model type="com.ibm.ram.common.emf.XMLArtifactIndexingRule" containment="true"
+	 * @model type="com.ibm.ram.common.emf.IndexingRule" containment="true" unsettable="true" ordered="false"
 	 * @generated
 	 */
 	EList getIndexingRules();
@@ -115,6 +116,59 @@ public interface AssetTypeConfiguration extends EObject {
 	 * @generated
 	 */
 	boolean isSetIndexingRules();
+
+	/**
+	 * Returns the value of the '<em><b>Package Type</b></em>' attribute.
+	 * The default value is <code>"None"</code>.
+	 * The literals are from the enumeration {@link com.ibm.ram.common.emf.PackageType}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @return the value of the '<em>Package Type</em>' attribute.
+	 * @see com.ibm.ram.common.emf.PackageType
+	 * @see #isSetPackageType()
+	 * @see #unsetPackageType()
+	 * @see #setPackageType(PackageType)
+	 * @see com.ibm.ram.common.emf.EMFPackage#getAssetTypeConfiguration_PackageType()
+	 * @model default="None" unsettable="true" ordered="false"
+	 * @generated
+	 */
+	PackageType getPackageType();
+
+	/**
+	 * Sets the value of the '{@link com.ibm.ram.common.emf.AssetTypeConfiguration#getPackageType <em>Package Type</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param value the new value of the '<em>Package Type</em>' attribute.
+	 * @see com.ibm.ram.common.emf.PackageType
+	 * @see #isSetPackageType()
+	 * @see #unsetPackageType()
+	 * @see #getPackageType()
+	 * @generated
+	 */
+	void setPackageType(PackageType value);
+
+	/**
+	 * Unsets the value of the '{@link com.ibm.ram.common.emf.AssetTypeConfiguration#getPackageType <em>Package Type</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #isSetPackageType()
+	 * @see #getPackageType()
+	 * @see #setPackageType(PackageType)
+	 * @generated
+	 */
+	void unsetPackageType();
+
+	/**
+	 * Returns whether the value of the '{@link com.ibm.ram.common.emf.AssetTypeConfiguration#getPackageType <em>Package Type</em>}' attribute is set.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @return whether the value of the '<em>Package Type</em>' attribute is set.
+	 * @see #unsetPackageType()
+	 * @see #getPackageType()
+	 * @see #setPackageType(PackageType)
+	 * @generated
+	 */
+	boolean isSetPackageType();
 
 	/**
 	 * Returns whether this object is "clean", i.e., all should be unset.

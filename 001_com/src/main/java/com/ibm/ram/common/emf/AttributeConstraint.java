@@ -1,7 +1,6 @@
 package com.ibm.ram.common.emf;
 
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.emf.ecore.EObject;
 
 /**
  * <!-- begin-user-doc -->
@@ -20,7 +19,7 @@ import org.eclipse.emf.ecore.EObject;
  * @model
  * @generated
  */
-public interface AttributeConstraint extends EObject {
+public interface AttributeConstraint extends AttributeConfig {
 	/**
 	 * Returns the value of the '<em><b>Attribute Name</b></em>' attribute.
 	 * <!-- begin-user-doc -->

@@ -52,6 +52,17 @@ public final class ClassificationSchemaShare extends AbstractEnumerator {
 	public static final int PRIVATE = 2;
 
 	/**
+	 * The '<em><b>System</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #SYSTEM_LITERAL
+	 * @model name="System"
+	 * @generated
+	 * @ordered
+	 */
+	public static final int SYSTEM = 3;
+
+	/**
 	 * The '<em><b>Global</b></em>' literal object.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -82,6 +93,16 @@ public final class ClassificationSchemaShare extends AbstractEnumerator {
 	public static final ClassificationSchemaShare PRIVATE_LITERAL = new ClassificationSchemaShare(PRIVATE, "Private");
 
 	/**
+	 * The '<em><b>System</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #SYSTEM
+	 * @generated
+	 * @ordered
+	 */
+	public static final ClassificationSchemaShare SYSTEM_LITERAL = new ClassificationSchemaShare(SYSTEM, "System");
+
+	/**
 	 * An array of all the '<em><b>Classification Schema Share</b></em>' enumerators.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -92,6 +113,7 @@ public final class ClassificationSchemaShare extends AbstractEnumerator {
 			GLOBAL_LITERAL,
 			RESTRICTED_LITERAL,
 			PRIVATE_LITERAL,
+			SYSTEM_LITERAL,
 		};
 
 	/**
@@ -133,6 +155,7 @@ public final class ClassificationSchemaShare extends AbstractEnumerator {
 			case GLOBAL: return GLOBAL_LITERAL;
 			case RESTRICTED: return RESTRICTED_LITERAL;
 			case PRIVATE: return PRIVATE_LITERAL;
+			case SYSTEM: return SYSTEM_LITERAL;
 		}
 		return null;
 	}

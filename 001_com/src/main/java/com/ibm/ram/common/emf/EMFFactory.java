@@ -283,6 +283,47 @@ public interface EMFFactory extends EFactory {
 	ArtifactDetails createArtifactDetails();
 
 	/**
+	 * Returns a new object of class '<em>Attribute751 Grouping</em>'.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @return a new object of class '<em>Attribute751 Grouping</em>'.
+	 * @generated
+	 */
+	Attribute751Grouping createAttribute751Grouping();
+
+	/**
+	 * Returns a new '<em>Attribute751 Grouping</em>' whose first column holds the required
+	 * constraints every asset type has (owners, community, type and GUID).
+	 * @return a new grouping with the default constraints.
+	 */
+	Attribute751Grouping createDefaultAttribute751Grouping();
+
+	/**
+	 * Returns a new object of class '<em>Attribute Section</em>'.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @return a new object of class '<em>Attribute Section</em>'.
+	 * @generated
+	 */
+	AttributeSection createAttributeSection();
+
+	/**
+	 * Converts an old attribute grouping into a 7.5.1 grouping: the default grouping with the old
+	 * constraints added to its first column. The constraints are moved, not copied.
+	 * @param oldGrouping the old grouping
+	 * @return the new grouping, or <code>null</code> if the old one has no constraints.
+	 */
+	Attribute751Grouping migrateAttributeGrouping(AttributeGrouping oldGrouping);
+
+	/**
+	 * Converts a 7.5.1 grouping back into an old attribute grouping, moving every constraint
+	 * except the defined ones, column by column and out of the sections, into one list.
+	 * @param grouping the 7.5.1 grouping
+	 * @return the old grouping, or <code>null</code> if no constraint was moved.
+	 */
+	AttributeGrouping regressAttributeGrouping(Attribute751Grouping grouping);
+
+	/**
 	 * Returns the package supported by this factory.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->

@@ -33,7 +33,7 @@ public interface EMFPackage extends EPackage {
 	EMFPackage eINSTANCE = EMFPackageImpl.init();
 	/**
 	 * Classifier ids are positions in this package's classifier list, not declaration order here.
-	 * Classes take 0 to 22, enums 23 to 35 and data types 36 to 38. Any renumbering must match the
+	 * Classes take 0 to 25, enums 26 to 40 and data types 41 to 43. Any renumbering must match the
 	 * order the implementation creates them in, or lookups by id reach the wrong classifier.
 	 */
 	int ARTIFACT_DETAIL = 0;
@@ -54,68 +54,71 @@ public interface EMFPackage extends EPackage {
 	int ARTIFACT_DETAIL__LAST_MODIFIED_DATE = 5;
 	int ARTIFACT_DETAIL__ADLER32_CRC = 6;
 	int ARTIFACT_DETAIL_FEATURE_COUNT = 7;
-	int ARTIFACT_CONSTRAINT = 2;
-	int CONSTRAINT_GROUPING = 4;
-	int ARTIFACT_GROUPING = 3;
-	int ATTRIBUTE_GROUPING = 5;
-	int CATEGORY_GROUPING = 7;
-	int RELATIONSHIP_CONSTRAINT = 8;
-	int RELATIONSHIP_GROUPING = 9;
-	int ATTRIBUTE_CONSTRAINT = 6;
 	int ARTIFACT_DETAILS = 1;
 	int ARTIFACT_DETAILS__ARTIFACT_DETAILS = 0;
 	int ARTIFACT_DETAILS_FEATURE_COUNT = 1;
+	int ARTIFACT_CONSTRAINT = 2;
 	int ARTIFACT_CONSTRAINT__COUNT_TYPE = 0;
 	int ARTIFACT_CONSTRAINT__COUNT = 1;
 	int ARTIFACT_CONSTRAINT__MATCH_TYPE = 2;
 	int ARTIFACT_CONSTRAINT__TYPE = 3;
 	int ARTIFACT_CONSTRAINT_FEATURE_COUNT = 4;
+	int ARTIFACT_GROUPING = 3;
+	int ARTIFACT_GROUPING__CONSTRAINTS = 0;
+	int ARTIFACT_GROUPING_FEATURE_COUNT = 1;
+	int CONSTRAINT_GROUPING = 4;
 	/**
 	 * A count of 0 means this class declares no features, and no feature ids exist for it.
 	 */
 	int CONSTRAINT_GROUPING_FEATURE_COUNT = 0;
-	int ARTIFACT_GROUPING__CONSTRAINTS = 0;
-	int ARTIFACT_GROUPING_FEATURE_COUNT = 1;
+	int ATTRIBUTE_GROUPING = 5;
 	int ATTRIBUTE_GROUPING__CONSTRAINTS = 0;
 	int ATTRIBUTE_GROUPING_FEATURE_COUNT = 1;
+	int ATTRIBUTE_CONSTRAINT = 6;
 	int ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME = 0;
 	int ATTRIBUTE_CONSTRAINT__REQUIRED = 1;
 	int ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS = 2;
 	int ATTRIBUTE_CONSTRAINT_FEATURE_COUNT = 3;
+	int ATTRIBUTE_CONFIG = 7;
+	int ATTRIBUTE_CONFIG_FEATURE_COUNT = 0;
+	int CATEGORY_GROUPING = 8;
 	int CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS = 0;
 	int CATEGORY_GROUPING_FEATURE_COUNT = 1;
+	int RELATIONSHIP_CONSTRAINT = 9;
 	int RELATIONSHIP_CONSTRAINT__COUNT_TYPE = 0;
 	int RELATIONSHIP_CONSTRAINT__COUNT = 1;
 	int RELATIONSHIP_CONSTRAINT__RELATIONSHIP = 2;
 	int RELATIONSHIP_CONSTRAINT__REQUIRED_ASSET_TYPE = 3;
 	int RELATIONSHIP_CONSTRAINT_FEATURE_COUNT = 4;
+	int RELATIONSHIP_GROUPING = 10;
 	int RELATIONSHIP_GROUPING__CONSTRAINTS = 0;
 	int RELATIONSHIP_GROUPING__ONLY_THESE = 1;
 	int RELATIONSHIP_GROUPING_FEATURE_COUNT = 2;
-	int ATTRIBUTE = 10;
+	int ATTRIBUTE = 11;
 	int ATTRIBUTE__NAME = 0;
 	int ATTRIBUTE__URI_STRING = 1;
 	int ATTRIBUTE__DESCRIPTION = 2;
 	int ATTRIBUTE__CONFIGURATION = 3;
 	int ATTRIBUTE__ATTRIBUTE_TYPE_ID = 4;
 	int ATTRIBUTE_FEATURE_COUNT = 5;
-	int ASSET_TYPE_CONFIGURATION = 11;
+	int ASSET_TYPE_CONFIGURATION = 12;
 	int ASSET_TYPE_CONFIGURATION__ATTRIBUTES = 0;
 	int ASSET_TYPE_CONFIGURATION__CONSTRAINTS = 1;
 	int ASSET_TYPE_CONFIGURATION__INDEXING_RULES = 2;
-	int ASSET_TYPE_CONFIGURATION_FEATURE_COUNT = 3;
-	int INDEXING_RULE = 12;
+	int ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE = 3;
+	int ASSET_TYPE_CONFIGURATION_FEATURE_COUNT = 4;
+	int INDEXING_RULE = 13;
 	int INDEXING_RULE__ID = 0;
 	int INDEXING_RULE__NAME = 1;
 	int INDEXING_RULE__DESCRIPTION = 2;
 	int INDEXING_RULE__TYPE = 3;
 	int INDEXING_RULE__FILE_SELECTIONS = 4;
 	int INDEXING_RULE_FEATURE_COUNT = 5;
-	int FILE_SELECTION = 13;
+	int FILE_SELECTION = 14;
 	int FILE_SELECTION__TYPE = 0;
 	int FILE_SELECTION__PATTERN = 1;
 	int FILE_SELECTION_FEATURE_COUNT = 2;
-	int ATTRIBUTE_UNRESTRICTED = 14;
+	int ATTRIBUTE_UNRESTRICTED = 15;
 	/**
 	 * These five ids repeat ATTRIBUTE's names at the same positions, 0 to 4. Only SINGLE_SETTING
 	 * at 5 is new, so the count is 6. Keep the shared positions aligned with ATTRIBUTE whenever
@@ -128,7 +131,7 @@ public interface EMFPackage extends EPackage {
 	int ATTRIBUTE_UNRESTRICTED__ATTRIBUTE_TYPE_ID = 4;
 	int ATTRIBUTE_UNRESTRICTED__SINGLE_SETTING = 5;
 	int ATTRIBUTE_UNRESTRICTED_FEATURE_COUNT = 6;
-	int ATTRIBUTE_RESTRICTED = 15;
+	int ATTRIBUTE_RESTRICTED = 16;
 	/**
 	 * The first six ids match ATTRIBUTE_UNRESTRICTED. SETTINGS at 6 is the only one added, giving
 	 * a count of 7.
@@ -141,7 +144,7 @@ public interface EMFPackage extends EPackage {
 	int ATTRIBUTE_RESTRICTED__SINGLE_SETTING = 5;
 	int ATTRIBUTE_RESTRICTED__SETTINGS = 6;
 	int ATTRIBUTE_RESTRICTED_FEATURE_COUNT = 7;
-	int ATTRIBUTE_SETTING = 16;
+	int ATTRIBUTE_SETTING = 17;
 	/**
 	 * The feature names and count match ATTRIBUTE exactly, with nothing added.
 	 */
@@ -151,25 +154,25 @@ public interface EMFPackage extends EPackage {
 	int ATTRIBUTE_SETTING__CONFIGURATION = 3;
 	int ATTRIBUTE_SETTING__ATTRIBUTE_TYPE_ID = 4;
 	int ATTRIBUTE_SETTING_FEATURE_COUNT = 5;
-	int XML_ARTIFACT_CONSTRAINT_GROUPING = 17;
+	int XML_ARTIFACT_CONSTRAINT_GROUPING = 18;
 	int XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS = 0;
 	int XML_ARTIFACT_CONSTRAINT_GROUPING_FEATURE_COUNT = 1;
-	int XML_ARTIFACT_CATEGORY_CONSTRAINT = 18;
+	int XML_ARTIFACT_CATEGORY_CONSTRAINT = 19;
 	int XML_ARTIFACT_CATEGORY_CONSTRAINT__XPATH = 0;
 	int XML_ARTIFACT_CATEGORY_CONSTRAINT__XMATCH_PATTERN = 1;
 	int XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES = 2;
 	int XML_ARTIFACT_CATEGORY_CONSTRAINT__CATEGORY_UR_IS = 3;
 	int XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES = 4;
 	int XML_ARTIFACT_CATEGORY_CONSTRAINT_FEATURE_COUNT = 5;
-	int NAMESPACE_MAPPING = 19;
+	int NAMESPACE_MAPPING = 20;
 	int NAMESPACE_MAPPING__PREFIX = 0;
 	int NAMESPACE_MAPPING__URI = 1;
 	int NAMESPACE_MAPPING_FEATURE_COUNT = 2;
-	int ARTIFACT_MATCH = 20;
+	int ARTIFACT_MATCH = 21;
 	int ARTIFACT_MATCH__MATCH_TYPE = 0;
 	int ARTIFACT_MATCH__MATCH_PATTERN = 1;
 	int ARTIFACT_MATCH_FEATURE_COUNT = 2;
-	int XML_ARTIFACT_INDEXING_RULE = 21;
+	int XML_ARTIFACT_INDEXING_RULE = 22;
 	/**
 	 * Ids 0 to 4 match INDEXING_RULE one for one. ELEMENTS at 5 is the only addition, so the count
 	 * is 6, one more than INDEXING_RULE's 5.
@@ -181,34 +184,46 @@ public interface EMFPackage extends EPackage {
 	int XML_ARTIFACT_INDEXING_RULE__FILE_SELECTIONS = 4;
 	int XML_ARTIFACT_INDEXING_RULE__ELEMENTS = 5;
 	int XML_ARTIFACT_INDEXING_RULE_FEATURE_COUNT = 6;
-	int XML_ELEMENT_INDEXING_ENTRY = 22;
+	int XML_ELEMENT_INDEXING_ENTRY = 23;
 	int XML_ELEMENT_INDEXING_ENTRY__ELEMENT = 0;
 	int XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES = 1;
 	int XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES = 2;
 	int XML_ELEMENT_INDEXING_ENTRY_FEATURE_COUNT = 3;
-	int ARTIFACT_CONSTRAINT_TYPE = 24;
+	int ATTRIBUTE751_GROUPING = 24;
+	int ATTRIBUTE751_GROUPING__COLUMN1 = 0;
+	int ATTRIBUTE751_GROUPING__COLUMN2 = 1;
+	int ATTRIBUTE751_GROUPING__HIDDEN_COLUMN = 2;
+	int ATTRIBUTE751_GROUPING_FEATURE_COUNT = 3;
+	int ATTRIBUTE_SECTION = 25;
+	int ATTRIBUTE_SECTION__NAME = 0;
+	int ATTRIBUTE_SECTION__CONSTRAINTS = 1;
+	int ATTRIBUTE_SECTION_FEATURE_COUNT = 2;
 	/**
-	 * This enum sits at 23, before ARTIFACT_CONSTRAINT_TYPE at 24, even though it is declared
-	 * after it.
+	 * This enum sits at 26, before ARTIFACT_CONSTRAINT_TYPE at 27, even though the implementation
+	 * declares its field after that one.
 	 */
-	int CONSTRAINT_MATCH = 23;
-	int SUBSCRIPTION_TYPE = 25;
-	int SUBSCRIPTION_FREQUENCY = 26;
-	int MANAGEMENT_STYLE = 27;
-	int ASSET_RELATIONSHIP_KIND = 28;
-	int CLASSIFICATION_SCHEMA_SHARE = 29;
-	int CLASSIFICATION_SCHEMA_COMMUNITY_ACCESS = 30;
-	int INDEXING_RULE_TYPE = 31;
-	int FILE_SELECTION_TYPE = 32;
-	int USER_STATUS = 33;
-	int FAVORITE_TYPE = 34;
-	int ASSET_PENDING_STATUS = 35;
+	int CONSTRAINT_MATCH = 26;
+	int ARTIFACT_CONSTRAINT_TYPE = 27;
+	int SUBSCRIPTION_TYPE = 28;
+	int SUBSCRIPTION_FREQUENCY = 29;
+	int MANAGEMENT_STYLE = 30;
+	int ASSET_RELATIONSHIP_KIND = 31;
+	int CLASSIFICATION_SCHEMA_SHARE = 32;
+	int CLASSIFICATION_SCHEMA_COMMUNITY_ACCESS = 33;
+	int INDEXING_RULE_TYPE = 34;
+	int FILE_SELECTION_TYPE = 35;
+	int PACKAGE_TYPE = 36;
+	int USER_STATUS = 37;
+	int FAVORITE_TYPE = 38;
+	int ASSET_PENDING_STATUS = 39;
+	int EXPRESSION_MATCH = 40;
 	/**
-	 * The three data types use 36 to 38. ARTIFACT is declared first but takes the last id.
+	 * The three data types use 41 to 43. ARTIFACT is declared first in the implementation but
+	 * takes the last id.
 	 */
-	int ARTIFACT = 38;
-	int TIMESTAMP = 36;
-	int ASSET = 37;
+	int TIMESTAMP = 41;
+	int ASSET = 42;
+	int ARTIFACT = 43;
 	/**
 	 * Each getter returns the same object on every call, and it is the object stored in the
 	 * matching Literals field.
@@ -229,6 +244,10 @@ public interface EMFPackage extends EPackage {
 
 	EAttribute getArtifactDetail_Adler32CRC();
 
+	EClass getArtifactDetails();
+
+	EReference getArtifactDetails_ArtifactDetails();
+
 	EClass getArtifactConstraint();
 
 	EAttribute getArtifactConstraint_CountType();
@@ -243,15 +262,25 @@ public interface EMFPackage extends EPackage {
 
 	EReference getArtifactGrouping_Constraints();
 
+	EClass getConstraintGrouping();
+
 	EClass getAttributeGrouping();
 
 	EReference getAttributeGrouping_Constraints();
 
+	EClass getAttributeConstraint();
+
+	EAttribute getAttributeConstraint_AttributeName();
+
+	EAttribute getAttributeConstraint_Required();
+
+	EAttribute getAttributeConstraint_AuthorizedUpdateUserIds();
+
+	EClass getAttributeConfig();
+
 	EClass getCategoryGrouping();
 
 	EAttribute getCategoryGrouping_ClassificationSchemaURIs();
-
-	EClass getConstraintGrouping();
 
 	EClass getRelationshipConstraint();
 
@@ -288,6 +317,8 @@ public interface EMFPackage extends EPackage {
 	EReference getAssetTypeConfiguration_Constraints();
 
 	EReference getAssetTypeConfiguration_IndexingRules();
+
+	EAttribute getAssetTypeConfiguration_PackageType();
 
 	EClass getIndexingRule();
 
@@ -359,21 +390,23 @@ public interface EMFPackage extends EPackage {
 
 	EAttribute getXMLElementIndexingEntry_Attributes();
 
-	EClass getAttributeConstraint();
+	EClass getAttribute751Grouping();
 
-	EAttribute getAttributeConstraint_AttributeName();
+	EReference getAttribute751Grouping_Column1();
 
-	EAttribute getAttributeConstraint_Required();
+	EReference getAttribute751Grouping_Column2();
 
-	EAttribute getAttributeConstraint_AuthorizedUpdateUserIds();
+	EReference getAttribute751Grouping_HiddenColumn();
 
-	EClass getArtifactDetails();
+	EClass getAttributeSection();
 
-	EReference getArtifactDetails_ArtifactDetails();
+	EAttribute getAttributeSection_Name();
 
-	EEnum getArtifactConstraintType();
+	EReference getAttributeSection_Constraints();
 
 	EEnum getConstraintMatch();
+
+	EEnum getArtifactConstraintType();
 
 	EEnum getSubscriptionType();
 
@@ -391,21 +424,25 @@ public interface EMFPackage extends EPackage {
 
 	EEnum getFileSelectionType();
 
+	EEnum getPackageType();
+
 	EEnum getUserStatus();
 
 	EEnum getFavoriteType();
 
 	EEnum getAssetPendingStatus();
 
+	EEnum getExpressionMatch();
+
 	/**
 	 * These return EDataType, not EClass. Values of these types are plain Java objects rather than
 	 * model objects, and they are turned to and from strings through the factory.
 	 */
-	EDataType getArtifact();
-
 	EDataType getTimestamp();
 
 	EDataType getAsset();
+
+	EDataType getArtifact();
 
 	/**
 	 * This is the factory that creates instances of the classes described here.
@@ -442,6 +479,7 @@ public interface EMFPackage extends EPackage {
 		EAttribute ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME = eINSTANCE.getAttributeConstraint_AttributeName();
 		EAttribute ATTRIBUTE_CONSTRAINT__REQUIRED = eINSTANCE.getAttributeConstraint_Required();
 		EAttribute ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS = eINSTANCE.getAttributeConstraint_AuthorizedUpdateUserIds();
+		EClass ATTRIBUTE_CONFIG = eINSTANCE.getAttributeConfig();
 		EClass CATEGORY_GROUPING = eINSTANCE.getCategoryGrouping();
 		EAttribute CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS = eINSTANCE.getCategoryGrouping_ClassificationSchemaURIs();
 		EClass RELATIONSHIP_CONSTRAINT = eINSTANCE.getRelationshipConstraint();
@@ -462,6 +500,7 @@ public interface EMFPackage extends EPackage {
 		EReference ASSET_TYPE_CONFIGURATION__ATTRIBUTES = eINSTANCE.getAssetTypeConfiguration_Attributes();
 		EReference ASSET_TYPE_CONFIGURATION__CONSTRAINTS = eINSTANCE.getAssetTypeConfiguration_Constraints();
 		EReference ASSET_TYPE_CONFIGURATION__INDEXING_RULES = eINSTANCE.getAssetTypeConfiguration_IndexingRules();
+		EAttribute ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE = eINSTANCE.getAssetTypeConfiguration_PackageType();
 		EClass INDEXING_RULE = eINSTANCE.getIndexingRule();
 		EAttribute INDEXING_RULE__ID = eINSTANCE.getIndexingRule_Id();
 		EAttribute INDEXING_RULE__NAME = eINSTANCE.getIndexingRule_Name();
@@ -497,6 +536,13 @@ public interface EMFPackage extends EPackage {
 		EAttribute XML_ELEMENT_INDEXING_ENTRY__ELEMENT = eINSTANCE.getXMLElementIndexingEntry_Element();
 		EAttribute XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES = eINSTANCE.getXMLElementIndexingEntry_AllAttributes();
 		EAttribute XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES = eINSTANCE.getXMLElementIndexingEntry_Attributes();
+		EClass ATTRIBUTE751_GROUPING = eINSTANCE.getAttribute751Grouping();
+		EReference ATTRIBUTE751_GROUPING__COLUMN1 = eINSTANCE.getAttribute751Grouping_Column1();
+		EReference ATTRIBUTE751_GROUPING__COLUMN2 = eINSTANCE.getAttribute751Grouping_Column2();
+		EReference ATTRIBUTE751_GROUPING__HIDDEN_COLUMN = eINSTANCE.getAttribute751Grouping_HiddenColumn();
+		EClass ATTRIBUTE_SECTION = eINSTANCE.getAttributeSection();
+		EAttribute ATTRIBUTE_SECTION__NAME = eINSTANCE.getAttributeSection_Name();
+		EReference ATTRIBUTE_SECTION__CONSTRAINTS = eINSTANCE.getAttributeSection_Constraints();
 		EEnum CONSTRAINT_MATCH = eINSTANCE.getConstraintMatch();
 		EEnum ARTIFACT_CONSTRAINT_TYPE = eINSTANCE.getArtifactConstraintType();
 		EEnum SUBSCRIPTION_TYPE = eINSTANCE.getSubscriptionType();
@@ -507,14 +553,15 @@ public interface EMFPackage extends EPackage {
 		EEnum CLASSIFICATION_SCHEMA_COMMUNITY_ACCESS = eINSTANCE.getClassificationSchemaCommunityAccess();
 		EEnum INDEXING_RULE_TYPE = eINSTANCE.getIndexingRuleType();
 		EEnum FILE_SELECTION_TYPE = eINSTANCE.getFileSelectionType();
+		EEnum PACKAGE_TYPE = eINSTANCE.getPackageType();
 		EEnum USER_STATUS = eINSTANCE.getUserStatus();
 		EEnum FAVORITE_TYPE = eINSTANCE.getFavoriteType();
 		EEnum ASSET_PENDING_STATUS = eINSTANCE.getAssetPendingStatus();
+		EEnum EXPRESSION_MATCH = eINSTANCE.getExpressionMatch();
 		EDataType TIMESTAMP = eINSTANCE.getTimestamp();
 		EDataType ASSET = eINSTANCE.getAsset();
 		/**
-		 * This field is declared after TIMESTAMP and ASSET, but its classifier id of 38 is still
-		 * the highest.
+		 * This field comes after TIMESTAMP and ASSET, and its classifier id of 43 is the highest.
 		 */
 		EDataType ARTIFACT = eINSTANCE.getArtifact();
 	}

@@ -32,6 +32,17 @@ public final class FavoriteType extends AbstractEnumerator {
 	public static final int SEARCH_RESULT = 0;
 
 	/**
+	 * The '<em><b>Dashboard Search Shortcut</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #DASHBOARD_SEARCH_SHORTCUT_LITERAL
+	 * @model name="DashboardSearchShortcut"
+	 * @generated
+	 * @ordered
+	 */
+	public static final int DASHBOARD_SEARCH_SHORTCUT = 1;
+
+	/**
 	 * The '<em><b>Search Result</b></em>' literal object.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -42,6 +53,16 @@ public final class FavoriteType extends AbstractEnumerator {
 	public static final FavoriteType SEARCH_RESULT_LITERAL = new FavoriteType(SEARCH_RESULT, "SearchResult", "SearchResult");
 
 	/**
+	 * The '<em><b>Dashboard Search Shortcut</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #DASHBOARD_SEARCH_SHORTCUT
+	 * @generated
+	 * @ordered
+	 */
+	public static final FavoriteType DASHBOARD_SEARCH_SHORTCUT_LITERAL = new FavoriteType(DASHBOARD_SEARCH_SHORTCUT, "DashboardSearchShortcut", "DashboardSearchShortcut");
+
+	/**
 	 * An array of all the '<em><b>Favorite Type</b></em>' enumerators.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -49,6 +70,7 @@ public final class FavoriteType extends AbstractEnumerator {
 	 */
 	private static final FavoriteType[] VALUES_ARRAY = new FavoriteType[]{
 		SEARCH_RESULT_LITERAL,
+		DASHBOARD_SEARCH_SHORTCUT_LITERAL,
 	};
 
 	/**
@@ -100,6 +122,7 @@ public final class FavoriteType extends AbstractEnumerator {
 	public static FavoriteType get(int value) {
 		switch (value) {
 			case SEARCH_RESULT: return SEARCH_RESULT_LITERAL;
+			case DASHBOARD_SEARCH_SHORTCUT: return DASHBOARD_SEARCH_SHORTCUT_LITERAL;
 		}
 		return null;	
 	}

@@ -92,6 +92,28 @@ public final class ManagementStyle extends AbstractEnumerator {
 	public static final int COMMUNITY_RESOURCE = 4;
 
 	/**
+	 * The '<em><b>Read Only</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #READ_ONLY_LITERAL
+	 * @model name="ReadOnly"
+	 * @generated
+	 * @ordered
+	 */
+	public static final int READ_ONLY = 5;
+
+	/**
+	 * The '<em><b>Locked</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #LOCKED_LITERAL
+	 * @model name="Locked"
+	 * @generated
+	 * @ordered
+	 */
+	public static final int LOCKED = 6;
+
+	/**
 	 * The '<em><b>Standard</b></em>' literal object.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -142,6 +164,26 @@ public final class ManagementStyle extends AbstractEnumerator {
 	public static final ManagementStyle COMMUNITY_RESOURCE_LITERAL = new ManagementStyle(COMMUNITY_RESOURCE, "CommunityResource", "CommunityResource");
 
 	/**
+	 * The '<em><b>Read Only</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #READ_ONLY
+	 * @generated
+	 * @ordered
+	 */
+	public static final ManagementStyle READ_ONLY_LITERAL = new ManagementStyle(READ_ONLY, "ReadOnly", "ReadOnly");
+
+	/**
+	 * The '<em><b>Locked</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #LOCKED
+	 * @generated
+	 * @ordered
+	 */
+	public static final ManagementStyle LOCKED_LITERAL = new ManagementStyle(LOCKED, "Locked", "Locked");
+
+	/**
 	 * An array of all the '<em><b>Management Style</b></em>' enumerators.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -153,6 +195,8 @@ public final class ManagementStyle extends AbstractEnumerator {
 		SHADOW_LITERAL,
 		COMMUNITY_LITERAL,
 		COMMUNITY_RESOURCE_LITERAL,
+		READ_ONLY_LITERAL,
+		LOCKED_LITERAL,
 	};
 
 	/**
@@ -208,6 +252,8 @@ public final class ManagementStyle extends AbstractEnumerator {
 			case SHADOW: return SHADOW_LITERAL;
 			case COMMUNITY: return COMMUNITY_LITERAL;
 			case COMMUNITY_RESOURCE: return COMMUNITY_RESOURCE_LITERAL;
+			case READ_ONLY: return READ_ONLY_LITERAL;
+			case LOCKED: return LOCKED_LITERAL;
 		}
 		return null;	
 	}

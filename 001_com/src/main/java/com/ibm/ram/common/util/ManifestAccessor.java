@@ -1756,7 +1756,7 @@ public class ManifestAccessor {
 								selfDefinedCustomAttributeNamesToCustomAttributes.put(ffdProxy.getName(), ca);
 							}
 						}
-						for (NodeDescriptor node : group.getNodeDescriptor()) {
+						for (NodeDescriptor node : (List<NodeDescriptor>) group.getNodeDescriptor()) {
 							if (!node.eIsProxy()) {
 								// A node setting is keyed by the URI of its general descriptor,
 								// which is the attribute it is a value of. Proxy nodes are

@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.sun.xml.bind.marshaller.NamespacePrefixMapper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -15,10 +16,20 @@ import javax.xml.bind.annotation.XmlElement;
 
 /**
  * Gson deserializer that fills an object's fields by reflection. JSON keys come from the JAXB
- * element or attribute names, with a namespace prefix when the context supplies a prefix mapper.
+ * element or attribute names, with a namespace prefix when a prefix mapper is given.
  */
 public class JaxbDeserializer implements JsonDeserializer<Object>
 {
+    private final NamespacePrefixMapper prefixMapper;
+
+    /**
+     * @param prefixMapper - prefixes the keys of fields that name a namespace; may be null
+     */
+    public JaxbDeserializer(NamespacePrefixMapper prefixMapper)
+    {
+        this.prefixMapper = prefixMapper;
+    }
+
     @Override
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException
     {
@@ -72,11 +83,11 @@ public class JaxbDeserializer implements JsonDeserializer<Object>
                                 fieldName = annotationName;
                             }
 
-                            if (namespace != null && namespace.length() > 0 && context.getPrefixMapper() != null)
+                            if (namespace != null && namespace.length() > 0 && prefixMapper != null)
                             {
                                 // A prefix "dc" turns "title" into the key "dc:title", the same
                                 // form JaxbSerializer writes.
-                                String prefix = context.getPrefixMapper().getPreferredPrefix(namespace, null, false);
+                                String prefix = prefixMapper.getPreferredPrefix(namespace, null, false);
                                 if (prefix != null && prefix.length() > 0)
                                 {
                                     StringBuilder builder = new StringBuilder();

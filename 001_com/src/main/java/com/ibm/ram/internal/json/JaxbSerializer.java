@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.ibm.ram.internal.jaxb.Link;
+import com.sun.xml.bind.marshaller.NamespacePrefixMapper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -22,6 +23,16 @@ import javax.xml.bind.annotation.XmlElement;
  */
 public class JaxbSerializer implements JsonSerializer<Object>
 {
+    private final NamespacePrefixMapper prefixMapper;
+
+    /**
+     * @param prefixMapper - prefixes the keys of fields that name a namespace; may be null
+     */
+    public JaxbSerializer(NamespacePrefixMapper prefixMapper)
+    {
+        this.prefixMapper = prefixMapper;
+    }
+
     @Override
     public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context)
     {
@@ -71,9 +82,9 @@ public class JaxbSerializer implements JsonSerializer<Object>
                                 name = field.getName();
                             }
 
-                            if (context.getPrefixMapper() != null && namespace != null)
+                            if (prefixMapper != null && namespace != null)
                             {
-                                String prefix = context.getPrefixMapper().getPreferredPrefix(namespace, null, false);
+                                String prefix = prefixMapper.getPreferredPrefix(namespace, null, false);
                                 if (prefix != null && prefix.length() > 0)
                                 {
                                     StringBuilder builder = new StringBuilder();

@@ -309,17 +309,13 @@ public class JsonUtil {
 		// A fresh set is built for every builder.
 		Set<Class<?>> jaxbTypeAdapterSet = initializeJaxbTypeAdapterSet();
 		final GsonBuilder gsonBuilder = new GsonBuilder();
-		if(namespacePrefixMapper!=null){
-			// Prefixes are applied only when a mapper is given; the shared builder has none.
-			gsonBuilder.includePrefixes(namespacePrefixMapper);
-		}
 		//Add Instance Creators
 		gsonBuilder.registerTypeAdapter(XMLGregorianCalendar.class, new XMLGregorianCalendarInstanceCreator());
 		
 		// Serializers //
 		for(final Class<?> clazz: jaxbTypeAdapterSet) {
 			// Link is not in the set; it gets its own LinkSerializer below.
-			gsonBuilder.registerTypeAdapter(clazz, new JaxbSerializer());
+			gsonBuilder.registerTypeAdapter(clazz, new JaxbSerializer(namespacePrefixMapper));
 		}
 		gsonBuilder.registerTypeAdapter(Link.class, new LinkSerializer());
 		gsonBuilder.registerTypeAdapter(XMLGregorianCalendar.class, new XMLGregorianCalendarDeserializer());
@@ -334,7 +330,7 @@ public class JsonUtil {
 		
 		// Deserializers //
 		for(final Class<?> clazz: jaxbTypeAdapterSet) {
-			gsonBuilder.registerTypeAdapter(clazz, new JaxbDeserializer());
+			gsonBuilder.registerTypeAdapter(clazz, new JaxbDeserializer(namespacePrefixMapper));
 		}
 		// One serializer class handles both entry types.
 		gsonBuilder.registerTypeAdapter(RelationshipEntry.class, new RelationshipEntrySerializer());

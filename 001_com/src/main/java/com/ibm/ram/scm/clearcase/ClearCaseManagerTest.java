@@ -1,5 +1,10 @@
 package com.ibm.ram.scm.clearcase;
 
+import com.ibm.ram.internal.scm.clearcase.AbstractView;
+import com.ibm.ram.internal.scm.clearcase.ClearCaseException;
+import com.ibm.ram.internal.scm.clearcase.ClearcaseManager;
+import com.ibm.ram.internal.scm.clearcase.VOB;
+
 import java.io.File;
 
 /**

@@ -36,12 +36,26 @@ public class RAMRuntimeException extends RuntimeException {
 		punchTrace();
 	}
 	
+	public RAMRuntimeException(Throwable cause, boolean repunched) {
+		super(cause);
+		if (repunched == false) {
+			punchTrace();
+		}
+	}
+	
 	/**
 	 * Unlike the constructors taking only a message or only a cause, this one never logs, so the
 	 * caller decides whether the trace is written.
 	 */
 	public RAMRuntimeException(String message, Throwable cause) {
 		super(message, cause);
+	}
+	
+	public RAMRuntimeException(String message, Throwable cause, boolean repunched) {
+		super(message, cause);
+		if (repunched == false) {
+			punchTrace();
+		}
 	}
 	
 	/**

@@ -267,8 +267,9 @@ public class RelationshipRangeUtility {
 				range.setHighestVersionType("LESS_THAN");
 			}
 			
-			range.setLowestVersion(Utilities.getVersionString(fromVersion));
-			range.setHighestVersion(Utilities.getVersionString(toVersion));
+			// An open bound leaves that version null.
+			range.setLowestVersion(fromVersion != null ? Utilities.getVersionString(fromVersion) : null);
+			range.setHighestVersion(toVersion != null ? Utilities.getVersionString(toVersion) : null);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class JaxTest {
 	    try {
             // The context is built from a colon-separated list of package names and loaded with
             // the asset class's own class loader.
-            JAXBContext context = JAXBContext.newInstance("com.ibm.ram.jaxb:com.ibm.ram.jaxb.atom", a.getClass().getClassLoader());
+            JAXBContext context = JAXBContext.newInstance("com.ibm.ram.internal.jaxb:com.ibm.ram.internal.jaxb.atom", a.getClass().getClassLoader());
             Marshaller marshaller = context.createMarshaller();
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             RAMJaxbNameSpaceMapper mapper = new RAMJaxbNameSpaceMapper();

@@ -1,0 +1,60 @@
+package com.ibm.ram.common.data;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The type of an asset, such as a component or a service. The id is written as an XML attribute,
+ * the other values as elements.
+ */
+@XmlAccessorType(XmlAccessType.NONE)
+@XmlType(name = "assetType", namespace = CommonConstants.RAM_URI)
+public class AssetType {
+
+	private int id;
+	private String name;
+	private String description;
+	private String URI;
+
+	public AssetType() {
+	}
+
+	@XmlAttribute(name = "id", namespace = CommonConstants.RAM_URI)
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	@XmlElement(name = "name", namespace = CommonConstants.RAM_URI)
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@XmlElement(name = "description", namespace = CommonConstants.RAM_URI)
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	@XmlElement(name = "uri", namespace = CommonConstants.RAM_URI)
+	public String getURI() {
+		return URI;
+	}
+
+	public void setURI(String uri) {
+		this.URI = uri;
+	}
+}

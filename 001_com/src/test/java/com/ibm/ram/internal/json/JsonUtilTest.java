@@ -1,0 +1,43 @@
+package com.ibm.ram.internal.json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.ibm.ram.internal.jaxb.Asset;
+import com.ibm.ram.internal.jaxb.AssetXmlTest;
+import com.ibm.ram.internal.jaxb.ObjectFactory;
+import com.ibm.ram.internal.rest.OSLCVersion;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class JsonUtilTest {
+
+	@Test
+	public void assetWritesToJsonAndReadsBack() throws Exception {
+		Asset asset = AssetXmlTest.read(AssetXmlTest.ASSET_XML);
+		Gson gson = JsonUtil.getGsonWithDefaultNamespacePrefixMapper(OSLCVersion.OSLC_VERSION_2);
+
+		String json = gson.toJson(asset);
+		// The prefix mapper prefixes the Dublin Core title; the JAXB element names are the keys.
+		assertTrue(json, json.contains("\"dce:title\":{\"content\":[\"Parser\"]"));
+		assertTrue(json, json.contains("\"id\":{\"guid\":\"G1\""));
+
+		Asset back = JsonUtil.readJsonObjectFromStream(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)),
+				Asset.class, true, gson);
+		assertEquals(AssetXmlTest.write(new ObjectFactory().createAsset(asset)),
+				AssetXmlTest.write(new ObjectFactory().createAsset(back)));
+	}
+
+	@Test
+	public void withoutPrefixMapperKeysAreFieldNames() {
+		Asset asset = new Asset();
+		asset.setTitle(com.ibm.ram.internal.jaxb.util.JAXButil.getSimpleLiteral("Parser"));
+		String json = JsonUtil.getGson().toJson(asset);
+		assertTrue(json, json.contains("\"title\":{\"content\":[\"Parser\"]"));
+		assertEquals("Parser", JsonUtil.getGson().fromJson(json, Asset.class).getTitle().toString());
+	}
+}
