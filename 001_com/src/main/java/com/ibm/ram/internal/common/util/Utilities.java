@@ -470,33 +470,6 @@ public class Utilities {
 	 * @param map - the object to be encoded
 	 * @return XML String representation of the object
 	 */
-	public static String encodeToString(HashMap map) {
-		
-		String xml = null;
-		
-		try {
-			xml = new SerializationHelper(map).serialize();
-		} catch (TransformerConfigurationException e) {
-			logger.warn("Unable to encode to XML", e);
-			xml = null;
-		} catch (TransformerException e) {
-			logger.warn("Unable to encode to XML", e);
-			xml = null;
-		} catch (ParserConfigurationException e) {
-			logger.warn("Unable to encode to XML", e);
-			xml = null;
-		}
-		
-		return xml;
-	}
-
-	/**
-	 * Encodes a map into XML using default encoding, the same way as
-	 * encodeToString(HashMap).
-	 * 
-	 * @param map - the map to be encoded
-	 * @return XML String representation of the map, or null if it cannot be encoded
-	 */
 	public static String encodeToString(Map map) {
 		
 		String xml = null;
