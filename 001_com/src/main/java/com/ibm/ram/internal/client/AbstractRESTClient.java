@@ -492,7 +492,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 						+ communityID
 						+ "&q="
 						+ query.trim();
-				Link<List<UserGroup>> ugLink = JAXBLinksUtil.getLink("UserGroup Search", path, (Object) null);
+				Link<List<UserGroup>> ugLink = JAXBLinksUtil.getLink("UserGroup Search", path, (List<UserGroup>) null);
 				Request request = new Request(this.getContext());
 				request.setLink(ugLink);
 				request.setRequestingClass(FeedType.class);

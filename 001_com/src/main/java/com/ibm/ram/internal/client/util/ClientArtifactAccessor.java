@@ -153,7 +153,7 @@ public class ClientArtifactAccessor implements ArtifactAccessor {
 			String path = "";
 			path = artifact.computePathInSolution(AssetConstants.FILE_DELIM);
 			 
-			AbstractRAMClient.Response response = fClient.downloadArtifact(path, assetID, assetVersion, false);
+			AbstractRAMClient.Response response = fClient.downloadArtifact(assetID, assetVersion, path, false);
 			// Any status other than 200 becomes an exception with text such as "404: " followed by
 			// the client's status text.
 			if (response.code != HttpURLConnection.HTTP_OK) {

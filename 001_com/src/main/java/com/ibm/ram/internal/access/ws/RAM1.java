@@ -1,0 +1,98 @@
+package com.ibm.ram.internal.access.ws;
+
+import com.ibm.ram.common.data.AssetAttribute;
+import com.ibm.ram.common.data.AssetIdentification;
+import com.ibm.ram.common.data.CommunityInformation;
+import com.ibm.ram.common.data.Forum;
+import com.ibm.ram.common.data.Post;
+import com.ibm.ram.common.data.RelationshipType;
+import com.ibm.ram.common.data.Topic;
+import com.ibm.ram.common.data.UserInformation;
+import com.ibm.ram.common.data.exception.AssetNotFoundException;
+import com.ibm.ram.common.data.exception.EntitlementException;
+import com.ibm.ram.common.data.exception.InvalidQueryException;
+import com.ibm.ram.common.data.exception.RAMException;
+import com.ibm.ram.internal.common.data.ActivitySO;
+import com.ibm.ram.internal.common.data.AssetTypeSO;
+import com.ibm.ram.internal.common.data.CategorySchemaSO;
+import com.ibm.ram.internal.common.data.FacetSelectionSO;
+import com.ibm.ram.internal.common.data.GroupPermissionSO;
+import com.ibm.ram.internal.common.data.SearchResultSO;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+
+/**
+ * The repository web service port. Every operation is a remote call and reports transport
+ * failures with RemoteException.
+ */
+public interface RAM1 extends Remote {
+
+	/**
+	 * @return the user the client is logged in as
+	 */
+	public UserInformation getUser() throws RemoteException, RAMException;
+
+	/**
+	 * @return the unique identifier of the repository
+	 */
+	public String getUniqueID() throws RemoteException, RAMException;
+
+	public AssetTypeSO[] getAllAssetTypes() throws RemoteException, RAMException;
+
+	/**
+	 * @return the communities the user is a member of
+	 */
+	public CommunityInformation[] getMemberGroups() throws RemoteException, RAMException;
+
+	/**
+	 * @return the communities the user administers
+	 */
+	public CommunityInformation[] getAdminGroups() throws RemoteException, RAMException;
+
+	public RelationshipType[] getAllAssetRelationTypes() throws RemoteException, RAMException;
+
+	public AssetAttribute[] getAllAttributes() throws RemoteException, RAMException;
+
+	public String[] getAllClassificationSchemaURI() throws RemoteException, RAMException;
+
+	/**
+	 * @param communityIds
+	 * @return the permissions of the user in each of the given communities
+	 */
+	public GroupPermissionSO[] getGroupPermission(int[] communityIds) throws RemoteException, RAMException;
+
+	/**
+	 * @param uris the URIs of the schemas
+	 * @param includeCommunities true to have the sharing type and community ids filled in
+	 * @return the category schemas with the given URIs
+	 */
+	public CategorySchemaSO[] getCategorySchemas(String[] uris, boolean includeCommunities) throws RemoteException, RAMException;
+
+	public boolean isRepositoryAdministrator(String uid) throws RemoteException, RAMException;
+
+	public Forum createDiscussionForum(String assetGUID, String assetVersion, String title, String description, String submitterUid, long submissionDate)
+			throws RemoteException, RAMException;
+
+	public Topic createDiscussionTopic(String assetGUID, String assetVersion, String title, String description, int forumId, String submitterUid,
+			long submissionDate) throws RemoteException, RAMException;
+
+	public Post createDiscussionPost(String title, String description, int topicId, int replyToPostId, String submitterUid, long submissionDate)
+			throws RemoteException, RAMException;
+
+	public void rateAssetByID(AssetIdentification assetId, String comment, int rating, boolean anonymous, String uid, long timestamp)
+			throws RemoteException, RAMException;
+
+	public void recordActivity(int typeId, long numberData, String stringData1, String stringData2, String assetGUID, String assetVersion, String uid,
+			long timestamp) throws RemoteException, RAMException;
+
+	public ActivitySO[] getActivities(long fromTime, long toTime, String assetGUID, String assetVersion, int[] activityTypes, String language)
+			throws RemoteException, EntitlementException, AssetNotFoundException, RAMException;
+
+	/**
+	 * Runs a search. The query string may already hold the facet selections.
+	 */
+	public SearchResultSO search(String queryString, FacetSelectionSO[] facetSelections, boolean sortAscending, String sortByField, int resultsStartIndex,
+			int maxResults, int searchModes, boolean recordSearch, String language) throws RemoteException, InvalidQueryException, RAMException;
+
+}
