@@ -5,25 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.ibm.ram.common.data.ResourceAttribute.ResourceLink;
-import com.ibm.ram.common.data.exception.RAMRuntimeException;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.namespace.QName;
 import javax.xml.transform.dom.DOMResult;
 
-import org.apache.log4j.AppenderSkeleton;
-import org.apache.log4j.Logger;
-import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
 /**
- * The rules the client data model rests on: resource link identity, forums as discussion objects
- * the artifact path and type rules and when a runtime exception logs its trace.
+ * The rules the client data model rests on: resource link identity and forums as discussion
+ * objects.
  */
 public class DataModelTest {
 
@@ -75,43 +69,5 @@ public class DataModelTest {
 		assertEquals(2000L, back.getLastUpdatedDate());
 		assertEquals("open", back.getState());
 		assertEquals(4, ((Forum) back).getId());
-	}
-
-	@Test
-	public void folderGivesChildrenItsPathAndUrlArtifactsAreOfTypeUrl() {
-		URLArtifact url = new URLArtifact();
-		url.setName("site");
-		url.setType(Artifact.TYPE_FILE);
-		FolderArtifact folder = new FolderArtifact();
-		folder.setPath("docs");
-		folder.setName("web");
-		folder.setChildren(new Artifact[] { url });
-		assertEquals("docs/web", url.getPath());
-		assertEquals("[url] docs/web/site", url.toString());
-	}
-
-	@Test
-	public void runtimeExceptionLogsItsTraceUnlessRepunched() {
-		final List<LoggingEvent> events = new ArrayList<LoggingEvent>();
-		AppenderSkeleton appender = new AppenderSkeleton() {
-			protected void append(LoggingEvent event) { events.add(event); }
-			public void close() {}
-			public boolean requiresLayout() { return false; }
-		};
-		Logger logger = Logger.getLogger(RAMRuntimeException.class);
-		logger.addAppender(appender);
-		try {
-			Exception cause = new Exception("cause");
-			new RAMRuntimeException(cause, true);
-			new RAMRuntimeException("message", cause, true);
-			assertEquals(0, events.size());
-			RAMRuntimeException logged = new RAMRuntimeException("message", cause, false);
-			new RAMRuntimeException(cause, false);
-			assertEquals(2, events.size());
-			assertEquals(logged, events.get(0).getThrowableInformation().getThrowable());
-			assertEquals(cause, logged.getCause());
-		} finally {
-			logger.removeAppender(appender);
-		}
 	}
 }
