@@ -14,6 +14,7 @@ import com.ibm.ram.common.data.UserInformation;
 import com.ibm.ram.common.data.exception.AssetNotFoundException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.common.emf.ManagementStyle;
+import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.defaultprofile.ClassificationSchema;
 import com.ibm.ram.internal.access.ws.Constants;
 import com.ibm.ram.internal.client.AbstractRAMClient;
@@ -37,7 +38,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -113,17 +114,8 @@ public class RAMSession {
 	 * @throws IOException
 	 */
 	static String readAssetManifest(InputStream manifest) throws IOException {
-		StringBuilder buff = new StringBuilder();
-		Reader reader = new InputStreamReader(manifest, "UTF-8"); //$NON-NLS-1$
-		try {
-			char[] content = new char[4096];
-			for (int read = reader.read(content); read > -1; read = reader.read(content)) {
-				buff.append(content, 0, read);
-			}
-		}
-		finally {
-			reader.close();
-		}
+		StringWriter buff = new StringWriter();
+		UtilitiesCommon.copyReader(new InputStreamReader(manifest, "UTF-8"), buff, null, true, false); //$NON-NLS-1$
 		return buff.toString();
 	}
 

@@ -1,5 +1,7 @@
 package org.melmezo.asset.internal.v2;
 
+import com.ibm.ram.common.util.UtilitiesCommon;
+
 /**
  * A link from an asset to a resource elsewhere, e.g. a change request. It is stored as JSON
  * inside a resource attribute value, so the field names are the JSON keys and match those of
@@ -67,7 +69,6 @@ public class RelatedResource
 			return false;
 		}
 		RelatedResource other = (RelatedResource) obj;
-		return (url == null ? other.url == null : url.equals(other.url))
-				&& (type == null ? other.type == null : type.equals(other.type));
+		return UtilitiesCommon.objectsEqual(url, other.url) && UtilitiesCommon.objectsEqual(type, other.type);
 	}
 }

@@ -4,6 +4,7 @@ import com.ibm.ram.common.data.UserInformation;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.common.util.RAMURLDecoder;
 import com.ibm.ram.common.util.RAMURLEncoder;
+import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.internal.jaxb.Asset;
 import com.ibm.ram.internal.jaxb.Lifecycle;
 import com.ibm.ram.internal.jaxb.Link;
@@ -41,7 +42,7 @@ public class JAXButil {
 	private static DatatypeFactory DATATYPE_FACTORY;
 
 	public static boolean isEmptyString(String s) {
-		return s == null || s.length() == 0;
+		return UtilitiesCommon.isEmptyString(s);
 	}
 
 	/**
