@@ -304,14 +304,14 @@ public abstract class FixVerify<M> implements Closeable {
 						switch( vfj.getFileType(vfjar.getVFilePath()) ) {
 						case file:
 							if( vfjar.isDeleted() )
-								errors = add(createMessage("WebsphereAccessInstance.fileinjarshouldnotexist", vfjar.getVFilePath(), vfj.getFullname(vfjar.getFilePath())), errors); // $NON-NLS-1$
+								errors = add(createMessage("WebsphereAccessInstance.fileinjarshouldnotexist", vfjar.getVFilePath(), fa.getFullname(vfjar.getFilePath())), errors); // $NON-NLS-1$
 							break;
 						case directory:
 							errors = add(createMessage("WebsphereAccessInstance.notDirectory",  vfj.getFullname(vfjar.getVFilePath())), errors); // $NON-NLS-1$
 							break;
 						default:
 							if( !vfjar.isDeleted() )
-								errors = add(createMessage("WebsphereAccessInstance.fileinjarmissing", vfjar.getVFilePath(), vfj.getFullname(vfjar.getFilePath())), errors); // $NON-NLS-1$
+								errors = add(createMessage("WebsphereAccessInstance.fileinjarmissing", vfjar.getVFilePath(), fa.getFullname(vfjar.getFilePath())), errors); // $NON-NLS-1$
 							break;
 						}
 					} catch( final FileNotFoundException e ) {

@@ -1,5 +1,6 @@
 package com.ibm.ram.fix;
 
+import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -15,7 +16,7 @@ public class FixVerifyStringMessage extends FixVerify<String> {
 	@Override
 	protected String createMessage(final String formattingString, final Object ...params) {
 		try {
-			return ResourceBundle.getBundle("com.ibm.ram.internal.common.bundles.commonMessages", locale).getString(formattingString);
+			return new MessageFormat(ResourceBundle.getBundle("com.ibm.ram.internal.common.bundles.commonMessages", locale).getString(formattingString), locale).format(params);
 		}
 		catch( final MissingResourceException e ) {
 			// A missing bundle or key yields the key wrapped in '!', such as

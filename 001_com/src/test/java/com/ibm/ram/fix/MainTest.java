@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.ResourceBundle;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -130,8 +129,9 @@ public class MainTest {
 
 		new File(target, "fix.verified").delete();
 		write(new File(target, "lib/a.txt"), "changed");
-		assertEquals(List.of(ResourceBundle.getBundle("com.ibm.ram.internal.common.bundles.commonMessages", Locale.ENGLISH)
-				.getString("WebsphereAccessInstance.incorrectchecksum")), new ArrayList<String>(verify.getInstalledFixErrors()));
+		zip(new File(target, "app.jar"), "com/x/Keep.class", "k");
+		assertEquals(List.of("The file " + new File(target, "lib/a.txt") + " has an incorrect checksum.",
+				"The file com/x/New.class is missing in " + new File(target, "app.jar") + "."), new ArrayList<String>(verify.getInstalledFixErrors()));
 		verify.close();
 	}
 

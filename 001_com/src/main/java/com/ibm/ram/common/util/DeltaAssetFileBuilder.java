@@ -1027,7 +1027,7 @@ public class DeltaAssetFileBuilder {
         File[] files = directory.listFiles();
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
-                result = result || writeDirectory(files[i], zos, basePathLength);
+                result = writeDirectory(files[i], zos, basePathLength) || result;
             } else {
                 FileInputStream fis = null;
                 try {

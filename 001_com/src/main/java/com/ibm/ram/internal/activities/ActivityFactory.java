@@ -62,22 +62,8 @@ public class ActivityFactory implements ActivityTypes {
 			if (activity instanceof CustomAssetActivity) {
 				ret = activity;
 			} else {
-				// Every common field is copied, including the type id, so the new object keeps the
-				// source's id, asset and timestamp.
 				ret = new CustomAssetActivity();
-				ret.setActivityId(activity.getActivityId());
-				ret.setAssetGUID(activity.getAssetGUID());
-				ret.setAssetName(activity.getAssetName());
-				ret.setAssetVersion(activity.getAssetVersion());
-				ret.setAssetSubmission(activity.isAssetSubmission());
-				ret.setName(activity.getName());
-				ret.setTarget(activity.getTarget());
-				ret.setTargetURL(activity.getTargetURL());
-				ret.setTimestamp(activity.getTimestamp());
-				ret.setTypeId(activity.getTypeId());
-				ret.setUser(activity.getUser());
 			}
-			return ret;
 		}
 
 		switch(activity.getTypeId()) {
@@ -99,6 +85,21 @@ public class ActivityFactory implements ActivityTypes {
 					ret = auActivity;
 				}
 				break;
+		}
+		if (ret != null && ret != activity) {
+			// Every common field is copied, including the type id, so the new object keeps the
+			// source's id, asset and timestamp.
+			ret.setActivityId(activity.getActivityId());
+			ret.setAssetGUID(activity.getAssetGUID());
+			ret.setAssetName(activity.getAssetName());
+			ret.setAssetVersion(activity.getAssetVersion());
+			ret.setAssetSubmission(activity.isAssetSubmission());
+			ret.setName(activity.getName());
+			ret.setTarget(activity.getTarget());
+			ret.setTargetURL(activity.getTargetURL());
+			ret.setTimestamp(activity.getTimestamp());
+			ret.setTypeId(activity.getTypeId());
+			ret.setUser(activity.getUser());
 		}
 		return ret;
 	}

@@ -3,6 +3,8 @@ package com.ibm.ram.internal.json;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.ibm.ram.internal.jaxb.Action;
@@ -85,6 +87,7 @@ import java.util.Set;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
+import javax.xml.namespace.QName;
 
 import org.melmezo.asset.internal.Artifact;
 import org.melmezo.asset.internal.Asset;
@@ -319,6 +322,12 @@ public class JsonUtil {
 		}
 		gsonBuilder.registerTypeAdapter(Link.class, new LinkSerializer());
 		gsonBuilder.registerTypeAdapter(XMLGregorianCalendar.class, new XMLGregorianCalendarDeserializer());
+		// QName keys, such as those of FeedType.otherAttributes, are written as "{namespace}local".
+		gsonBuilder.registerTypeAdapter(QName.class, new JsonDeserializer<QName>() {
+			public QName deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+				return QName.valueOf(json.getAsString());
+			}
+		});
 		
 		// OSLC
 		if(!OSLCVersion.OSLC_VERSION_1.equals(oslcVersion)){

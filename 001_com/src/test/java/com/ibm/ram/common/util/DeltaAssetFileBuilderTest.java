@@ -2,6 +2,7 @@ package com.ibm.ram.common.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,5 +94,18 @@ public class DeltaAssetFileBuilderTest {
 		assertNull(delta.get(DeltaAssetFileBuilder.DELETE_FILE));
 		assertEquals("[docs/a.txt, lib/x.txt]", delta.keySet().toString());
 		b.close();
+	}
+
+	@Test
+	public void populateZipWritesEverySubfolder() throws Exception {
+		File base = tmp.newFolder("base");
+		new File(base, "d0").mkdir();
+		new File(base, "d1").mkdir();
+		write(new File(base, "top.txt"), "t");
+		write(new File(base, "d0/a.txt"), "a");
+		write(new File(base, "d1/b.txt"), "b");
+		File zip = new File(tmp.getRoot(), "out.zip");
+		assertTrue(DeltaAssetFileBuilder.populateZip(base, zip));
+		assertEquals("[d0/a.txt, d1/b.txt, top.txt]", entries(zip).keySet().toString());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.ram.common.data.AssetActivity;
 import com.ibm.ram.common.data.CustomAssetActivity;
+import com.ibm.ram.common.data.UserInformation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +38,26 @@ public class ActivityFactoryTest {
 		assertSame(CustomAssetActivity.class, custom.getClass());
 		assertEquals("G1", custom.getAssetGUID());
 		assertEquals(1050, custom.getTypeId());
+	}
+
+	@Test
+	public void plainUpdateAndFeedbackActivitiesKeepTheirFields() {
+		UserInformation user = new UserInformation();
+		for (int type : new int[] { 680, 350 }) {
+			AssetActivity plain = new AssetActivity();
+			plain.setTypeId(type);
+			plain.setAssetGUID("G1");
+			plain.setAssetVersion("1.0");
+			plain.setUser(user);
+			plain.setTimestamp(42L);
+			AssetActivity typed = ActivityFactory.getAssetActivity(plain);
+			assertSame(type == 680 ? AssetUpdateActivity.class : AssetFeedbackActivity.class, typed.getClass());
+			assertEquals(type, typed.getTypeId());
+			assertEquals("G1", typed.getAssetGUID());
+			assertEquals("1.0", typed.getAssetVersion());
+			assertSame(user, typed.getUser());
+			assertEquals(42L, typed.getTimestamp());
+		}
 	}
 
 	@Test

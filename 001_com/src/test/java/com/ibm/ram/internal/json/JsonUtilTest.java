@@ -7,10 +7,14 @@ import com.google.gson.Gson;
 import com.ibm.ram.internal.jaxb.Asset;
 import com.ibm.ram.internal.jaxb.AssetXmlTest;
 import com.ibm.ram.internal.jaxb.ObjectFactory;
+import com.ibm.ram.internal.jaxb.atom.EntryType;
+import com.ibm.ram.internal.jaxb.atom.FeedType;
 import com.ibm.ram.internal.rest.OSLCVersion;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+
+import javax.xml.namespace.QName;
 
 import org.junit.Test;
 
@@ -39,5 +43,19 @@ public class JsonUtilTest {
 		String json = JsonUtil.getGson().toJson(asset);
 		assertTrue(json, json.contains("\"title\":{\"content\":[\"Parser\"]"));
 		assertEquals("Parser", JsonUtil.getGson().fromJson(json, Asset.class).getTitle().toString());
+	}
+
+	@Test
+	public void feedWritesToJsonAndReadsBack() {
+		FeedType feed = new FeedType();
+		feed.getEntry().add(new EntryType());
+		feed.getEntry().add(new EntryType());
+		feed.getEntry().get(0).setBase("http://host/ram/");
+		feed.getOtherAttributes().put(new QName("urn:x", "total"), "2");
+		String json = JsonUtil.getGson().toJson(feed);
+		FeedType back = JsonUtil.getGson().fromJson(json, FeedType.class);
+		assertEquals(2, back.getEntry().size());
+		assertEquals("http://host/ram/", back.getEntry().get(0).getBase());
+		assertEquals("2", back.getOtherAttributes().get(new QName("urn:x", "total")));
 	}
 }

@@ -13,6 +13,7 @@ import com.ibm.ram.common.data.exception.EntitlementException;
 import com.ibm.ram.common.data.exception.InvalidQueryException;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.internal.common.data.ActivitySO;
+import com.ibm.ram.internal.common.data.AssetSO;
 import com.ibm.ram.internal.common.data.AssetTypeSO;
 import com.ibm.ram.internal.common.data.CategorySchemaSO;
 import com.ibm.ram.internal.common.data.FacetSelectionSO;
@@ -94,5 +95,31 @@ public interface RAM1 extends Remote {
 	 */
 	public SearchResultSO search(String queryString, FacetSelectionSO[] facetSelections, boolean sortAscending, String sortByField, int resultsStartIndex,
 			int maxResults, int searchModes, boolean recordSearch, String language) throws RemoteException, InvalidQueryException, RAMException;
+
+	/**
+	 * @return the services version of the server, such as "15.1.2.1"
+	 */
+	public String getServicesVersion() throws RemoteException, RAMException;
+
+	/**
+	 * @return the web service constants: query and sort key names, activity and subscription types
+	 */
+	public Constants getConstants() throws RemoteException, RAMException;
+
+	/**
+	 * @param assetId the GUID and version of the asset
+	 * @param withForums true to have the forums of the asset filled in
+	 * @param withRatings true to have the ratings of the asset filled in
+	 * @param language
+	 * @return the asset with its manifest
+	 */
+	public AssetSO getAsset(AssetIdentification assetId, boolean withForums, boolean withRatings, String language)
+			throws RemoteException, AssetNotFoundException, RAMException;
+
+	/**
+	 * @param schemaURI one of the URIs {@link #getAllClassificationSchemaURI()} returns
+	 * @return the schema file
+	 */
+	public String getCategorySchemaContent(String schemaURI) throws RemoteException, RAMException;
 
 }

@@ -744,7 +744,7 @@ public class LifecycleUtilities {
 				}
 			}
 			else if (RuleOperator.NOT.equals(rule.getOperator())) {
-				ret = false;
+				ret = true;
 				
 				List<Rule> childRules = rule.getChildRules();
 				for (int i = 0; i < childRules.size(); i++) {
@@ -911,7 +911,7 @@ public class LifecycleUtilities {
 			String userid = rule.getTarget();
 			
 			if (RuleOperator.EQUALS.equals(rule.getOperator())) {
-				if (rule.isSetBooleanValue()) {
+				if (!rule.isSetBooleanValue()) {
 					ret = "User " + userid + " has not voted";
 				}
 				else {

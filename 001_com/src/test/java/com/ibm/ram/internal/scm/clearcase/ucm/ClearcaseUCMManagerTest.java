@@ -3,6 +3,7 @@ package com.ibm.ram.internal.scm.clearcase.ucm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -99,5 +100,11 @@ public class ClearcaseUCMManagerTest {
 		assertTrue(ucm.addToSourceControl("act1", new File[] { y }));
 		assertTrue(ucm.isSharedWithClearCase(y));
 		assertFalse(ucm.getBaseManager().isSharedWithClearCase(y));
+	}
+
+	@Test
+	public void nullNameMakesAnAnonymousCurrentActivity() throws Exception {
+		assertTrue(ucm.makeActivityAndSetCurrent(null, devRoot));
+		assertNotNull(ucm.listCurrentActivity("jdoe_dev_view"));
 	}
 }

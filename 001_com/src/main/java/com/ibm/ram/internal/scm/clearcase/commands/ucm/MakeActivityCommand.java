@@ -61,7 +61,10 @@ public class MakeActivityCommand extends OutputCleartoolCommand {
 	 * @see com.ibm.ram.internal.scm.clearcase.commands.OutputCleartoolCommand#getArguments()
 	 */
 	protected String[] getArguments() {
-		// "-nc" creates the activity without a comment.
+		// "-nc" creates the activity without a comment; without a name cleartool makes one up.
+		if (activityName == null) {
+			return new String[] { "mkactivity", "-nc", "-f"};
+		}
 		return new String[] { "mkactivity", "-nc", "-f",activityName};
 	}
 
