@@ -12,6 +12,7 @@ import com.ibm.ram.common.data.SearchResult;
 import com.ibm.ram.common.data.State;
 import com.ibm.ram.common.data.UserInformation;
 import com.ibm.ram.common.data.exception.AssetNotFoundException;
+import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.common.emf.ManagementStyle;
 import com.ibm.ram.common.util.UtilitiesCommon;
@@ -19,9 +20,9 @@ import com.ibm.ram.defaultprofile.ClassificationSchema;
 import com.ibm.ram.internal.access.ws.Constants;
 import com.ibm.ram.internal.client.AbstractRAMClient;
 import com.ibm.ram.internal.client.AbstractRESTClient;
+import com.ibm.ram.internal.client.RAMClient;
 import com.ibm.ram.internal.client.RAMServiceException;
 import com.ibm.ram.internal.client.bundles.ClientMessages;
-import com.ibm.ram.internal.client.util.AssetConstants;
 import com.ibm.ram.internal.client.util.SessionManager;
 import com.ibm.ram.internal.common.data.AssetSO;
 import com.ibm.ram.internal.common.data.AssetTypeSO;
@@ -30,16 +31,15 @@ import com.ibm.ram.internal.common.data.SearchResultSO;
 import com.ibm.ram.internal.common.util.Utilities;
 import com.ibm.ram.internal.jaxb.User;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
-import com.ibm.ram.internal.rest.RAMRestException;
 
 import java.awt.ComponentOrientation;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +47,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -59,7 +57,8 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  * client object (assets, asset types, communities, users, ...) is created by a session and
  * bound to it. Objects that were changed are kept in the session while they are dirty.
  * <p>
- * The session talks to the server through the {@link AbstractRAMClient} it is given.
+ * The session talks to the server through an {@link AbstractRAMClient}: the one it is given, or a
+ * {@link RAMClient} for a server URL and the credentials of a user.
  */
 public class RAMSession {
 
@@ -105,6 +104,42 @@ public class RAMSession {
 	public RAMSession(AbstractRAMClient client) throws RAMServiceException {
 		fClient = client;
 		fClient.initialize();
+	}
+
+	/**
+	 * Opens a session with a repository server.
+	 * @param serverURL the URL of the repository, such as http://host:8080/ram
+	 * @param userId the login id of the user
+	 * @param password the password of the user
+	 * @throws RAMServiceException if the server cannot be reached or refuses the user id or the
+	 *         password
+	 */
+	public RAMSession(String serverURL, String userId, String password) throws RAMServiceException {
+		this(serverURL, new RAMBasicCredentials(userId, password));
+	}
+
+	/**
+	 * Opens a session with a repository server.
+	 * @param serverURL the URL of the repository, such as http://host:8080/ram
+	 * @param userId the login id of the user
+	 * @param password the password of the user, such as one read from a password file
+	 * @throws RAMServiceException if the server cannot be reached or refuses the user id or the
+	 *         password
+	 * @see RAMPassword#createPasswordFile(String, File)
+	 */
+	public RAMSession(String serverURL, String userId, RAMPassword password) throws RAMServiceException {
+		this(serverURL, userId, password.getPassword());
+	}
+
+	/**
+	 * Opens a session with a repository server.
+	 * @param serverURL the URL of the repository, such as http://host:8080/ram
+	 * @param credentials the user id and password, such as {@link RAMBasicCredentials}
+	 * @throws RAMServiceException if the server cannot be reached or refuses the user id or the
+	 *         password
+	 */
+	public RAMSession(String serverURL, RAMCredentials credentials) throws RAMServiceException {
+		this(new RAMClient(serverURL, credentials));
 	}
 
 	/**
@@ -274,50 +309,17 @@ public class RAMSession {
 	}
 
 	/**
-	 * Reads an asset from the server: the asset archive is downloaded and its manifest read. The
-	 * archive carries no forums and no ratings, so the asset has none set whatever is asked for.
+	 * Reads an asset from the server with its manifest.
 	 * @param assetId the GUID and version of the asset
-	 * @param withForums
-	 * @param withRatings
-	 * @return the asset with its manifest
+	 * @param withForums true to read the forums of the asset too
+	 * @param withRatings true to read the ratings of the asset too
+	 * @return the asset
 	 * @throws AssetNotFoundException if the server has no such asset
 	 */
-	AssetSO fetchAssetFromServer(AssetIdentification assetId, boolean withForums, boolean withRatings) throws AssetNotFoundException, RAMServiceException, RAMRestException, IOException {
-		String guid = assetId.getGUID();
-		String version = assetId.getVersion();
-		if (!getRESTClient().checkAsset(guid, version)) {
-			throw new AssetNotFoundException(guid, version, MessageFormat.format(ClientMessages.getString("RAMSession.AssetNotFoundInServer"), assetId)); //$NON-NLS-1$
-		}
-
-		String manifest = null;
-		ZipInputStream zis = new ZipInputStream(getRAMClient().getInputStream(guid, version, false));
-		try {
-			ZipEntry entry = zis.getNextEntry();
-			while (entry != null && !AssetConstants.MANIFEST_RMD_FILE_NAME.equals(entry.getName())) {
-				entry = zis.getNextEntry();
-			}
-			if (entry != null) {
-				manifest = readAssetManifest(zis);
-			}
-		}
-		finally {
-			zis.close();
-		}
-		if (manifest == null) {
-			throw new RAMRuntimeException(ClientMessages.getString("AssetUtil.1"), true); //$NON-NLS-1$
-		}
-
-		AssetSO ret = new AssetSO();
-		ret.setIdentification(new AssetIdentification(guid, version, assetId.isPendingAsset(), getIdentification()));
-		com.ibm.ram.defaultprofile.Asset manifestAsset = RAMAsset.loadManifestFromStream(this, "ram:fetch/" + guid + "/" + version + ".rmd", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				new ByteArrayInputStream(manifest.getBytes("UTF-8"))); //$NON-NLS-1$
-		ret.setName(manifestAsset.getName());
-		ret.setShortDescription(manifestAsset.getShortDescription());
-		if (manifestAsset.getDescription() != null) {
-			ret.setDescription(manifestAsset.getDescription().getValue());
-		}
-		getResourceSet().getResources().remove(manifestAsset.eResource());
-		ret.setManifest(manifest);
+	AssetSO fetchAssetFromServer(AssetIdentification assetId, boolean withForums, boolean withRatings) throws AssetNotFoundException, RAMServiceException, RAMException,
+			RemoteException {
+		AssetSO ret = getRAMClient().getRAM1Webservice().getAsset(assetId, withForums, withRatings, getLocale().getLanguage());
+		ret.getIdentification().setRepositoryIdentification(getIdentification());
 		return ret;
 	}
 

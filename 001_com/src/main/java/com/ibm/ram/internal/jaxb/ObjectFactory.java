@@ -20,6 +20,7 @@ public class ObjectFactory {
     private final static QName _Comment_QNAME = new QName(RAM_NAMESPACE, "comment");
     private final static QName _StateHistory_QNAME = new QName(RAM_NAMESPACE, "stateHistory");
     private final static QName _Subscription_QNAME = new QName(RAM_NAMESPACE, "subscription");
+    private final static QName _Action_QNAME = new QName(RAM_NAMESPACE, "action");
 
     /**
      * Create a new ObjectFactory that can be used to create new instances of schema derived
@@ -80,6 +81,15 @@ public class ObjectFactory {
     @XmlElementDecl(namespace = RAM_NAMESPACE, name = "subscription")
     public JAXBElement<Subscription> createSubscription(Subscription value) {
         return new JAXBElement<Subscription>(_Subscription_QNAME, Subscription.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link Action }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = RAM_NAMESPACE, name = "action")
+    public JAXBElement<Action> createAction(Action value) {
+        return new JAXBElement<Action>(_Action_QNAME, Action.class, null, value);
     }
 
 }

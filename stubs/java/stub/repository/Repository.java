@@ -1,0 +1,241 @@
+/*
+ * A stand-in for the repository server, which can't be had here: the repository it holds in
+ * memory, loaded from a JSON data file (stubs/repository.json). Every answer of the stand-in is
+ * computed from this state.
+ */
+package stub.repository;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The repository: users, communities, asset types, attributes, category schemas, relationship
+ * types, one workflow and lifecycle, and the assets with their artifacts and state histories.
+ * The classes below are both the shape of the data file and the in-memory store; objects are
+ * looked up by their ids.
+ */
+public class Repository {
+
+	public static class User {
+		public String uid, password, name, email, phone;
+		public boolean administrator;
+	}
+
+	public static class Community {
+		public int id;
+		public String name, description;
+		/** administrators and submitters may create assets; members may read */
+		public List<String> administrators = new ArrayList<>(), submitters = new ArrayList<>(), members = new ArrayList<>();
+	}
+
+	public static class AssetType {
+		public String id, name, description;
+	}
+
+	public static class Attribute {
+		public String id, name, description, type = "text";
+	}
+
+	public static class Category {
+		public String name, description;
+		public List<Category> categories = new ArrayList<>();
+	}
+
+	public static class CategorySchema {
+		/** the file name under classif/ */
+		public String file, name, description;
+		/** the communities it is restricted to, empty for all */
+		public List<Integer> communities = new ArrayList<>();
+		public List<Category> categories = new ArrayList<>();
+	}
+
+	public static class RelationshipType {
+		public String name, displayName, reverseName;
+	}
+
+	public static class State {
+		public String id, name;
+		public List<String> actions = new ArrayList<>();
+	}
+
+	public static class Action {
+		public String id, name, target;
+	}
+
+	public static class Workflow {
+		public String id, name, initialState;
+		public List<State> states = new ArrayList<>();
+		public List<Action> actions = new ArrayList<>();
+	}
+
+	public static class Lifecycle {
+		public String id, name, description;
+	}
+
+	/** one stay of an asset in a state; the last one is the current state */
+	public static class HistoryEntry {
+		public String state, start, end;
+	}
+
+	public static class Artifact {
+		/** the path in the asset, folders separated by / */
+		public String path, description, content;
+		/** the bytes; from content when the data file gives text */
+		transient byte[] data;
+	}
+
+	public static class Relationship {
+		public String type, guid, version;
+	}
+
+	public static class Asset {
+		public String guid, version, name, shortDescription, description, type;
+		public int community;
+		public List<String> owners = new ArrayList<>();
+		/** category paths: schema name, then the category names */
+		public List<String> categories = new ArrayList<>();
+		/** attribute id to values */
+		public Map<String, List<String>> attributes = new LinkedHashMap<>();
+		public List<Relationship> relationships = new ArrayList<>();
+		public List<Artifact> artifacts = new ArrayList<>();
+		public List<HistoryEntry> history = new ArrayList<>();
+	}
+
+	public String id;
+	public List<User> users = new ArrayList<>();
+	public List<Community> communities = new ArrayList<>();
+	public List<AssetType> assetTypes = new ArrayList<>();
+	public List<Attribute> attributes = new ArrayList<>();
+	public List<CategorySchema> categorySchemas = new ArrayList<>();
+	public List<RelationshipType> relationshipTypes = new ArrayList<>();
+	public Workflow workflow;
+	public Lifecycle lifecycle;
+	public List<Asset> assets = new ArrayList<>();
+
+	/**
+	 * @param file the data file
+	 * @return the repository it describes
+	 */
+	public static Repository load(File file) throws IOException {
+		Repository ret;
+		try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+			ret = new Gson().fromJson(in, Repository.class);
+		}
+		for (Asset asset : ret.assets) {
+			for (Artifact artifact : asset.artifacts) {
+				artifact.data = artifact.content == null ? new byte[0] : artifact.content.getBytes(StandardCharsets.UTF_8);
+			}
+		}
+		return ret;
+	}
+
+	public synchronized User user(String uid) {
+		return find(users, u -> u.uid.equals(uid));
+	}
+
+	public synchronized Community community(int communityId) {
+		return find(communities, c -> c.id == communityId);
+	}
+
+	public synchronized AssetType assetType(String typeId) {
+		return find(assetTypes, t -> t.id.equals(typeId));
+	}
+
+	public synchronized Attribute attribute(String attributeId) {
+		return find(attributes, a -> a.id.equals(attributeId));
+	}
+
+	public synchronized CategorySchema categorySchema(String file) {
+		return find(categorySchemas, s -> s.file.equals(file));
+	}
+
+	public synchronized State state(String stateId) {
+		return find(workflow.states, s -> s.id.equals(stateId));
+	}
+
+	public synchronized Action action(String actionId) {
+		return find(workflow.actions, a -> a.id.equals(actionId));
+	}
+
+	/**
+	 * @return the asset with this GUID and version, or null
+	 */
+	public synchronized Asset asset(String guid, String version) {
+		return find(assets, a -> a.guid.equals(guid) && a.version.equals(version));
+	}
+
+	/**
+	 * @param path the artifact path, with or without a leading /
+	 * @return the artifact of the asset at this path, or null
+	 */
+	public static Artifact artifact(Asset asset, String path) {
+		String wanted = path.startsWith("/") ? path.substring(1) : path;
+		return find(asset.artifacts, a -> a.path.equals(wanted));
+	}
+
+	/**
+	 * @return the communities the user belongs to, in any role
+	 */
+	public synchronized List<Community> memberCommunities(String uid) {
+		List<Community> ret = new ArrayList<>();
+		for (Community c : communities) {
+			if (c.administrators.contains(uid) || c.submitters.contains(uid) || c.members.contains(uid)) {
+				ret.add(c);
+			}
+		}
+		return ret;
+	}
+
+	public static boolean canSubmit(Community community, String uid) {
+		return community.administrators.contains(uid) || community.submitters.contains(uid);
+	}
+
+	/**
+	 * @return true if the user may see the asset: a repository administrator, or a member of its
+	 *         community
+	 */
+	public synchronized boolean canRead(User user, Asset asset) {
+		return user.administrator || memberCommunities(user.uid).contains(community(asset.community));
+	}
+
+	/**
+	 * @return the current stay of the asset in a state
+	 */
+	public static HistoryEntry current(Asset asset) {
+		return asset.history.get(asset.history.size() - 1);
+	}
+
+	/**
+	 * @return the time the asset last changed: the start of its current state
+	 */
+	public static long lastModified(Asset asset) {
+		return time(current(asset).start);
+	}
+
+	/**
+	 * @param time an ISO-8601 instant, or null
+	 * @return its milliseconds, or 0 for null
+	 */
+	public static long time(String time) {
+		return time == null ? 0 : Instant.parse(time).toEpochMilli();
+	}
+
+	private static <T> T find(List<T> list, java.util.function.Predicate<T> test) {
+		for (T t : list) {
+			if (test.test(t)) {
+				return t;
+			}
+		}
+		return null;
+	}
+}
