@@ -18,8 +18,8 @@ import stub.repository.RepositoryServer.Call;
 import stub.repository.RepositoryServer.Reply;
 
 /**
- * GET assetDownload/&lt;g&gt;/&lt;v&gt; (the zip: manifest.rmd, then every artifact at its
- * path) and GET artifactDownload/&lt;g&gt;/&lt;v&gt;?path=&lt;artifact path&gt;. An asset the
+ * GET assetDownload/&lt;g&gt;/&lt;v&gt; (the zip: manifest.rmd, then every artifact but the URL
+ * artifacts at its path) and GET artifactDownload/&lt;g&gt;/&lt;v&gt;?path=&lt;artifact path&gt;. An asset the
  * user may not see is answered as missing.
  */
 public class AssetArchives {
@@ -54,8 +54,10 @@ public class AssetArchives {
 			zip.putNextEntry(new ZipEntry(AssetConstants.MANIFEST_RMD_FILE_NAME));
 			zip.write(manifests.manifest(asset).getBytes(StandardCharsets.UTF_8));
 			for (Repository.Artifact artifact : asset.artifacts) {
-				zip.putNextEntry(new ZipEntry(artifact.path));
-				zip.write(artifact.data);
+				if (artifact.url == null) {
+					zip.putNextEntry(new ZipEntry(artifact.path));
+					zip.write(artifact.data);
+				}
 			}
 		}
 		catch (IOException e) {

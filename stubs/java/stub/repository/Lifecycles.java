@@ -7,15 +7,19 @@ package stub.repository;
 
 import com.ibm.ram.common.data.AssetIdentification;
 import com.ibm.ram.internal.jaxb.Action;
+import com.ibm.ram.internal.jaxb.Comment;
 import com.ibm.ram.internal.jaxb.Lifecycle;
 import com.ibm.ram.internal.jaxb.Link;
 import com.ibm.ram.internal.jaxb.State;
 import com.ibm.ram.internal.jaxb.StateConfiguration;
 import com.ibm.ram.internal.jaxb.StateHistory;
+import com.ibm.ram.internal.jaxb.Vote;
+import com.ibm.ram.internal.jaxb.VoteChoice;
 import com.ibm.ram.internal.jaxb.Workflow;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 import com.ibm.ram.internal.jaxb.util.JAXButil;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -92,7 +96,15 @@ public class Lifecycles {
 				history.setEndDate(JAXButil.getXMLCalendar(new Date(Repository.time(entry.end))));
 			}
 			history.setActive(i == asset.history.size() - 1);
-			JAXBLinksUtil.getLink(history);
+			Link<StateHistory> historyRef = JAXBLinksUtil.getLink(history);
+			synchronized (fRepository) {
+				for (Repository.Vote vote : entry.votes) {
+					history.getVotes().add(vote(historyRef, vote));
+				}
+				for (Repository.Comment comment : entry.comments) {
+					history.getComments().add(JAXBLinksUtil.getLink(historyRef, comment(historyRef, comment)));
+				}
+			}
 			ret.add(history);
 		}
 		return ret;
@@ -124,6 +136,154 @@ public class Lifecycles {
 			ret.add(action(fRepository.action(actionId)));
 		}
 		return ret;
+	}
+
+	/**
+	 * Moves the asset along an action of its current state: the current stay ends now, and one in
+	 * the action's target state begins.
+	 * @return false if the current state offers no such action
+	 */
+	public boolean perform(Repository.Asset asset, String actionId) {
+		synchronized (fRepository) {
+			Repository.HistoryEntry current = Repository.current(asset);
+			if (!fRepository.state(current.state).actions.contains(actionId)) {
+				return false;
+			}
+			Repository.HistoryEntry next = new Repository.HistoryEntry();
+			next.state = fRepository.action(actionId).target;
+			next.start = current.end = Instant.now().toString();
+			asset.history.add(next);
+			return true;
+		}
+	}
+
+	/**
+	 * Stores the votes of the state history the client puts, each as the user's vote in place of
+	 * the user's earlier one on that state history; a vote's comment link names one of its
+	 * comments.
+	 * @param historyId a state history id, or "current"
+	 * @return the state history, or null if the asset has none with this id
+	 */
+	public StateHistory vote(Repository.Asset asset, String historyId, StateHistory body, Repository.User user) {
+		synchronized (fRepository) {
+			Repository.HistoryEntry entry = entry(asset, historyId);
+			if (entry == null) {
+				return null;
+			}
+			for (Vote vote : body.getVotes()) {
+				Repository.Vote stored = new Repository.Vote();
+				stored.uid = user.uid;
+				stored.choice = vote.getChoice() == null ? null : vote.getChoice().getValue();
+				stored.comment = vote.getComment() == null ? null : JAXBLinksUtil.getCommentIdentifier(vote.getComment().getHref());
+				stored.time = vote.getVoteDate() == null ? System.currentTimeMillis() : vote.getVoteDate().toGregorianCalendar().getTimeInMillis();
+				entry.votes.removeIf(v -> v.uid.equals(user.uid));
+				entry.votes.add(stored);
+			}
+			return stateHistories(asset).get(asset.history.indexOf(entry));
+		}
+	}
+
+	/**
+	 * Stores a comment of the user on a state history.
+	 * @return the comment stored, or null if the asset has no such state history
+	 */
+	public Comment comment(Repository.Asset asset, String historyId, Comment body, Repository.User user) {
+		Repository.Comment comment = new Repository.Comment();
+		comment.id = Long.toString(fRepository.nextId());
+		comment.uid = user.uid;
+		comment.body = body.getBody();
+		comment.html = body.isHTML();
+		comment.time = System.currentTimeMillis();
+		synchronized (fRepository) {
+			Repository.HistoryEntry entry = entry(asset, historyId);
+			if (entry == null) {
+				return null;
+			}
+			entry.comments.add(comment);
+			return comment(historyRef(asset, entry), comment);
+		}
+	}
+
+	/**
+	 * @return the comments of a state history, oldest first, or null if the asset has no such
+	 *         state history
+	 */
+	public List<Comment> comments(Repository.Asset asset, String historyId) {
+		synchronized (fRepository) {
+			Repository.HistoryEntry entry = entry(asset, historyId);
+			if (entry == null) {
+				return null;
+			}
+			List<Comment> ret = new ArrayList<>();
+			for (Repository.Comment comment : entry.comments) {
+				ret.add(comment(historyRef(asset, entry), comment));
+			}
+			return ret;
+		}
+	}
+
+	/**
+	 * @return a comment of a state history, or null
+	 */
+	public Comment comment(Repository.Asset asset, String historyId, String commentId) {
+		List<Comment> comments = comments(asset, historyId);
+		for (Comment comment : comments == null ? new ArrayList<Comment>() : comments) {
+			if (comment.getIdentifier().equals(commentId)) {
+				return comment;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @param historyId a state history id, or "current"
+	 * @return the stay it names, or null
+	 */
+	private static Repository.HistoryEntry entry(Repository.Asset asset, String historyId) {
+		if ("current".equals(historyId)) {
+			return Repository.current(asset);
+		}
+		for (int i = 0; i < asset.history.size(); i++) {
+			if (Integer.toString(i + 1).equals(historyId)) {
+				return asset.history.get(i);
+			}
+		}
+		return null;
+	}
+
+	private static Link<StateHistory> historyRef(Repository.Asset asset, Repository.HistoryEntry entry) {
+		return JAXBLinksUtil.getStateHistoryLink(JAXBLinksUtil.getAssetLink(id(asset)), Integer.toString(asset.history.indexOf(entry) + 1));
+	}
+
+	private Vote vote(Link<StateHistory> historyRef, Repository.Vote vote) {
+		Vote ret = new Vote();
+		ret.setUser(userRef(vote.uid));
+		ret.setVoteDate(JAXButil.getXMLCalendar(new Date(vote.time)));
+		VoteChoice choice = new VoteChoice();
+		choice.setValue(vote.choice);
+		ret.setChoice(choice);
+		if (vote.comment != null) {
+			Comment comment = new Comment();
+			comment.setIdentifier(vote.comment);
+			ret.setComment(JAXBLinksUtil.getLink(historyRef, comment));
+		}
+		return ret;
+	}
+
+	private Comment comment(Link<StateHistory> historyRef, Repository.Comment comment) {
+		Comment ret = new Comment();
+		ret.setIdentifier(comment.id);
+		ret.setBody(comment.body);
+		ret.setHTML(comment.html);
+		ret.setSubmitter(userRef(comment.uid));
+		ret.setLastModified(JAXButil.getXMLCalendar(new Date(comment.time)));
+		JAXBLinksUtil.getLink(historyRef, ret);
+		return ret;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Link<com.ibm.ram.internal.jaxb.User> userRef(String uid) {
+		return JAXBLinksUtil.getLink(fRepository.user(uid).name, JAXBLinksUtil.getUserResourceURL(uid));
 	}
 
 	/**

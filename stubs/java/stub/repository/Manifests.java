@@ -110,12 +110,18 @@ public class Manifests {
 		}
 		builder.initializeClassifications(false, schemaURIs, false);
 		for (String path : asset.categories) {
-			builder.addNodeDescriptorToManifest((NodeDescriptor) rset.getEObject(URI.createURI(categoryURI(path)), false));
+			String uri = categoryURI(path);
+			NodeDescriptor node = uri == null ? null : (NodeDescriptor) rset.getEObject(URI.createURI(uri), false);
+			if (node != null) {
+				builder.addNodeDescriptorToManifest(node);
+			}
 		}
 
 		builder.initializeCustomAttributes(true, Collections.<String>emptyList(), false);
 		for (Map.Entry<String, List<String>> value : asset.attributes.entrySet()) {
-			builder.addCustomAttribute(attributeURI(fRepository.attribute(value.getKey()))).getUnrestrictedAttributeValues().addAll(value.getValue());
+			if (fRepository.attribute(value.getKey()) != null) {
+				builder.addCustomAttribute(attributeURI(fRepository.attribute(value.getKey()))).getUnrestrictedAttributeValues().addAll(value.getValue());
+			}
 		}
 
 		for (Repository.Relationship relationship : asset.relationships) {
@@ -130,30 +136,76 @@ public class Manifests {
 			for (int i = 0; i < segments.length - 1; i++) {
 				folder = folder(builder, folder, segments[i]);
 			}
-			builder.addArtifact(folder, segments[segments.length - 1], artifact.description, artifact.data.length, time);
+			if (artifact.url != null) {
+				builder.addArtifactUrl(folder, segments[segments.length - 1], artifact.url).setDescription(description(artifact.description));
+			}
+			else {
+				builder.addArtifact(folder, segments[segments.length - 1], artifact.description, artifact.data.length, time);
+			}
 		}
+		builder.setRevisionCount(asset.revisionCount);
 		return save(builder.getManifestResource());
 	}
 
 	/**
 	 * @param path a category path: schema name, then category names, separated by /
-	 * @return the URI of the node descriptor of the category
+	 * @return the URI of the node descriptor of the category, or null if the repository has no
+	 *         such schema
 	 */
-	private String categoryURI(String path) {
+	String categoryURI(String path) {
 		String schemaName = path.substring(0, path.indexOf('/'));
 		for (Repository.CategorySchema schema : fRepository.categorySchemas) {
 			if (schema.name.equals(schemaName)) {
 				return schemaURI(schema) + "#" + nodeId(path.substring(schemaName.length() + 1));
 			}
 		}
-		throw new IllegalArgumentException("no category schema " + schemaName);
+		return null;
+	}
+
+	/**
+	 * The reverse of {@link #categoryURI(String)}.
+	 * @param uri the URI of a node descriptor of a category schema file, absolute or from classif/
+	 *            on
+	 * @return its category path (schema name, then the category names, separated by /), or null
+	 *         if it names no category the repository holds
+	 */
+	public String categoryPath(String uri) {
+		String path = classifPath(uri);
+		int hash = uri.indexOf('#');
+		for (Repository.CategorySchema schema : fRepository.categorySchemas) {
+			if (hash >= 0 && (ManifestAccessor.CLASSIFICATION_SCHEMA_URI_PATH_PART + schema.file).equals(path)) {
+				String ret = categoryPath(schema.categories, "", uri.substring(hash + 1));
+				return ret == null ? null : schema.name + "/" + ret;
+			}
+		}
+		return null;
+	}
+
+	private static String categoryPath(List<Repository.Category> categories, String parentPath, String nodeId) {
+		for (Repository.Category category : categories) {
+			String path = parentPath + category.name;
+			String ret = nodeId(path).equals(nodeId) ? path : categoryPath(category.categories, path + "/", nodeId);
+			if (ret != null) {
+				return ret;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @param uri a URI of the asset types schema file, absolute or from classif/ on
+	 * @return the id of the asset type or attribute it names, or null if it names none
+	 */
+	public static String typeSchemaId(String uri) {
+		int hash = uri.indexOf('#');
+		return hash >= 0 && Utilities.ASSET_TYPE_SCHEMA_URI.equals(classifPath(uri)) ? uri.substring(hash + 1) : null;
 	}
 
 	/**
 	 * @param categoryPath category names separated by /
 	 * @return the XMI id of the node descriptor of the category
 	 */
-	private static String nodeId(String categoryPath) {
+	static String nodeId(String categoryPath) {
 		return categoryPath.toLowerCase().replaceAll("[^a-z0-9/]+", "_").replace('/', '.');
 	}
 

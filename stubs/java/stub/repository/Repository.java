@@ -40,10 +40,34 @@ public class Repository {
 
 	public static class AssetType {
 		public String id, name, description;
+		/** the id the web service gives the type; the position in the data file if it gives none */
+		public int number;
+		/** the private and restricted settings of the type, as a client sets them; kept, not applied */
+		public boolean hidden, restricted;
+		/** the attributes the type offers, some required; they make its configuration */
+		public List<AttributeConstraint> constraints = new ArrayList<>();
+		/** the configuration a client stored (XMI of an AssetTypeConfiguration), in place of the constraints */
+		public String configuration;
+		public List<CommunityAssetType> communityTypes = new ArrayList<>();
+	}
+
+	/** an attribute of an asset type */
+	public static class AttributeConstraint {
+		public String attribute;
+		public boolean required;
+	}
+
+	/** the settings of an asset type in one community */
+	public static class CommunityAssetType {
+		public int community;
+		public String configuration, description;
+		public boolean local;
 	}
 
 	public static class Attribute {
 		public String id, name, description, type = "text";
+		public boolean singleSetting, restrictedSetting;
+		public List<String> validValues = new ArrayList<>();
 	}
 
 	public static class Category {
@@ -85,11 +109,81 @@ public class Repository {
 	/** one stay of an asset in a state; the last one is the current state */
 	public static class HistoryEntry {
 		public String state, start, end;
+		/** one vote per user */
+		public List<Vote> votes = new ArrayList<>();
+		public List<Comment> comments = new ArrayList<>();
+	}
+
+	/** a user's vote on a state history; times are milliseconds */
+	public static class Vote {
+		public String uid, choice, comment;
+		public long time;
+	}
+
+	public static class Comment {
+		public String id, uid, body;
+		public boolean html;
+		public long time;
+	}
+
+	/** a file attached to a discussion topic or post */
+	public static class Attachment {
+		public long id;
+		public String name, description;
+		transient byte[] data;
+	}
+
+	/** what forums, topics and posts have in common (a forum has no attachment); times are milliseconds */
+	public static class Discussion {
+		public long id, submitted, updated;
+		public String title, description, submitter;
+		public Attachment attachment;
+	}
+
+	/** a post of a topic; a reply names the post it answers, a first post -1 */
+	public static class Post extends Discussion {
+		public long replyTo = -1;
+	}
+
+	public static class Topic extends Discussion {
+		public List<Post> posts = new ArrayList<>();
+	}
+
+	public static class Forum extends Discussion {
+		public List<Topic> topics = new ArrayList<>();
+	}
+
+	/** a user's rating of an asset, from 0 to 5 */
+	public static class Rating {
+		public long id, timestamp;
+		public String uid, comment;
+		public int rating;
+		public boolean anonymous;
+	}
+
+	/** an activity recorded on an asset */
+	public static class Activity {
+		public long id, timestamp, numberData;
+		public int type;
+		public String uid, stringData, longStringData;
+	}
+
+	/** a tag: tag is the lower case label */
+	public static class Tag {
+		public long id;
+		public String tag, label, owner;
+	}
+
+	public static class Subscription {
+		public String id, uid, title, frequency;
+		public long created;
 	}
 
 	public static class Artifact {
 		/** the path in the asset, folders separated by / */
 		public String path, description, content;
+		/** the URL of a URL artifact, which has no bytes */
+		public String url;
 		/** the bytes; from content when the data file gives text */
 		transient byte[] data;
 	}
@@ -109,6 +203,18 @@ public class Repository {
 		public List<Relationship> relationships = new ArrayList<>();
 		public List<Artifact> artifacts = new ArrayList<>();
 		public List<HistoryEntry> history = new ArrayList<>();
+		public List<Forum> forums = new ArrayList<>();
+		public List<Rating> ratings = new ArrayList<>();
+		public List<Activity> activities = new ArrayList<>();
+		public List<Tag> tags = new ArrayList<>();
+		public List<Subscription> subscriptions = new ArrayList<>();
+		/** ManagementStyle.STANDARD, or LOCKED while locked */
+		public int managementStyle;
+		public String lockComment;
+		/** the number of uploads that made or changed it */
+		public int revisionCount = 1;
+		/** when an upload last changed it, an ISO-8601 instant; null for the start of its current state */
+		public String modified;
 	}
 
 	public String id;
@@ -121,6 +227,8 @@ public class Repository {
 	public Workflow workflow;
 	public Lifecycle lifecycle;
 	public List<Asset> assets = new ArrayList<>();
+	/** the last id given to an object the clients created */
+	private transient long fLastId;
 
 	/**
 	 * @param file the data file
@@ -136,7 +244,19 @@ public class Repository {
 				artifact.data = artifact.content == null ? new byte[0] : artifact.content.getBytes(StandardCharsets.UTF_8);
 			}
 		}
+		for (int i = 0; i < ret.assetTypes.size(); i++) {
+			if (ret.assetTypes.get(i).number == 0) {
+				ret.assetTypes.get(i).number = i + 1;
+			}
+		}
 		return ret;
+	}
+
+	/**
+	 * @return a new id, unique in the repository
+	 */
+	public synchronized long nextId() {
+		return ++fLastId;
 	}
 
 	public synchronized User user(String uid) {
@@ -216,10 +336,11 @@ public class Repository {
 	}
 
 	/**
-	 * @return the time the asset last changed: the start of its current state
+	 * @return the time the asset last changed: its last upload or the start of its current state,
+	 *         whichever came later
 	 */
 	public static long lastModified(Asset asset) {
-		return time(current(asset).start);
+		return Math.max(time(asset.modified), time(current(asset).start));
 	}
 
 	/**

@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ibm.ram.common.data.AssetAttribute;
 import com.ibm.ram.common.data.AssetIdentification;
-import com.ibm.ram.common.data.AssetRatings;
-import com.ibm.ram.common.data.AssetTag;
 import com.ibm.ram.common.data.CommonConstants;
 import com.ibm.ram.common.data.CommunityInformation;
 import com.ibm.ram.common.data.Forum;
@@ -22,14 +20,15 @@ import com.ibm.ram.common.data.State;
 import com.ibm.ram.common.data.Topic;
 import com.ibm.ram.common.data.UserInformation;
 import com.ibm.ram.common.data.exception.AssetNotFoundException;
+import com.ibm.ram.common.data.exception.InvalidQueryException;
 import com.ibm.ram.common.data.exception.RAMException;
-import com.ibm.ram.common.emf.ManagementStyle;
 import com.ibm.ram.internal.access.ws.Constants;
 import com.ibm.ram.internal.access.ws.RAM1;
 import com.ibm.ram.internal.access.ws.RAM1Proxy;
 import com.ibm.ram.internal.client.AbstractRAMClient;
 import com.ibm.ram.internal.common.data.ActivitySO;
 import com.ibm.ram.internal.common.data.AssetSO;
+import com.ibm.ram.internal.common.data.AssetTypeCommunityRelationshipSO;
 import com.ibm.ram.internal.common.data.AssetTypeSO;
 import com.ibm.ram.internal.common.data.CategorySchemaSO;
 import com.ibm.ram.internal.common.data.FacetSelectionSO;
@@ -52,16 +51,18 @@ import java.util.Map;
  */
 public class RepositoryPort implements RAM1 {
 
-	private static final String NOT_SUPPORTED = "not supported by the stand-in";
-
 	private final Repository fRepository;
 	private final Repository.User fUser;
 	private final Manifests fManifests;
+	private final Metadata fMetadata;
+	private final String fServerPath;
 
 	public RepositoryPort(Repository repository, Repository.User user, String serverPath) {
 		fRepository = repository;
 		fUser = user;
 		fManifests = new Manifests(repository, serverPath);
+		fMetadata = new Metadata(repository, user, serverPath);
+		fServerPath = serverPath;
 	}
 
 	/**
@@ -89,7 +90,8 @@ public class RepositoryPort implements RAM1 {
 			values[i] = gson.fromJson(args.get(i), method.getGenericParameterTypes()[i]);
 		}
 		try {
-			answer.append(gson.toJson(method.invoke(this, values), method.getGenericReturnType()));
+			Object result = method.invoke(this, values);
+			answer.append(method.getReturnType() == void.class ? "null" : gson.toJson(result, method.getGenericReturnType()));
 			return 200;
 		}
 		catch (InvocationTargetException e) {
@@ -192,12 +194,7 @@ public class RepositoryPort implements RAM1 {
 	public AssetAttribute[] getAllAttributes() {
 		List<AssetAttribute> ret = new ArrayList<>();
 		for (Repository.Attribute attribute : fRepository.attributes) {
-			AssetAttribute so = new AssetAttribute();
-			so.setName(attribute.name);
-			so.setDescription(attribute.description);
-			so.setType(attribute.type);
-			so.setURI(fManifests.attributeURI(attribute));
-			ret.add(so);
+			ret.add(fMetadata.attribute(attribute));
 		}
 		return ret.toArray(new AssetAttribute[0]);
 	}
@@ -281,10 +278,8 @@ public class RepositoryPort implements RAM1 {
 	 * @throws AssetNotFoundException if the repository has no such asset that the user may see
 	 */
 	public AssetSO getAsset(AssetIdentification assetId, boolean withForums, boolean withRatings, String language) throws AssetNotFoundException, RAMException {
-		Repository.Asset asset = fRepository.asset(assetId.getGUID(), assetId.getVersion());
-		if (asset == null || !fRepository.canRead(fUser, asset)) {
-			throw new AssetNotFoundException(assetId.getGUID(), assetId.getVersion(), "The repository has no asset " + assetId.getGUID() + " version " + assetId.getVersion());
-		}
+		Collaboration collaboration = new Collaboration(fRepository, fUser);
+		Repository.Asset asset = collaboration.asset(assetId.getGUID(), assetId.getVersion());
 		AssetSO ret = new AssetSO();
 		ret.setIdentification(new AssetIdentification(asset.guid, asset.version));
 		ret.setName(asset.name);
@@ -314,46 +309,102 @@ public class RepositoryPort implements RAM1 {
 		ret.setStateName(current.name);
 		ret.setStateID(state.getId());
 		ret.setLastModified(Repository.lastModified(asset));
-		ret.setManagementStyle(ManagementStyle.STANDARD);
-		ret.setTags(new AssetTag[0]);
+		ret.setManagementStyle(asset.managementStyle);
+		ret.setTags(collaboration.tags(asset));
+		ret.setAverageRating(collaboration.average(asset));
 		if (withForums) {
-			ret.setForums(new Forum[0]);
+			ret.setForums(collaboration.forums(asset));
 		}
 		if (withRatings) {
-			ret.setRatings(new AssetRatings());
+			ret.setRatings(collaboration.ratings(asset));
 		}
 		return ret;
 	}
 
 	public Forum createDiscussionForum(String assetGUID, String assetVersion, String title, String description, String submitterUid, long submissionDate) throws RAMException {
-		throw new RAMException(NOT_SUPPORTED, true);
+		return new Collaboration(fRepository, fUser).createForum(assetGUID, assetVersion, title, description, submitterUid, submissionDate);
 	}
 
 	public Topic createDiscussionTopic(String assetGUID, String assetVersion, String title, String description, int forumId, String submitterUid, long submissionDate)
 			throws RAMException {
-		throw new RAMException(NOT_SUPPORTED, true);
+		return new Collaboration(fRepository, fUser).createTopic(assetGUID, assetVersion, title, description, forumId, submitterUid, submissionDate);
 	}
 
 	public Post createDiscussionPost(String title, String description, int topicId, int replyToPostId, String submitterUid, long submissionDate) throws RAMException {
-		throw new RAMException(NOT_SUPPORTED, true);
+		return new Collaboration(fRepository, fUser).createPost(title, description, topicId, replyToPostId, submitterUid, submissionDate);
 	}
 
 	public void rateAssetByID(AssetIdentification assetId, String comment, int rating, boolean anonymous, String uid, long timestamp) throws RAMException {
-		throw new RAMException(NOT_SUPPORTED, true);
+		new Collaboration(fRepository, fUser).rate(assetId.getGUID(), assetId.getVersion(), comment, rating, anonymous, uid, timestamp);
 	}
 
 	public void recordActivity(int typeId, long numberData, String stringData1, String stringData2, String assetGUID, String assetVersion, String uid, long timestamp)
 			throws RAMException {
-		throw new RAMException(NOT_SUPPORTED, true);
+		new Collaboration(fRepository, fUser).record(typeId, numberData, stringData1, stringData2, assetGUID, assetVersion, uid, timestamp);
 	}
 
-	public ActivitySO[] getActivities(long fromTime, long toTime, String assetGUID, String assetVersion, int[] activityTypes, String language) throws RAMException {
-		throw new RAMException(NOT_SUPPORTED, true);
+	/**
+	 * @return the activities of the asset recorded from fromTime to toTime of the given types (all
+	 *         for none)
+	 */
+	public ActivitySO[] getActivities(long fromTime, long toTime, String assetGUID, String assetVersion, int[] activityTypes, String language) throws AssetNotFoundException {
+		Collaboration collaboration = new Collaboration(fRepository, fUser);
+		return collaboration.activities(collaboration.asset(assetGUID, assetVersion), fromTime, toTime, activityTypes);
 	}
 
+	/**
+	 * @return the matches of the query, see {@link Searches}
+	 */
 	public SearchResultSO search(String queryString, FacetSelectionSO[] facetSelections, boolean sortAscending, String sortByField, int resultsStartIndex, int maxResults,
-			int searchModes, boolean recordSearch, String language) throws RAMException {
-		throw new RAMException(NOT_SUPPORTED, true);
+			int searchModes, boolean recordSearch, String language) throws InvalidQueryException, RAMException {
+		return new Searches(fRepository, fUser, fServerPath).search(queryString, facetSelections, sortAscending, sortByField, resultsStartIndex, maxResults,
+				searchModes);
+	}
+
+	// The metadata changes of RAMSession.commit, see Metadata.
+
+	public void updateAssetType(AssetTypeSO assetType) throws RAMException {
+		fMetadata.updateAssetType(assetType);
+	}
+
+	public void deleteAssetType(int assetTypeId) throws RAMException {
+		fMetadata.deleteAssetType(assetTypeId);
+	}
+
+	public void updateCommunityAssetType(AssetTypeCommunityRelationshipSO communityAssetType) throws RAMException {
+		fMetadata.updateCommunityAssetType(communityAssetType);
+	}
+
+	public void deleteCommunityAssetType(int assetTypeId, int communityId) throws RAMException {
+		fMetadata.deleteCommunityAssetType(assetTypeId, communityId);
+	}
+
+	public void updateCategorySchema(String schemaURI, String schemaContent) throws RAMException {
+		fMetadata.updateCategorySchema(schemaURI, schemaContent);
+	}
+
+	public void deleteCategorySchema(String schemaURI) throws RAMException {
+		fMetadata.deleteCategorySchema(schemaURI);
+	}
+
+	public void updateAttribute(AssetAttribute attribute) throws RAMException {
+		fMetadata.updateAttribute(attribute);
+	}
+
+	public void deleteAttribute(String attributeURI) throws RAMException {
+		fMetadata.deleteAttribute(attributeURI);
+	}
+
+	public void createRelationshipType(RelationshipType relationshipType) throws RAMException {
+		fMetadata.createRelationshipType(relationshipType);
+	}
+
+	public void deleteRelationshipType(String name) throws RAMException {
+		fMetadata.deleteRelationshipType(name);
+	}
+
+	public void updateUser(UserInformation user) throws RAMException {
+		fMetadata.updateUser(user);
 	}
 
 	private CommunityInformation[] communities(List<Repository.Community> communities, boolean administeredOnly) {
@@ -376,10 +427,11 @@ public class RepositoryPort implements RAM1 {
 
 	private AssetTypeSO assetType(Repository.AssetType type) {
 		AssetTypeSO ret = new AssetTypeSO();
-		ret.setId(fRepository.assetTypes.indexOf(type) + 1);
+		ret.setId(type.number);
 		ret.setName(type.name);
 		ret.setDescription(type.description);
 		ret.setURI(fManifests.typeURI(type));
+		fMetadata.fill(ret, type);
 		return ret;
 	}
 

@@ -28,8 +28,9 @@ import java.util.concurrent.Executors;
 /**
  * The HTTP side: every request under /ram/ must carry the Basic authentication of a user of the
  * repository (else 401), and goes by its first path segment to the RAM1 port
- * ({@link RepositoryPort}), the REST resources ({@link RestResources}) or the asset archives
- * ({@link AssetArchives}).
+ * ({@link RepositoryPort}), the REST resources ({@link RestResources}), the discussion
+ * attachments ({@link Collaboration#attachment(Call)}), the asset uploads ({@link Uploads}) or
+ * the asset archives ({@link AssetArchives}).
  * <p>
  * Start it with <code>main(port, dataFile)</code>, or from a test with {@link #start(int, File)}
  * and {@link #stop()}.
@@ -188,6 +189,12 @@ public class RepositoryServer {
 		if (first.equals("internal") || first.equals("oslc")) {
 			return fRest.handle(call);
 		}
+		if (first.equals("assetUpload") && call.path.size() == 1 && call.method.equals("POST")) {
+			return new Uploads(fRepository, call.user, call.serverPath).upload(call);
+		}
+		if (first.equals("RAMSecure") && call.path.size() > 1) {
+			return new Collaboration(fRepository, call.user).attachment(call);
+		}
 		return fArchives.handle(call);
 	}
 
@@ -208,7 +215,7 @@ public class RepositoryServer {
 		}
 		int split = credentials.indexOf(':');
 		Repository.User user = split < 0 ? null : fRepository.user(credentials.substring(0, split));
-		return user != null && user.password.equals(credentials.substring(split + 1)) ? user : null;
+		return user != null && user.password != null && user.password.equals(credentials.substring(split + 1)) ? user : null;
 	}
 
 	private static String decode(String text) {

@@ -35,15 +35,16 @@ import stub.repository.RepositoryServer.Reply;
  * GET internal/users/&lt;uid&gt;; HEAD and GET internal/assets/&lt;g&gt;/&lt;v&gt;, with
  * /availableActions, /stateHistories, /stateHistories/&lt;id or current&gt;; GET
  * internal/lifecycles/&lt;g&gt;/&lt;v&gt;; GET internal/workflows/&lt;id&gt;; GET
- * oslc/assets/&lt;g&gt;/&lt;v&gt;/artifactContents/&lt;path&gt;. An asset the user may not see
- * is answered as missing.
+ * oslc/assets/&lt;g&gt;/&lt;v&gt;/artifactContents/&lt;path&gt;; GET oslc/simpleQuery (see
+ * {@link Searches}). An asset the user may not see is answered as missing. What the client
+ * changes on an asset goes to {@link AssetResources}.
  */
 public class RestResources {
 
 	/** the namespace of the internal.jaxb elements */
 	static final String NAMESPACE = "http://jazz.net/xmlns/ecalm/ram/internal/v7.2";
 
-	private static final JAXBContext CONTEXT;
+	static final JAXBContext CONTEXT;
 	static {
 		try {
 			CONTEXT = JAXBContext.newInstance(ObjectFactory.class, com.ibm.ram.internal.jaxb.atom.ObjectFactory.class, User.class, Workflow.class, Action.class);
@@ -72,11 +73,18 @@ public class RestResources {
 		if (kind.equals("internal/workflows") && path.size() == 3 && get) {
 			return fLifecycles.isWorkflow(path.get(2)) ? xml(element("workflow", Workflow.class, fLifecycles.workflow())) : Reply.notFound(call);
 		}
+		if (kind.equals("oslc/simpleQuery") && path.size() == 2 && get) {
+			return new Searches(fRepository, call.user, call.serverPath).simpleQuery(call);
+		}
 		Repository.Asset asset = path.size() >= 4 ? fRepository.asset(path.get(2), path.get(3)) : null;
 		if (asset == null || !fRepository.canRead(call.user, asset)) {
 			return Reply.notFound(call);
 		}
 		String sub = call.rest(4);
+		Reply changed = new AssetResources(fRepository, this, call.user).handle(call, asset);
+		if (changed != null) {
+			return changed;
+		}
 		if (kind.equals("internal/assets") && sub.isEmpty() && (get || call.method.equals("HEAD"))) {
 			return xml(new ObjectFactory().createAsset(asset(asset)));
 		}
@@ -114,7 +122,7 @@ public class RestResources {
 		return ret;
 	}
 
-	private Asset asset(Repository.Asset asset) {
+	Asset asset(Repository.Asset asset) {
 		Asset ret = new Asset();
 		ret.setId(new AssetID(asset.guid, asset.version));
 		ret.setTitle(JAXButil.getSimpleLiteral(asset.name));
@@ -131,7 +139,7 @@ public class RestResources {
 		return new JAXBElement<T>(new QName(NAMESPACE, name), type, value);
 	}
 
-	private static EntryType entry(String href, JAXBElement<?> content) {
+	static EntryType entry(String href, JAXBElement<?> content) {
 		EntryType ret = new EntryType();
 		IdType id = new IdType();
 		id.setValue(href);
@@ -143,7 +151,7 @@ public class RestResources {
 		return ret;
 	}
 
-	private static Reply xml(JAXBElement<?> element) {
+	static Reply xml(JAXBElement<?> element) {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			Marshaller marshaller = CONTEXT.createMarshaller();

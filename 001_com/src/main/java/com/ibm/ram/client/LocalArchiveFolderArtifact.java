@@ -465,7 +465,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 								subMonitor.done();
 						}
 					} else if (sourceAsset.getArtifactsRoot() instanceof LocalArchiveFolderArtifact) {
-						InputStream localArchiveStream = new FileInputStream(((LocalArchiveFolderArtifact) sourceAsset.getArtifactsRoot()).getFolder());
+						InputStream localArchiveStream = new FileInputStream(((LocalArchiveFolderArtifact) sourceAsset.getArtifactsRoot()).getArchiveFile());
 						try {
 							workDone += 10;
 							copyStreamsWithProgress(localArchiveStream, fos, null, true, true, downloadTaskName, subMonitor);

@@ -2069,7 +2069,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 						getSession()
 								.getRAMClient()
 								.getRAM1Webservice()
-								.recordActivity(assetAct.getTypeId(), -1, stringData, longData, assetAct.getAssetGUID(), assetAct.getAssetVersion(),
+								.recordActivity(assetAct.getTypeId(), -1, stringData, longData, ramAssetActivity.getAssetGUID(), ramAssetActivity.getAssetVersion(),
 										assetAct.getUser() != null ? assetAct.getUser().getUid() : getSession().getUser().getUid(), ramAssetActivity.getTimestamp());
 					}
 					catch (Exception e) {

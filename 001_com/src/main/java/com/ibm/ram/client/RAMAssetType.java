@@ -370,9 +370,10 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
     		fConstraintGroupings.add(attGrouping);
         }
         // now lets add the new constraint to our AssetType so the user can access it.
+        // The array read before is dropped, so the one rebuilt here from the updated groupings
+        // already includes the new constraint.
+        fAttributeConstraints = null;
         RAMAttributeConstraint[] attributes = getAttributeConstraints();
-        // The array is fetched after the groupings are updated, so an array rebuilt here already
-        // includes the new constraint.
         if( found )
         {
         	for( int idx = 0; idx < attributes.length; idx++ ) {

@@ -1,10 +1,13 @@
 package com.ibm.ram.client;
 
+import com.ibm.ram.client.status.RAMStatus;
+import com.ibm.ram.client.status.RAMStatusCodes;
 import com.ibm.ram.client.status.RAMStatusMonitor;
 import com.ibm.ram.common.data.Asset;
 import com.ibm.ram.common.data.AssetAttribute;
 import com.ibm.ram.common.data.AssetIdentification;
 import com.ibm.ram.common.data.AssetInformation;
+import com.ibm.ram.common.data.AssetTag;
 import com.ibm.ram.common.data.CommunityInformation;
 import com.ibm.ram.common.data.RelationshipType;
 import com.ibm.ram.common.data.RepositoryIdentification;
@@ -16,15 +19,19 @@ import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.common.emf.ManagementStyle;
 import com.ibm.ram.common.util.UtilitiesCommon;
+import com.ibm.ram.common.util.ValidationManager;
 import com.ibm.ram.defaultprofile.ClassificationSchema;
 import com.ibm.ram.internal.access.ws.Constants;
+import com.ibm.ram.internal.access.ws.RAM1;
 import com.ibm.ram.internal.client.AbstractRAMClient;
 import com.ibm.ram.internal.client.AbstractRESTClient;
 import com.ibm.ram.internal.client.RAMClient;
 import com.ibm.ram.internal.client.RAMServiceException;
 import com.ibm.ram.internal.client.bundles.ClientMessages;
 import com.ibm.ram.internal.client.util.SessionManager;
+import com.ibm.ram.internal.common.bundles.StoredMessage;
 import com.ibm.ram.internal.common.data.AssetSO;
+import com.ibm.ram.internal.common.data.AssetTypeCommunityRelationshipSO;
 import com.ibm.ram.internal.common.data.AssetTypeSO;
 import com.ibm.ram.internal.common.data.GroupPermissionSO;
 import com.ibm.ram.internal.common.data.SearchResultSO;
@@ -48,9 +55,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.melmezo.asset.internal.QueryResult;
 
 /**
  * The entry object of the client API: a working session with one repository server. Every
@@ -338,12 +347,21 @@ public class RAMSession {
 	}
 
 	/**
-	 * Searches the server for assets.
+	 * Searches the server for assets. An {@link OSLCAssetQueryBuilder} query goes to the OSLC
+	 * simple query of the server, any other to its search.
 	 * @param queryBuilder the query
-	 * @return the result, a {@link RAMSearchResult}
+	 * @return the result, a {@link RAMOSLCSearchResult} or a {@link RAMSearchResult}
 	 */
 	public SearchResult getAssets(RAMAssetQueryBuilder queryBuilder) throws RAMRuntimeException {
 		try {
+			if (queryBuilder instanceof OSLCAssetQueryBuilder) {
+				QueryResult result = getRESTClient().search(queryBuilder);
+				List results = result.getResults();
+				for (int i = 0; i < results.size(); i++) {
+					results.set(i, toAsset((org.melmezo.asset.internal.Asset) results.get(i)));
+				}
+				return new RAMOSLCSearchResult(this, result);
+			}
 			SearchResultSO result = getRAMClient().getRAM1Webservice().search(queryBuilder.getQueryString(), null, queryBuilder.isSortAscending(),
 					queryBuilder.getSortByField(), queryBuilder.getResultsStartIndex(), queryBuilder.getMaxResults(), queryBuilder.getSearchModes(),
 					queryBuilder.isThisSearchRecorded(), getLocale().getLanguage());
@@ -352,6 +370,23 @@ public class RAMSession {
 		catch (Exception e) {
 			throw new RAMRuntimeException(e.getLocalizedMessage(), e);
 		}
+	}
+
+	/**
+	 * @param oslcAsset an asset as the OSLC simple query gives it
+	 * @return the asset as the client API holds it: identification, name, descriptions, last
+	 *         modification
+	 */
+	private static Asset toAsset(org.melmezo.asset.internal.Asset oslcAsset) {
+		Asset ret = new Asset();
+		ret.setIdentification(new AssetIdentification(oslcAsset.getId().getGUID(), oslcAsset.getId().getVersion()));
+		ret.setName(oslcAsset.getTitle());
+		ret.setDescription(oslcAsset.getDescription());
+		ret.setShortDescription(oslcAsset.getSubject());
+		if (oslcAsset.getModified() != null) {
+			ret.setLastModified(oslcAsset.getModified().getTime());
+		}
+		return ret;
 	}
 
 	/**
@@ -397,6 +432,220 @@ public class RAMSession {
 			fDirtyObjects.remove(oldSessionKey);
 			fDirtyObjects.put(newKey, asset);
 		}
+	}
+
+	/**
+	 * Commits the changes of this session to the server: first the changed asset types, community
+	 * asset types, category schemas, attributes, relationship types and users, then the changed
+	 * assets. Each object goes on its own: one that fails stays changed in this session, and the
+	 * others are committed.
+	 * <p>
+	 * An asset whose data changed is uploaded with its manifest and its artifact archive, or the
+	 * delta of its artifacts, unless validation finds errors that block it and it is not forced.
+	 * Then its lock change, ratings, forums, subscriptions and activities go.
+	 * @param monitor receives the progress, and the outcome of each object as a status
+	 * @return the status of the monitor, with a child for each object: its code is
+	 *         {@link RAMStatusCodes#CREATE_SUCCESSFUL}, {@link RAMStatusCodes#UPDATE_SUCCESSFUL} or
+	 *         {@link RAMStatusCodes#DELETE_SUCCESSFUL}, else the matching failure code, or
+	 *         {@link RAMStatusCodes#VALIDATION_FAILED} for an asset with blocking errors
+	 */
+	public RAMStatus commit(RAMStatusMonitor monitor) {
+		IRAMSessionObject[] objects = fDirtyObjects.values().toArray(new IRAMSessionObject[fDirtyObjects.size()]);
+		monitor.beginTask(ClientMessages.getString("RAMSession.COMMIT"), objects.length * 10); //$NON-NLS-1$
+		// the metadata goes first, as the assets may use it
+		for (int i = 0; !monitor.isCanceled() && i < objects.length; i++) {
+			if (!(objects[i] instanceof RAMAsset)) {
+				commit(objects[i], new RAMStatusMonitor(monitor, 10));
+			}
+		}
+		for (int i = 0; !monitor.isCanceled() && i < objects.length; i++) {
+			if (objects[i] instanceof RAMAsset) {
+				commit(objects[i], new RAMStatusMonitor(monitor, 10));
+			}
+		}
+		monitor.done();
+		return monitor.getStatus();
+	}
+
+	/**
+	 * Commits one object and appends its outcome to the monitor.
+	 */
+	private void commit(IRAMSessionObject object, RAMStatusMonitor monitor) {
+		String name = object.toString();
+		boolean create = object instanceof RAMAsset ? ((RAMAsset) object).isCreate() : object.getAction() == RAMAction.CREATE;
+		boolean delete = object.getAction() == RAMAction.DELETE;
+		try {
+			if (object instanceof RAMAsset && isBlocked((RAMAsset) object)) {
+				String message = MessageFormat.format(ClientMessages.getString("RAMSession.BLOCKED"), name); //$NON-NLS-1$
+				monitor.appendStatus(object, IStatus.ERROR, RAMStatusCodes.VALIDATION_FAILED, message, null);
+			}
+			else {
+				if (object instanceof RAMAsset) {
+					commitAsset((RAMAsset) object, monitor);
+				}
+				else {
+					commitMetadata(object);
+				}
+				String message = MessageFormat.format(ClientMessages.getString("RAMSession.COMMITTED"), name); //$NON-NLS-1$
+				monitor.appendStatus(object, IStatus.OK, create ? RAMStatusCodes.CREATE_SUCCESSFUL : delete ? RAMStatusCodes.DELETE_SUCCESSFUL
+						: RAMStatusCodes.UPDATE_SUCCESSFUL, message, null);
+			}
+		}
+		catch (Exception e) {
+			monitor.appendStatus(object, IStatus.ERROR, create ? RAMStatusCodes.CREATE_FAILED : delete ? RAMStatusCodes.DELETE_FAILED : RAMStatusCodes.UPDATE_FAILED,
+					e.getLocalizedMessage(), e);
+		}
+		monitor.done();
+	}
+
+	/**
+	 * @return true if the data of the asset changed and has errors that block its upload, and the
+	 *         asset is not forced
+	 */
+	private static boolean isBlocked(RAMAsset asset) {
+		return asset.isAssetDirty() && !asset.isForce()
+				&& ValidationManager.isAnyBlockers(asset.getManifestBuilder().getValidationManager().validateBlockerOnly());
+	}
+
+	/**
+	 * Commits an asset: its upload when its data or its tags changed, then its lock change,
+	 * ratings, forums, subscriptions and activities.
+	 */
+	private void commitAsset(RAMAsset asset, RAMStatusMonitor monitor) throws IOException, RAMServiceException {
+		boolean upload = asset.isAssetDirty() || asset.isTagDirty();
+		if (upload) {
+			uploadAsset(asset, !asset.isAssetDirty(), monitor);
+		}
+		if (asset.isChangeLockStatusDirty()) {
+			com.ibm.ram.internal.jaxb.Asset restAsset = new com.ibm.ram.internal.jaxb.Asset();
+			restAsset.setId(asset.getAssetID());
+			StoredMessage comment = new StoredMessage();
+			comment.addMessageString(asset.getChangeLockStatusComment());
+			getRESTClient().changeAssetLockStatus(restAsset, asset.getChangeLockStatus().booleanValue(), comment);
+		}
+		asset.updateRatings(new RAMStatusMonitor(monitor, 1));
+		asset.updateForums(new RAMStatusMonitor(monitor, 1));
+		asset.updateSubscriptions(new RAMStatusMonitor(monitor, 1));
+		asset.uploadActivities(new RAMStatusMonitor(monitor, 1));
+		asset.metadataCommited();
+		if (upload) {
+			asset.assetCommited();
+		}
+	}
+
+	/**
+	 * Uploads an asset with its manifest: with its artifact archive or the delta of its artifacts,
+	 * or with its tags alone.
+	 * @param tagOnly true if only the tags of the asset changed
+	 */
+	private void uploadAsset(RAMAsset asset, boolean tagOnly, RAMStatusMonitor monitor) throws IOException, RAMServiceException {
+		File archive = tagOnly ? null : asset.getLocalArtifactArchiveFile(new RAMStatusMonitor(monitor, 5));
+		String[] owners = null;
+		if (asset.getOwnersHaveBeenModified()) {
+			UserInformation[] users = asset.getOwners();
+			owners = new String[users.length];
+			for (int i = 0; i < users.length; i++) {
+				owners[i] = users[i].getUid();
+			}
+		}
+		StringBuilder tags = new StringBuilder();
+		AssetTag[] assetTags = asset.getTags();
+		for (int i = 0; i < assetTags.length; i++) {
+			tags.append(i > 0 ? ", " : "").append('"').append(assetTags[i].getTag()).append('"'); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		getRAMClient().uploadAsset(asset.getManifestAsString(), archive, asset.getCommunity().getId(), null, tags.toString(), !tagOnly && asset.isDelta(),
+				!asset.isCreate(), asset.getUpdateComments(), asset.getOriginalGUID(), asset.getOriginalVersion(), asset.isKeepOldVersion(),
+				asset.getIdentification().isPendingAsset(), asset.isForce(), owners, asset.getManagementStyle(), tagOnly, null);
+	}
+
+	/**
+	 * Commits a changed asset type, community asset type, category schema, attribute, relationship
+	 * type or user through the web service, and tells it so.
+	 */
+	private void commitMetadata(IRAMSessionObject object) throws RemoteException, RAMException, RAMServiceException {
+		RAM1 ram1 = getRAMClient().getRAM1Webservice();
+		boolean delete = object.getAction() == RAMAction.DELETE;
+		if (object instanceof RAMAssetType) {
+			RAMAssetType type = (RAMAssetType) object;
+			if (delete) {
+				ram1.deleteAssetType(type.getId());
+			}
+			else {
+				AssetTypeSO so = type.getInternalAssetType();
+				so.setConfiguration(type.getConfiguration());
+				AssetTypeCommunityRelationshipSO[] relationships = type.getCommunityAssetTypeSOs();
+				for (int i = 0; i < relationships.length; i++) {
+					relationships[i] = toTransfer(relationships[i]);
+				}
+				so.setCommunityRelationships(relationships);
+				ram1.updateAssetType(so);
+			}
+			type.assetTypeCommited();
+		}
+		else if (object instanceof RAMCommunityAssetType) {
+			RAMCommunityAssetType type = (RAMCommunityAssetType) object;
+			AssetTypeCommunityRelationshipSO so = toTransfer(type.getInternalCommunityAssetType());
+			if (delete) {
+				ram1.deleteCommunityAssetType(so.getAssetTypeID(), so.getCommunityID());
+			}
+			else {
+				so.setConfiguration(type.isMasterUsedForConstraints() ? null : type.getConfiguration());
+				ram1.updateCommunityAssetType(so);
+			}
+			type.assetTypeCommited();
+		}
+		else if (object instanceof RAMCategorySchema) {
+			RAMCategorySchema schema = (RAMCategorySchema) object;
+			if (delete) {
+				ram1.deleteCategorySchema(schema.getURI());
+			}
+			else {
+				ram1.updateCategorySchema(schema.getURI(), schema.getConfiguration());
+			}
+			schema.categorySchemaCommited();
+		}
+		else if (object instanceof RAMAssetAttribute) {
+			RAMAssetAttribute attribute = (RAMAssetAttribute) object;
+			if (delete) {
+				ram1.deleteAttribute(attribute.getURI());
+			}
+			else {
+				// the type of a new attribute is kept by the client attribute
+				AssetAttribute so = attribute.getInternalWebServiceAssetAttribute();
+				so.setType(attribute.getType());
+				ram1.updateAttribute(so);
+			}
+			attribute.assetAttributeCommited();
+		}
+		else if (object instanceof RAMRelationshipType) {
+			RAMRelationshipType type = (RAMRelationshipType) object;
+			if (delete) {
+				ram1.deleteRelationshipType(type.getOriginalName());
+			}
+			else {
+				ram1.createRelationshipType(type.getInternalAssetRelationType());
+			}
+			type.relationshipTypeCommited();
+		}
+		else if (object instanceof RAMUser) {
+			RAMUser user = (RAMUser) object;
+			ram1.updateUser(user.getInternalUser());
+			user.setDirty(false);
+		}
+	}
+
+	/**
+	 * @return a copy of the community asset type to send, which refers to its asset type and
+	 *         community by their ids only
+	 */
+	private static AssetTypeCommunityRelationshipSO toTransfer(AssetTypeCommunityRelationshipSO relationship) {
+		AssetTypeCommunityRelationshipSO ret = new AssetTypeCommunityRelationshipSO();
+		ret.setAssetTypeID(relationship.getAssetTypeID());
+		ret.setCommunityID(relationship.getCommunityID());
+		ret.setConfiguration(relationship.getConfiguration());
+		ret.setDescription(relationship.getDescription());
+		ret.setLocal(relationship.isLocal());
+		return ret;
 	}
 
 	/**

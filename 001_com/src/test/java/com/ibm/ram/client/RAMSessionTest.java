@@ -10,11 +10,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.ram.client.status.RAMStatus;
+import com.ibm.ram.client.status.RAMStatusCodes;
+import com.ibm.ram.client.status.RAMStatusMonitor;
 import com.ibm.ram.common.data.Artifact;
 import com.ibm.ram.common.data.AssetAttribute;
 import com.ibm.ram.common.data.AssetIdentification;
+import com.ibm.ram.common.data.AssetInformation;
 import com.ibm.ram.common.data.CategorySchema;
 import com.ibm.ram.common.data.Relationship;
+import com.ibm.ram.common.data.SearchResult;
 import com.ibm.ram.internal.client.AbstractRESTClient;
 import com.ibm.ram.internal.client.RAMClient;
 import com.ibm.ram.internal.client.RAMServiceException;
@@ -25,14 +30,17 @@ import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.eclipse.core.runtime.IStatus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -44,7 +52,7 @@ import stub.repository.RepositoryServer;
 
 /**
  * The jobs of the client API through a RAMSession, against the stand-in repository server
- * (stubs/) started on a free port.
+ * (stubs/) started on a free port: reading, searching, creating, changing and committing assets.
  */
 public class RAMSessionTest {
 
@@ -161,7 +169,7 @@ public class RAMSessionTest {
 		Relationship[] relationships = asset.getRelationships();
 		assertEquals(PAYMENT, relationships[0].getChildAssetGUID());
 		assertEquals("dependency", relationships[0].getRelationshipTypeName());
-		assertEquals(Arrays.asList("readme.txt", "src"), names(asset.getArtifactsRoot().getChildren()));
+		assertEquals(Arrays.asList("readme.txt", "src"), names(asset.getArtifactsRoot().getChildren(), Artifact::getName));
 		assertEquals("Approved", asset.getState().getName());
 		assertTrue(asset.getManifestAsString().contains(LOGGING));
 	}
@@ -237,12 +245,222 @@ public class RAMSessionTest {
 		}
 	}
 
-	private static List<String> names(Artifact[] artifacts) {
+	@Test
+	public void searchesByKeyword() throws Exception {
+		RAMSession session = alice();
+		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
+		query.addQueryTextField("logging");
+		SearchResult result = session.getAssets(query);
+		assertEquals(Arrays.asList("Logging Library"), names(result.getAssets(), AssetInformation::getName));
+		assertEquals("Classification", result.getFacets()[0].getName());
+
+		query = new RAMAssetQueryBuilder(session);
+		query.addQueryTextField("nothing-is-called-so");
+		assertEquals(0, session.getAssets(query).getAssets().length);
+	}
+
+	@Test
+	public void searchesByCategory() throws Exception {
+		RAMSession session = alice();
+		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
+		query.addSearchFilter(session.getCategorySchema("Domains").getCategory("Technology"), "Java");
+		SearchResult result = session.getAssets(query);
+		assertEquals(Arrays.asList("Logging Library"), names(result.getAssets(), AssetInformation::getName));
+		assertEquals(1, result.getFacets()[0].getItems()[0].getCount());
+	}
+
+	@Test
+	public void searchesThroughOSLC() throws Exception {
+		RAMSession session = alice();
+		OSLCAssetQueryBuilder query = new OSLCAssetQueryBuilder(session);
+		query.addQueryTextField("Payment Service Interface");
+		AssetInformation[] assets = session.getAssets(query).getAssets();
+		assertEquals(Arrays.asList("Payment Service Interface"), names(assets, AssetInformation::getName));
+		assertEquals("2.1", ((RAMAsset) assets[0]).getVersion());
+		assertTrue(((RAMAsset) assets[0]).getDescription().startsWith("Operations, messages"));
+	}
+
+	@Test
+	public void queryBuildersWriteTheQueryText() throws Exception {
+		RAMSession session = alice();
+		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
+		query.addQueryTextField("logging");
+		query.addSearchFilter(session.getCategorySchema("Domains").getCategory("Technology"), "Java");
+		assertEquals("ramSearch:(1txt,logging$Classification,domains$technology,technology.java)", query.getQueryString());
+		OSLCAssetQueryBuilder oslc = new OSLCAssetQueryBuilder(session);
+		oslc.addQueryTextField("Logging Library");
+		oslc.setSortByField(RAMAssetQueryBuilder.SORT_BY_FIELD_NAME);
+		assertEquals("query=oslc_asset:searchTerms=\"Logging Library\"//sort=-dc:title", oslc.toAssetQueryString());
+	}
+
+	@Test
+	public void commitsNewAsset() throws Exception {
+		String guid = commitFullAsset(alice()).getGUID();
+
+		RAMAsset read = alice().getAsset(guid, "1.0");
+		assertEquals("Report Writer", read.getName());
+		assertEquals("Writes the monthly reports.", read.getDescription());
+		assertEquals("Component", read.getAssetType().getName());
+		assertEquals("Sample Community", read.getCommunity().getName());
+		assertEquals("Technology", read.getCategorySchema("Domains").getCategories()[0].getName());
+		assertArrayEquals(new String[] { "MIT" }, read.getAssetAttribute("License").getValues());
+		assertEquals(PAYMENT, read.getRelationships()[0].getChildAssetGUID());
+		RAMFolderArtifact root = (RAMFolderArtifact) read.getArtifactsRoot();
+		assertEquals(Arrays.asList("notes.txt", "docs", "home"), names(root.getChildren(), Artifact::getName));
+		assertEquals("Guide", content((RAMArtifact) root.getChild("docs/guide.txt")));
+		assertEquals("http://example.com/report", ((RAMURLArtifact) root.getChild("home")).getURL());
+	}
+
+	@Test
+	public void commitsChangeAsDelta() throws Exception {
+		String guid = commitFullAsset(alice()).getGUID();
+		RAMSession session = alice();
+		RAMAsset asset = session.getAsset(guid, "1.0");
+		asset.setDescription("Writes the yearly reports.");
+		((RAMFolderArtifact) asset.getArtifactsRoot()).removeArtifact("notes.txt");
+		commit(session);
+		assertTrue(asset.isDelta());
+
+		RAMAsset read = alice().getAsset(guid, "1.0");
+		assertEquals("Writes the yearly reports.", read.getDescription());
+		RAMFolderArtifact root = (RAMFolderArtifact) read.getArtifactsRoot();
+		assertEquals(Arrays.asList("docs", "home"), names(root.getChildren(), Artifact::getName));
+		assertEquals("Guide", content((RAMArtifact) root.getChild("docs/guide.txt")));
+	}
+
+	@Test
+	public void commitsNewVersionBesideTheFirst() throws Exception {
+		RAMSession session = alice();
+		RAMAsset first = newAsset(session, null, "1.0", "Component");
+		commit(session);
+		newAsset(session, first.getGUID(), "2.0", "Component");
+		commit(session);
+
+		assertEquals(Arrays.asList("2.0", "1.0"), Arrays.asList(alice().getAsset(first.getGUID(), "1.0").getVersions()));
+	}
+
+	@Test
+	public void validatesAgainstTheType() throws Exception {
+		RAMSession session = alice();
+		RAMAssetType type = session.getAssetType("Specification");
+		type.createAttributeConstraint((RAMAssetAttribute) session.getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#license"), true);
+		RAMAsset asset = newAsset(session, null, "1.0", "Specification");
+		File gone = folder.newFile("gone.txt");
+		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(gone));
+		gone.delete();
+
+		List<String> errors = new ArrayList<String>();
+		for (RAMAssetValidation error : asset.validate()) {
+			errors.add(error.getMessage());
+		}
+		assertEquals(errors.toString(), 2, errors.size());
+		assertTrue(errors.toString(), errors.get(0).contains("License"));
+		assertTrue(errors.toString(), errors.get(1).contains("gone.txt"));
+		// neither error blocks the commit
+		commit(session);
+		assertEquals("Report Writer", alice().getAsset(asset.getGUID(), "1.0").getName());
+	}
+
+	@Test
+	public void blockingErrorStopsTheAsset() throws Exception {
+		RAMSession session = alice();
+		RAMAsset asset = newAsset(session, null, "1.0", "Component");
+		asset.setName(null);
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertEquals(RAMStatusCodes.VALIDATION_FAILED, status.getChildren()[0].getCode());
+		assertTrue(asset.isDirty());
+	}
+
+	@Test
+	public void oldServerGetsTheFullArchive() throws Exception {
+		RAMSession old = new RAMSession(new RAMClient(url, new RAMBasicCredentials("alice", "alice-pw")) {
+			public String getServerVersionString() {
+				return "11.0.0.0";
+			}
+		});
+		RAMAsset asset = newAsset(old, null, "1.0", "Component");
+		File file = folder.newFile("notes.txt");
+		Files.write(file.toPath(), "Notes".getBytes(StandardCharsets.UTF_8));
+		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(file));
+		commit(old);
+		assertFalse(asset.isDelta());
+		assertEquals("Notes", content((RAMArtifact) ((RAMFolderArtifact) alice().getAsset(asset.getGUID(), "1.0").getArtifactsRoot()).getChild("notes.txt")));
+	}
+
+	@Test
+	public void newIdentityMovesTheAssetInTheSession() throws Exception {
+		RAMSession session = alice();
+		RAMAsset asset = newAsset(session, null, "1.0", "Component");
+		String guid = asset.getGUID();
+		// a new version keeps its session key with its identity
+		asset.setAsCreateNewVersion(guid, "1.0");
+		asset.internalSetVersion("1.1");
+		assertSame(asset, session.getAsset(guid, "1.1"));
+		asset.internalSetGUID("{NEW-GUID}");
+		assertSame(asset, session.getAsset("{NEW-GUID}", "1.1"));
+	}
+
+	/**
+	 * Commits the session and checks that every object went.
+	 */
+	private static void commit(RAMSession session) {
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length > 0);
+	}
+
+	/**
+	 * @return a new asset of the session with a name, type, community and description; a new GUID
+	 *         for a null one
+	 */
+	private static RAMAsset newAsset(RAMSession session, String guid, String version, String typeName) {
+		RAMAsset ret = session.createAsset(guid, version);
+		ret.setName("Report Writer");
+		ret.setShortDescription("Writes reports");
+		ret.setCommunity(session.getCommunity("Sample Community"));
+		ret.setAssetType(session.getAssetType(typeName));
+		ret.setDescription("Writes the monthly reports.");
+		return ret;
+	}
+
+	/**
+	 * @return a new committed asset with a category, an attribute value, a related asset, a local
+	 *         file, a local folder and a URL artifact
+	 */
+	private RAMAsset commitFullAsset(RAMSession session) throws Exception {
+		RAMAsset asset = newAsset(session, null, "1.0", "Component");
+		asset.categorize(session.getCategorySchema("Domains").getCategory("Technology"), "Web");
+		asset.getAssetAttribute("License").setValues(new String[] { "MIT" });
+		asset.addRelatedAsset(session.getAsset(PAYMENT, "2.1"), session.getRelationshipType("dependency"));
+		File file = folder.newFile("notes.txt");
+		Files.write(file.toPath(), "Notes".getBytes(StandardCharsets.UTF_8));
+		File docs = folder.newFolder("docs");
+		Files.write(new File(docs, "guide.txt").toPath(), "Guide".getBytes(StandardCharsets.UTF_8));
+		RAMURLArtifact link = new RAMURLArtifact("http://example.com/report");
+		link.setName("home");
+		RAMFolderArtifact root = (RAMFolderArtifact) asset.getArtifactsRoot();
+		root.addArtifact(new LocalFileArtifact(file));
+		root.addArtifact(new LocalFolderArtifact(docs));
+		root.addArtifact(link);
+		commit(session);
+		return asset;
+	}
+
+	private static <T> List<String> names(T[] items, Function<T, String> name) {
 		List<String> ret = new ArrayList<String>();
-		for (Artifact artifact : artifacts) {
-			ret.add(artifact.getName());
+		for (T item : items) {
+			ret.add(name.apply(item));
 		}
 		return ret;
+	}
+
+	private static String content(RAMArtifact artifact) throws Exception {
+		InputStream in = artifact.downloadContents();
+		try {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		finally {
+			in.close();
+		}
 	}
 
 }

@@ -4,6 +4,7 @@ import com.ibm.ram.client.RAMClientContext;
 import com.ibm.ram.client.RAMCredentials;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.common.util.CachedRAMURIConverter;
 import com.ibm.ram.common.util.RAMResourceSet;
 import com.ibm.ram.common.util.RAMURLEncoder;
@@ -13,9 +14,11 @@ import com.ibm.ram.internal.access.ws.RAM1Proxy;
 import com.ibm.ram.internal.client.bundles.ClientMessages;
 import com.ibm.ram.internal.common.util.WriteServerDataCallback;
 import com.ibm.ram.internal.jaxb.util.Base64;
+import com.ibm.ram.io.zip.ZipEntry;
+import com.ibm.ram.io.zip.ZipFile;
+import com.ibm.ram.io.zip.ZipOutputStream;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,6 +46,9 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  * transport a {@link RESTClient}.
  */
 public class RAMClient extends AbstractRAMClient {
+
+	/** the name of the manifest in an uploaded zip */
+	private static final String MANIFEST_ENTRY = "manifest.rmd"; //$NON-NLS-1$
 
 	private String fServerPath;
 	private String fUserId;
@@ -287,6 +293,11 @@ public class RAMClient extends AbstractRAMClient {
 		return fUserId;
 	}
 
+	/**
+	 * Posts the asset as one zip: the manifest as manifest.rmd, then the entries of the artifact
+	 * archive or delta zip.
+	 * @param artifacts the archive or delta zip, or null when only the manifest goes
+	 */
 	public UploadResponse uploadAsset(String serializedAsset, File artifacts, int assetGroupID, String stateOption, String userAssetTags, boolean isDelta,
 			boolean isUpdate, String updateComment, String updateOriginalGUID, String updateOriginalVersion, boolean keepOlderAssetVersion,
 			boolean updatePendingAsset, boolean overrideValidation, String[] newOwnerIDs, int managementStyle, boolean isTagOnly,
@@ -305,25 +316,40 @@ public class RAMClient extends AbstractRAMClient {
 				url.append(i == 0 ? '?' : '&').append(parameters[i]).append('=').append(RAMURLEncoder.encode(String.valueOf(parameters[i + 1])));
 			}
 		}
-		InputStream in = new FileInputStream(artifacts);
 		try {
 			HttpURLConnection connection = openConnection(new URL(url.toString()), "POST", fUploadDownloadTimeout); //$NON-NLS-1$
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", "application/zip"); //$NON-NLS-1$ //$NON-NLS-2$
-			connection.setFixedLengthStreamingMode(artifacts.length());
-			OutputStream out = connection.getOutputStream();
+			connection.setChunkedStreamingMode(8192);
+			ZipOutputStream out = new ZipOutputStream(connection.getOutputStream());
 			try {
-				byte[] buffer = new byte[8192];
-				long sent = 0;
-				for (int read = in.read(buffer); read > -1; read = in.read(buffer)) {
-					if (uploadProgressMonitor != null && uploadProgressMonitor.isCanceled()) {
-						connection.disconnect();
-						return null;
+				// The manifest goes first, as manifest.rmd; the entries of the archive follow but
+				// its own manifest, which may be older than the one passed.
+				out.putNextEntry(new ZipEntry(MANIFEST_ENTRY));
+				out.write(serializedAsset.getBytes("UTF-8")); //$NON-NLS-1$
+				out.closeEntry();
+				if (artifacts != null) {
+					ZipFile zip = new ZipFile(artifacts);
+					try {
+						List<ZipEntry> entries = Collections.list(zip.entries());
+						byte[] buffer = new byte[8192];
+						for (int i = 0; i < entries.size(); i++) {
+							if (uploadProgressMonitor != null && uploadProgressMonitor.isCanceled()) {
+								connection.disconnect();
+								return null;
+							}
+							if (!MANIFEST_ENTRY.equals(entries.get(i).getName())) {
+								out.putNextEntry(new ZipEntry(entries.get(i).getName()));
+								UtilitiesCommon.copyStreams(zip.getInputStream(entries.get(i)), out, buffer, true, false);
+								out.closeEntry();
+							}
+							if (uploadProgressMonitor != null) {
+								uploadProgressMonitor.setProgress(100 * (i + 1) / entries.size());
+							}
+						}
 					}
-					out.write(buffer, 0, read);
-					sent += read;
-					if (uploadProgressMonitor != null) {
-						uploadProgressMonitor.setProgress((int) (100 * sent / Math.max(1, artifacts.length())));
+					finally {
+						zip.close();
 					}
 				}
 			}
@@ -343,14 +369,6 @@ public class RAMClient extends AbstractRAMClient {
 		}
 		catch (IOException e) {
 			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_TRANSPORT_EXCEPTION, e.getMessage() != null ? e.getMessage() : DEFAULT_HTTP_ERROR_MESSAGE, e);
-		}
-		finally {
-			try {
-				in.close();
-			}
-			catch (IOException e) {
-				// the upload is done
-			}
 		}
 	}
 

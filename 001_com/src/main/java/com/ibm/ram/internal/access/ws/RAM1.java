@@ -14,6 +14,7 @@ import com.ibm.ram.common.data.exception.InvalidQueryException;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.internal.common.data.ActivitySO;
 import com.ibm.ram.internal.common.data.AssetSO;
+import com.ibm.ram.internal.common.data.AssetTypeCommunityRelationshipSO;
 import com.ibm.ram.internal.common.data.AssetTypeSO;
 import com.ibm.ram.internal.common.data.CategorySchemaSO;
 import com.ibm.ram.internal.common.data.FacetSelectionSO;
@@ -121,5 +122,46 @@ public interface RAM1 extends Remote {
 	 * @return the schema file
 	 */
 	public String getCategorySchemaContent(String schemaURI) throws RemoteException, RAMException;
+
+	/**
+	 * Creates the asset type if its id is -1, else changes the asset type with its id: name,
+	 * description, private, restricted, configuration and community asset types.
+	 */
+	public void updateAssetType(AssetTypeSO assetType) throws RemoteException, RAMException;
+
+	public void deleteAssetType(int assetTypeId) throws RemoteException, RAMException;
+
+	/**
+	 * Creates or changes the settings of an asset type in a community: configuration,
+	 * description, local.
+	 */
+	public void updateCommunityAssetType(AssetTypeCommunityRelationshipSO communityAssetType) throws RemoteException, RAMException;
+
+	public void deleteCommunityAssetType(int assetTypeId, int communityId) throws RemoteException, RAMException;
+
+	/**
+	 * @param schemaURI the URI of the schema
+	 * @param schemaContent the schema file, as {@link #getCategorySchemaContent(String)} gives it
+	 */
+	public void updateCategorySchema(String schemaURI, String schemaContent) throws RemoteException, RAMException;
+
+	public void deleteCategorySchema(String schemaURI) throws RemoteException, RAMException;
+
+	/**
+	 * Creates the attribute if its URI is null, else changes the attribute with its URI: name,
+	 * description, type, single and restricted setting, valid values.
+	 */
+	public void updateAttribute(AssetAttribute attribute) throws RemoteException, RAMException;
+
+	public void deleteAttribute(String attributeURI) throws RemoteException, RAMException;
+
+	public void createRelationshipType(RelationshipType relationshipType) throws RemoteException, RAMException;
+
+	public void deleteRelationshipType(String name) throws RemoteException, RAMException;
+
+	/**
+	 * Changes the name, e-mail and phone of the user with its uid.
+	 */
+	public void updateUser(UserInformation user) throws RemoteException, RAMException;
 
 }

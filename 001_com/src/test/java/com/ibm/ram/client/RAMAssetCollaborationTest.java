@@ -1,0 +1,329 @@
+package com.ibm.ram.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.ram.client.status.RAMStatus;
+import com.ibm.ram.client.status.RAMStatusMonitor;
+import com.ibm.ram.common.data.AssetRating;
+import com.ibm.ram.common.data.AssetRatings;
+import com.ibm.ram.common.data.AssetTag;
+import com.ibm.ram.common.data.CustomAssetActivity;
+import com.ibm.ram.common.data.Forum;
+import com.ibm.ram.common.data.Post;
+import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.internal.activities.AssetDevActivity;
+import com.ibm.ram.internal.activities.RAMActivityTeamInfo;
+import com.ibm.ram.internal.client.RAMClient;
+import com.ibm.ram.internal.client.RAMServiceException;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.runtime.IStatus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stub.repository.RepositoryServer;
+
+/**
+ * The collaboration jobs of the client API on an asset, through RAMAsset and the session, against
+ * the stand-in repository server (stubs/) started on a free port: discussions with attachments,
+ * ratings, tags, subscriptions and recorded activities.
+ */
+public class RAMAssetCollaborationTest {
+
+	private static final String LOGGING = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D01}";
+	private static final String PAYMENT = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D02}";
+
+	private static RepositoryServer server;
+	private static String url;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = RepositoryServer.start(0, new File("stubs/repository.json"));
+		url = server.getURL();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	private static RAMSession alice() throws RAMServiceException {
+		return new RAMSession(url, "alice", "alice-pw");
+	}
+
+	private static RAMSession bob() throws RAMServiceException {
+		return new RAMSession(url, "bob", "bob-pw");
+	}
+
+	@Test
+	public void discussionWithAttachmentIsCommitted() throws Exception {
+		RAMSession session = alice();
+		RAMForum forum = session.getAsset(LOGGING, "1.0").createForum("Questions", "Ask about logging");
+		RAMTopic topic = forum.createTopic("Setup", "How is the level set?");
+		topic.createPost("Answer", "See the notes", file("notes.txt", "Set LOG_LEVEL"));
+		commit(session);
+
+		RAMForum read = forum(alice().getAsset(LOGGING, "1.0"), "Questions");
+		assertEquals("alice", read.getSubmitter().getUid());
+		RAMTopic readTopic = (RAMTopic) read.getTopics()[0];
+		assertEquals("Setup", readTopic.getTitle());
+		RAMPost post = (RAMPost) readTopic.getPosts()[0];
+		assertEquals("See the notes", post.getDescription());
+		RAMAttachment attachment = (RAMAttachment) post.getAttachment();
+		assertEquals("notes.txt", attachment.getName());
+		assertEquals("Set LOG_LEVEL", content(attachment.downloadContents()));
+	}
+
+	@Test
+	public void topicGoesToTheForumReadFromTheServer() throws Exception {
+		RAMSession session = bob();
+		session.getAsset(PAYMENT, "2.1").createForum("Design", null);
+		commit(session);
+
+		session = bob();
+		forum(session.getAsset(PAYMENT, "2.1"), "Design").createTopic("Retries", "When does it retry?");
+		commit(session);
+		Forum read = forum(bob().getAsset(PAYMENT, "2.1"), "Design");
+		assertEquals(1, read.getTopics().length);
+		assertEquals("Retries", read.getTopics()[0].getTitle());
+	}
+
+	@Test
+	public void unreadableAttachmentLeavesThePostWithoutOne() throws Exception {
+		RAMSession session = alice();
+		RAMTopic topic = session.getAsset(PAYMENT, "2.1").createForum("Support", "").createTopic("Timeouts", "");
+		File gone = file("trace.log", "");
+		topic.createPost("Trace", "The trace", gone);
+		gone.delete();
+		commit(session);
+
+		Post post = forum(alice().getAsset(PAYMENT, "2.1"), "Support").getTopics()[0].getPosts()[0];
+		assertEquals("Trace", post.getTitle());
+		assertNull(post.getAttachment());
+	}
+
+	@Test
+	public void ratingIsStoredAndTakenBack() throws Exception {
+		RAMSession session = bob();
+		((RAMAssetRatings) session.getAsset(LOGGING, "1.0").getRatings()).rateAsset(4, "Handy", false);
+		commit(session);
+
+		AssetRating rating = bob().getAsset(LOGGING, "1.0").getRatings().getRating();
+		assertEquals(1, rating.getCount());
+		assertEquals(4.0, rating.getRating(), 0);
+
+		session = bob();
+		((RAMAssetRatings) session.getAsset(LOGGING, "1.0").getRatings()).removeRating();
+		commit(session);
+		assertEquals(0, bob().getAsset(LOGGING, "1.0").getRatings().getRating().getCount());
+	}
+
+	@Test
+	public void secondRatingOfTheUserReplacesTheFirst() throws Exception {
+		RAMSession session = alice();
+		((RAMAssetRatings) session.getAsset(PAYMENT, "2.1").getRatings()).rateAsset(5, "Great", false);
+		commit(session);
+		session = alice();
+		RAMAssetRatings ratings = (RAMAssetRatings) session.getAsset(PAYMENT, "2.1").getRatings();
+		ratings.rateAsset(2, "Slow", false);
+		assertEquals(1, ratings.getFeedback().length);
+		commit(session);
+
+		AssetRatings read = alice().getAsset(PAYMENT, "2.1").getRatings();
+		assertEquals(1, read.getRating().getCount());
+		assertEquals(2.0, read.getRating().getRating(), 0);
+		assertEquals("Slow", read.getFeedback()[0].getComment());
+	}
+
+	@Test(expected = RAMRuntimeException.class)
+	public void ratingAboveFiveIsRefused() throws Exception {
+		((RAMAssetRatings) alice().getAsset(LOGGING, "1.0").getRatings()).rateAsset(6, null, false);
+	}
+
+	@Test
+	public void tagsAreAddedAndRemoved() throws Exception {
+		RAMSession session = alice();
+		session.getAsset(PAYMENT, "2.1").addTags("billing \"credit card\"");
+		commit(session);
+		assertEquals(Arrays.asList("billing", "credit card"), tags(alice().getAsset(PAYMENT, "2.1")));
+
+		session = alice();
+		RAMAsset asset = session.getAsset(PAYMENT, "2.1");
+		asset.removeTag(asset.getTags()[0]);
+		commit(session);
+		assertEquals(Arrays.asList("credit card"), tags(alice().getAsset(PAYMENT, "2.1")));
+	}
+
+	@Test
+	public void tagTheAssetHasIsNotAddedAgain() throws Exception {
+		RAMSession session = alice();
+		session.getAsset(LOGGING, "1.0").addTags("io");
+		commit(session);
+
+		RAMAsset asset = alice().getAsset(LOGGING, "1.0");
+		assertEquals(0, asset.addTags("io").length);
+		assertEquals(1, asset.getTags().length);
+		assertFalse(asset.isDirty());
+	}
+
+	@Test
+	public void subscriptionIsAddedAndRemoved() throws Exception {
+		RAMSession session = bob();
+		session.getAsset(LOGGING, "1.0").addSubscription(new RAMSubscription("Logging news", session.getUser()));
+		commit(session);
+		assertEquals("bob", subscription(bob().getAsset(LOGGING, "1.0"), "Logging news").getUser().getUid());
+
+		session = bob();
+		subscription(session.getAsset(LOGGING, "1.0"), "Logging news").setAction(RAMAction.DELETE);
+		commit(session);
+		assertNull(subscription(bob().getAsset(LOGGING, "1.0"), "Logging news"));
+	}
+
+	@Test
+	public void renamedSubscriptionIsStored() throws Exception {
+		RAMSession session = alice();
+		session.getAsset(PAYMENT, "2.1").addSubscription(new RAMSubscription("Payment news", null));
+		commit(session);
+		session = alice();
+		RAMSubscription subscription = subscription(session.getAsset(PAYMENT, "2.1"), "Payment news");
+		subscription.setName("Payment changes");
+		subscription.setFrequency(RAMSubscription.Frequency.WEEKLY);
+		commit(session);
+
+		RAMSubscription read = subscription(alice().getAsset(PAYMENT, "2.1"), "Payment changes");
+		assertEquals(RAMSubscription.Frequency.WEEKLY, read.getFrequency());
+		assertEquals("alice", read.getUser().getUid());
+	}
+
+	@Test
+	public void subscriptionOfAnotherUserStays() throws Exception {
+		RAMSession session = alice();
+		session.getAsset(LOGGING, "1.0").addSubscription(new RAMSubscription("Alice's", session.getUser()));
+		commit(session);
+		session = bob();
+		subscription(session.getAsset(LOGGING, "1.0"), "Alice's").setAction(RAMAction.DELETE);
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertEquals(IStatus.WARNING, status.getSeverity());
+
+		assertNotNull(subscription(alice().getAsset(LOGGING, "1.0"), "Alice's"));
+	}
+
+	@Test
+	public void activitiesAreRecordedAndReadByTimeAndType() throws Exception {
+		RAMSession session = alice();
+		RAMAsset asset = session.getAsset(PAYMENT, "2.1");
+		asset.recordActivity(activity(1001, "Reviewed", 1000L));
+		asset.recordActivity(activity(1001, "Reviewed again", 3000L));
+		asset.recordActivity(activity(1002, "Built", 2000L));
+		commit(session);
+
+		RAMAssetActivity[] read = alice().getAsset(PAYMENT, "2.1").getActivites(new int[] { 1001 }, 500L, 2500L);
+		assertEquals(1, read.length);
+		assertEquals("Reviewed", read[0].getRawData().getStringData());
+		assertEquals(1000L, read[0].getTimestamp());
+	}
+
+	@Test
+	public void developmentActivitySendsItsArtifact() throws Exception {
+		RAMSession session = bob();
+		session.getAsset(LOGGING, "1.0").recordActivity(new AssetDevActivity("src/Log.java", "logging", (RAMActivityTeamInfo) null));
+		commit(session);
+
+		RAMAssetActivity[] read = bob().getAsset(LOGGING, "1.0").getActivites(new int[] { AssetDevActivity.TYPEID }, 0, Long.MAX_VALUE);
+		assertEquals("src/Log.java", read[0].getRawData().getStringData());
+		assertEquals("bob", read[0].getUser().getUid());
+	}
+
+	@Test(expected = RAMRuntimeException.class)
+	public void developmentActivityNeedsServer711() throws Exception {
+		RAMSession old = new RAMSession(new RAMClient(url, new RAMBasicCredentials("bob", "bob-pw")) {
+			public String getServerVersionString() {
+				return "11.0.0.0";
+			}
+		});
+		old.getAsset(LOGGING, "1.0").recordActivity(new AssetDevActivity("src/Log.java", "logging", (RAMActivityTeamInfo) null));
+	}
+
+	/**
+	 * @return the one forum of the asset with this title
+	 */
+	private static RAMForum forum(RAMAsset asset, String title) {
+		List<RAMForum> ret = new ArrayList<RAMForum>();
+		for (Forum forum : asset.getForums()) {
+			if (forum.getTitle().equals(title)) {
+				ret.add((RAMForum) forum);
+			}
+		}
+		assertEquals(1, ret.size());
+		return ret.get(0);
+	}
+
+	/**
+	 * @return the subscription to the asset with this name, null if none
+	 */
+	private static RAMSubscription subscription(RAMAsset asset, String name) {
+		for (RAMSubscription subscription : asset.getSubscriptions()) {
+			if (subscription.getName().equals(name)) {
+				return subscription;
+			}
+		}
+		return null;
+	}
+
+	private File file(String name, String content) throws IOException {
+		File ret = folder.newFile(name);
+		Files.write(ret.toPath(), content.getBytes(StandardCharsets.UTF_8));
+		return ret;
+	}
+
+	private static String content(InputStream in) throws IOException {
+		try {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		finally {
+			in.close();
+		}
+	}
+
+	private static CustomAssetActivity activity(int type, String label, long time) {
+		CustomAssetActivity ret = new CustomAssetActivity();
+		ret.setTypeId(type);
+		ret.setLabel(label);
+		ret.setTimestamp(time);
+		return ret;
+	}
+
+	private static List<String> tags(RAMAsset asset) {
+		List<String> ret = new ArrayList<String>();
+		for (AssetTag tag : asset.getTags()) {
+			ret.add(tag.getTag());
+		}
+		return ret;
+	}
+
+	/**
+	 * Commits the session and checks that every object went.
+	 */
+	private static void commit(RAMSession session) {
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length > 0);
+	}
+}

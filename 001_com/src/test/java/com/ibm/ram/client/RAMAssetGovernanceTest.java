@@ -1,0 +1,343 @@
+package com.ibm.ram.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ibm.ram.client.status.RAMStatus;
+import com.ibm.ram.client.status.RAMStatusCodes;
+import com.ibm.ram.client.status.RAMStatusMonitor;
+import com.ibm.ram.common.data.AssetIdentification;
+import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.internal.client.AbstractRESTClient;
+import com.ibm.ram.internal.client.RAMClient;
+import com.ibm.ram.internal.client.RAMServiceException;
+import com.ibm.ram.internal.jaxb.Action;
+import com.ibm.ram.internal.jaxb.StateHistory;
+import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.runtime.IStatus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stub.repository.Repository;
+import stub.repository.RepositoryServer;
+
+/**
+ * Governance through RAMAsset and the session, against the stand-in repository server (stubs/)
+ * started on a free port: the lifecycle's actions and state histories, votes and comments,
+ * locking, and changes to category schemas and asset types committed through the session.
+ */
+public class RAMAssetGovernanceTest {
+
+	private static final String LOGGING = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D01}";
+	private static final String PAYMENT = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D02}";
+
+	private static RepositoryServer server;
+	private static String url;
+	private static int seeded;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = RepositoryServer.start(0, new File("stubs/repository.json"));
+		url = server.getURL();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/**
+	 * @return a new session of the user, whose password is the uid followed by -pw
+	 */
+	private static RAMSession as(String uid) throws RAMServiceException {
+		return new RAMSession(url, uid, uid + "-pw");
+	}
+
+	@Test
+	public void appliesAvailableAction() throws Exception {
+		String guid = seed("approved", 1, "alice");
+		RAMSession session = as("alice");
+		RAMAction[] actions = session.getAsset(guid, "1.0").getAvailableActions();
+		assertEquals("retire", actions[0].getIdentifier());
+		assertEquals("standard", actions[0].getWorkflowId());
+
+		// no RAMAsset or session member applies an action: the REST client does
+		putAction(session, guid, actions[0].getIdentifier());
+
+		RAMAsset read = as("alice").getAsset(guid, "1.0");
+		assertEquals("Retired", read.getStateName());
+		assertEquals(0, read.getAvailableActions().length);
+	}
+
+	@Test
+	public void actionTheStateDoesNotOfferFails() throws Exception {
+		String guid = seed("approved", 1, "alice");
+		try {
+			putAction(as("alice"), guid, "approve");
+			fail();
+		}
+		catch (RAMServiceException e) {
+			assertEquals("Approved", as("alice").getAsset(guid, "1.0").getStateName());
+		}
+	}
+
+	@Test
+	public void readsCurrentStateHistory() throws Exception {
+		StateHistory history = as("alice").getAsset(LOGGING, "1.0").getCurrentStateHistory().getInternalStateHistory();
+		assertEquals("3", history.getIdentifier());
+		assertEquals("approved", history.getStateConfiguration().getIdentifier());
+		assertTrue(history.isActive());
+	}
+
+	@Test
+	public void castsVoteWithComment() throws Exception {
+		String guid = seed("review", 1, "alice");
+		RAMVote vote = new RAMVote();
+		vote.setVoteChoice(RAMVote.APPROVE);
+		vote.setComment("Ready for use");
+		RAMStateHistory history = as("bob").getAsset(guid, "1.0").getCurrentStateHistory();
+		history.castVote(vote);
+		assertEquals(1, history.getVotes().length);
+
+		RAMVote[] votes = as("alice").getAsset(guid, "1.0").getCurrentStateHistory().getVotes();
+		assertEquals(1, votes.length);
+		assertEquals(RAMVote.APPROVE, votes[0].getVoteChoice());
+		assertEquals("bob", votes[0].getUser().getUid());
+		assertEquals("Ready for use", votes[0].getComment());
+	}
+
+	@Test
+	public void commentsOnStateHistory() throws Exception {
+		String guid = seed("review", 1, "alice");
+		RAMComment comment = new RAMComment("Please add an example");
+		as("bob").getAsset(guid, "1.0").getCurrentStateHistory().comment(comment);
+		assertNotNull(comment.getInternalComment().getIdentifier());
+
+		RAMComment[] comments = as("alice").getAsset(guid, "1.0").getCurrentStateHistory().getComments();
+		assertEquals(1, comments.length);
+		assertEquals("Please add an example", comments[0].getBody());
+	}
+
+	@Test
+	public void voteOnAnAssetTheUserMayNotSeeFails() throws Exception {
+		String guid = seed("review", 2, "alice");
+		RAMStateHistory history = as("bob").getAsset(guid, "1.0").getCurrentStateHistory();
+		// bob is a member of the Finance Team only
+		server.getRepository().asset(guid, "1.0").community = 3;
+		addCommunity(3);
+		RAMVote vote = new RAMVote();
+		vote.setVoteChoice(RAMVote.REJECT);
+		try {
+			history.castVote(vote);
+			fail();
+		}
+		catch (RAMRuntimeException e) {
+			assertEquals(0, server.getRepository().asset(guid, "1.0").history.get(0).votes.size());
+		}
+	}
+
+	@Test
+	public void lockIsSeenByAnotherSession() throws Exception {
+		String guid = seed("approved", 1, "alice");
+		RAMSession session = as("alice");
+		RAMAsset asset = session.getAsset(guid, "1.0");
+		asset.lockAsset("Frozen for the audit");
+		assertTrue(asset.isDirty());
+		commit(session);
+		assertFalse(asset.isDirty());
+		assertTrue(server.getRepository().asset(guid, "1.0").lockComment.contains("Frozen for the audit"));
+		assertTrue(as("bob").getAsset(guid, "1.0").isLocked());
+
+		session = as("alice");
+		session.getAsset(guid, "1.0").unlockAsset("Audit done");
+		commit(session);
+		assertFalse(as("bob").getAsset(guid, "1.0").isLocked());
+	}
+
+	@Test
+	public void lockByNonOwnerFails() throws Exception {
+		RAMSession session = as("bob");
+		RAMAsset asset = session.getAsset(seed("approved", 1, "alice"), "1.0");
+		asset.lockAsset("Mine now");
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertEquals(RAMStatusCodes.UPDATE_FAILED, status.getChildren()[0].getCode());
+		assertTrue(asset.isDirty());
+		assertFalse(as("alice").getAsset(asset.getGUID(), "1.0").isLocked());
+	}
+
+	@Test
+	public void lockNeedsComment() throws Exception {
+		RAMAsset asset = as("alice").getAsset(seed("approved", 1, "alice"), "1.0");
+		try {
+			asset.lockAsset("");
+			fail();
+		}
+		catch (IllegalArgumentException e) {
+			assertFalse(asset.isDirty());
+		}
+	}
+
+	@Test
+	public void serverWithoutLockingIgnoresLockChanges() throws Exception {
+		String guid = seed("approved", 1, "alice");
+		RAMSession old = olderServer(RAMSession.RAM_7_1_1_0_SERVICES_VERSION);
+		RAMAsset asset = old.getAsset(guid, "1.0");
+		asset.lockAsset("Frozen");
+		assertFalse(asset.isDirty());
+
+		server.getRepository().asset(guid, "1.0").managementStyle = 6;
+		asset = old.getAsset(guid, "1.0");
+		asset.unlockAsset("Thawed");
+		assertFalse(asset.isDirty());
+		assertTrue(asset.isLocked());
+	}
+
+	@Test
+	public void commitsNewCategory() throws Exception {
+		RAMSession session = as("alice");
+		RAMCategory category = session.getCategorySchema("Domains").createCategory("Healthcare");
+		category.createSubCategory("Hospitals");
+		commit(session);
+
+		RAMCategory read = (RAMCategory) as("alice").getCategorySchema("Domains").getCategory("Healthcare");
+		assertNotNull(read);
+		assertEquals("Hospitals", read.getSubCategories()[0].getName());
+		assertNotNull(as("alice").getCategorySchema("Domains").getCategory("Technology"));
+	}
+
+	@Test
+	public void commitsChangedAssetType() throws Exception {
+		RAMSession session = as("alice");
+		RAMAssetType type = session.getAssetType("Specification");
+		type.setDescription("A written interface, service or data specification");
+		type.createAttributeConstraint(session.getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#cost"), true);
+		commit(session);
+
+		RAMAssetType read = as("alice").getAssetType("Specification");
+		assertEquals("A written interface, service or data specification", read.getDescription());
+		List<String> constrained = new ArrayList<String>();
+		for (RAMAttributeConstraint constraint : read.getAttributeConstraints()) {
+			constrained.add(constraint.getAssetAttribute().getName());
+		}
+		assertTrue(constrained.toString(), constrained.contains("Cost"));
+	}
+
+	@Test
+	public void metadataChangeByNonAdministratorFails() throws Exception {
+		RAMSession session = as("bob");
+		RAMAssetType type = session.getAssetType("Component");
+		type.setDescription("Mine now");
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertEquals(RAMStatusCodes.UPDATE_FAILED, status.getChildren()[0].getCode());
+		assertTrue(type.isDirty());
+		assertEquals("A reusable software component", as("alice").getAssetType("Component").getDescription());
+	}
+
+	@Test
+	public void serverBefore711GetsConstraintsAsGroupings() throws Exception {
+		Repository.AssetType report = new Repository.AssetType();
+		report.id = "report";
+		report.name = "Report";
+		report.number = 3;
+		Repository repository = server.getRepository();
+		synchronized (repository) {
+			repository.assetTypes.add(report);
+		}
+		RAMSession old = olderServer("11.0.0.0");
+		RAMAssetType type = old.getAssetType("Report");
+		// the constraints read before one is added are read again
+		assertEquals(0, type.getAttributeConstraints().length);
+		type.createAttributeConstraint(old.getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#cost"), true);
+		assertEquals(1, type.getAttributeConstraints().length);
+		commit(old);
+		assertFalse(report.configuration, report.configuration.contains("AssetTypeConfiguration"));
+
+		RAMAttributeConstraint[] read = olderServer("11.0.0.0").getAssetType("Report").getAttributeConstraints();
+		assertEquals("Cost", read[0].getAssetAttribute().getName());
+		assertTrue(read[0].isRequired());
+	}
+
+	/**
+	 * Applies an action to an asset through the REST client. The asset sent names the action, as
+	 * putAssetAction otherwise reads the workflow from the asset's lifecycle link, whose value an
+	 * asset read from the server lacks.
+	 */
+	private static void putAction(RAMSession session, String guid, String actionId) throws RAMServiceException {
+		AbstractRESTClient rest = session.getRESTClient();
+		com.ibm.ram.internal.jaxb.Asset asset = rest.getAsset(new AssetIdentification(guid, "1.0"));
+		Action action = new Action();
+		action.setIdentifier(actionId);
+		asset.setAction(JAXBLinksUtil.getLink(action));
+		rest.putAssetAction(asset, actionId);
+	}
+
+	/**
+	 * @return a session of alice with a server that gives the services version
+	 */
+	private static RAMSession olderServer(final String servicesVersion) throws RAMServiceException {
+		return new RAMSession(new RAMClient(url, new RAMBasicCredentials("alice", "alice-pw")) {
+			public String getServerVersionString() {
+				return servicesVersion;
+			}
+		});
+	}
+
+	/**
+	 * Commits the session and checks that every object went.
+	 */
+	private static void commit(RAMSession session) {
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length > 0);
+	}
+
+	/**
+	 * Adds an asset of its own to the stand-in's repository, for a test that changes it.
+	 * @return its GUID; its version is 1.0
+	 */
+	private static String seed(String state, int community, String... owners) {
+		Repository.Asset asset = new Repository.Asset();
+		asset.guid = "{GOVERNED-" + (++seeded) + "}";
+		asset.version = "1.0";
+		asset.name = "Governed Asset " + seeded;
+		asset.shortDescription = "An asset under governance";
+		asset.description = "An asset whose lifecycle, votes and lock the tests change.";
+		asset.type = "component";
+		asset.community = community;
+		asset.owners.addAll(Arrays.asList(owners));
+		Repository.HistoryEntry entry = new Repository.HistoryEntry();
+		entry.state = state;
+		entry.start = "2024-05-02T09:00:00Z";
+		asset.history.add(entry);
+		Repository repository = server.getRepository();
+		synchronized (repository) {
+			repository.assets.add(asset);
+		}
+		return asset.guid;
+	}
+
+	/**
+	 * Adds an empty community to the stand-in's repository, administered by alice.
+	 */
+	private static void addCommunity(int id) {
+		Repository repository = server.getRepository();
+		synchronized (repository) {
+			if (repository.community(id) == null) {
+				Repository.Community community = new Repository.Community();
+				community.id = id;
+				community.name = "Community " + id;
+				community.administrators.add("alice");
+				repository.communities.add(community);
+			}
+		}
+	}
+}

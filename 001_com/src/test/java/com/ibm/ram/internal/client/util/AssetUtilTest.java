@@ -1,0 +1,268 @@
+package com.ibm.ram.internal.client.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.ram.client.RAMArtifact;
+import com.ibm.ram.client.RAMAsset;
+import com.ibm.ram.client.RAMFolderArtifact;
+import com.ibm.ram.client.RAMSession;
+import com.ibm.ram.client.copy.CopyOption;
+import com.ibm.ram.client.status.RAMStatus;
+import com.ibm.ram.client.status.RAMStatusMonitor;
+import com.ibm.ram.client.LocalArchiveFolderArtifact;
+import com.ibm.ram.common.data.Artifact;
+import com.ibm.ram.common.data.Asset;
+import com.ibm.ram.common.data.AssetIdentification;
+import com.ibm.ram.common.data.CategorySchema;
+import com.ibm.ram.common.data.UserInformation;
+import com.ibm.ram.internal.client.RAMMappings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.runtime.IStatus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stub.repository.Repository;
+import stub.repository.RepositoryServer;
+
+/**
+ * Copying assets from one repository to another with AssetUtil's port methods, between stand-in
+ * repository servers (stubs/): the source one as the data file seeds it, a target without the
+ * Logging Library, and a target that also names its community, asset type, attribute and a
+ * category otherwise.
+ */
+public class AssetUtilTest {
+
+	private static final String LOGGING = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D01}";
+	private static final String PAYMENT = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D02}";
+
+	private static RepositoryServer source;
+	private static RepositoryServer target;
+	private static RepositoryServer renamed;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@BeforeClass
+	public static void startServers() throws Exception {
+		source = RepositoryServer.start(0, new File("stubs/repository.json"));
+		target = RepositoryServer.start(0, new File("stubs/repository.json"));
+		Repository repository = target.getRepository();
+		repository.assets.remove(repository.asset(LOGGING, "1.0"));
+
+		renamed = RepositoryServer.start(0, new File("stubs/repository.json"));
+		repository = renamed.getRepository();
+		repository.assets.clear();
+		repository.community(1).name = "Shared Components";
+		repository.assetType("component").name = "Module";
+		repository.attribute("license").name = "Licence";
+		repository.categorySchemas.get(0).categories.get(1).categories.get(0).name = "Java SE";
+	}
+
+	@AfterClass
+	public static void stopServers() {
+		source.stop();
+		target.stop();
+		renamed.stop();
+	}
+
+	private static RAMSession alice(RepositoryServer server) throws Exception {
+		return new RAMSession(server.getURL(), "alice", "alice-pw");
+	}
+
+	@Test
+	public void portsAssetToAnotherRepository() throws Exception {
+		RAMSession session = alice(target);
+		RAMMappings mappings = SessionManager.getSessionManager().getSessionStore(session).getMappings();
+		RAMAsset original = alice(source).getAsset(LOGGING, "1.0");
+		RAMAsset port = AssetUtil.portAssetInfo(session, original, mappings, true, new RAMStatusMonitor());
+		AssetUtil.portAssetRelationships(port, original, mappings, new RAMStatusMonitor(), true);
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length == 1);
+
+		RAMAsset copy = alice(target).getAsset(LOGGING, "1.0");
+		assertEquals("Logging Library", copy.getName());
+		assertEquals("Structured logging for Java services", copy.getShortDescription());
+		assertEquals("Component", copy.getAssetType().getName());
+		assertEquals("Sample Community", copy.getCommunity().getName());
+		assertEquals("Domains/Technology/Java", categorizations(copy).get(0));
+		assertArrayEquals(new String[] { "Apache-2.0" }, copy.getAssetAttribute("License").getValues());
+		assertEquals(PAYMENT, copy.getRelationships()[0].getChildAssetGUID());
+		assertEquals("dependency", copy.getRelationships()[0].getRelationshipTypeName());
+		RAMFolderArtifact root = (RAMFolderArtifact) copy.getArtifactsRoot();
+		assertEquals(Arrays.asList("readme.txt", "src"), names(root.getChildren()));
+		assertTrue(content(root.getChild("src/Logger.java")).startsWith("public class Logger"));
+	}
+
+	@Test
+	public void mappedNamesAreLookedUpOnTheTarget() throws Exception {
+		RAMMappings mappings = new RAMMappings();
+		mappings.getAssetMappings().put(RAMMappings.createSessionKey(LOGGING, "1.0"), RAMMappings.createSessionKey("{LOGGING-COPY}", "3.0"));
+		mappings.getCommunityNameMappings().put("Sample Community", "Shared Components");
+		mappings.getAssetTypeNameMappings().put("Component", "Module");
+		mappings.getCategorizationMappings().put("Domains/Technology/Java", "Domains/Technology/Java SE");
+		mappings.getAssetAttributeNameMappings().put("License", "Licence");
+		// values are mapped by the source attribute's name
+		mappings.getAssetAttributeValueMappings().put(AssetUtil.createAssetAttributeValueKey("License", "Apache-2.0"), "Apache License 2.0");
+
+		RAMAsset copy = AssetUtil.portAssetInfo(alice(renamed), alice(source).getAsset(LOGGING, "1.0"), mappings, true, new RAMStatusMonitor());
+		assertEquals("{LOGGING-COPY}", copy.getGUID());
+		assertEquals("3.0", copy.getVersion());
+		assertEquals("Shared Components", copy.getCommunity().getName());
+		assertEquals("Module", copy.getAssetType().getName());
+		assertEquals(Arrays.asList("Domains/Technology/Java SE"), categorizations(copy));
+		assertArrayEquals(new String[] { "Apache License 2.0" }, copy.getAssetAttribute("Licence").getValues());
+	}
+
+	@Test
+	public void namesTheTargetLacksAreLeftOutAndRemembered() throws Exception {
+		RAMMappings mappings = new RAMMappings();
+		RAMAsset original = alice(source).getAsset(LOGGING, "1.0");
+		RAMAsset copy = AssetUtil.portAssetInfo(alice(renamed), original, mappings, false, new RAMStatusMonitor());
+		AssetUtil.portAssetRelationships(copy, original, mappings, new RAMStatusMonitor(), false);
+		assertEquals("Logging Library", copy.getName());
+		assertNull(copy.getCommunity());
+		assertNull(copy.getAssetType());
+		assertEquals(0, categorizations(copy).size());
+		assertEquals(0, copy.getRelationships().length);
+		assertTrue(mappings.isInvalidCommunity("Sample Community"));
+		assertTrue(mappings.isInvalidAssetType("Component"));
+		assertTrue(mappings.isInvalidCategorization("Domains/Technology/Java"));
+		assertTrue(mappings.isInvalidAssetAttribute("License"));
+		assertTrue(mappings.isInvalidAsset(PAYMENT, "2.1"));
+	}
+
+	@Test
+	public void portsAssetOfLocalArchive() throws Exception {
+		File archive = folder.newFile("local.ras");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive));
+		zip.putNextEntry(new ZipEntry("docs/guide.txt"));
+		zip.write("Guide".getBytes(StandardCharsets.UTF_8));
+		zip.close();
+		Asset local = new Asset();
+		local.setIdentification(new AssetIdentification("{LOCAL-ARCHIVE}", "1.0"));
+		local.setName("Local Archive");
+		local.setArtifactsRoot(new LocalArchiveFolderArtifact(archive));
+
+		RAMSession session = alice(target);
+		RAMAsset copy = AssetUtil.portAssetInfo(session, local, new RAMMappings(), true, new RAMStatusMonitor());
+		copy.setCommunity(session.getCommunity("Sample Community"));
+		copy.setAssetType(session.getAssetType("Component"));
+		RAMStatus status = session.commit(new RAMStatusMonitor());
+		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING);
+		RAMFolderArtifact root = (RAMFolderArtifact) alice(target).getAsset("{LOCAL-ARCHIVE}", "1.0").getArtifactsRoot();
+		assertEquals("Guide", content(root.getChild("docs/guide.txt")));
+	}
+
+	@Test
+	public void copyOptionsLeaveStepsOut() throws Exception {
+		RAMSession session = alice(target);
+		RAMAsset copy = session.createAsset(null, "1.0");
+		CopyOption option = new CopyOption();
+		option.unset(CopyOption.COPY_OWNER | CopyOption.COPY_DESCRIPTION);
+		AssetUtil.portAssetInfo(copy, alice(source).getAsset(PAYMENT, "2.1"), new RAMMappings(), false, false, false, true, option, new RAMStatusMonitor());
+		assertEquals("The interface of the payment service", copy.getShortDescription());
+		assertNull(copy.getDescription());
+		// without COPY_OWNER the session user owns the copy, not the two owners of the source
+		assertEquals(Arrays.asList("alice"), uids(copy.getOwners()));
+		assertEquals("Finance Team", copy.getCommunity().getName());
+	}
+
+	@Test
+	public void suggestsTheVersionAfterTheHighest() throws Exception {
+		RAMSession session = alice(source);
+		addVersions("{SUGGEST-NUMBER}", "1.0", "1.9", "1.2");
+		addVersions("{SUGGEST-LETTER}", "1.0a");
+		addVersions("{SUGGEST-NO-DOT}", "3");
+		assertEquals("1.10", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-NUMBER}", "9.9"), null));
+		assertEquals("1.0a1", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-LETTER}", "9.9"), "*"));
+		assertEquals("3.1", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-NO-DOT}", "9.9"), "*"));
+	}
+
+	@Test
+	public void suggestsFirstVersionWithoutMatch() throws Exception {
+		RAMSession session = alice(source);
+		assertEquals("1.0", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-NONE}", "9.9"), "*"));
+		assertEquals("2.0.0", AssetUtil.createVersionSuggestion(session.createAsset(LOGGING, "9.9"), "2.*.*"));
+	}
+
+	/**
+	 * Adds assets of the GUID in these versions to the source repository.
+	 */
+	private static void addVersions(String guid, String... versions) {
+		Repository repository = source.getRepository();
+		for (String version : versions) {
+			Repository.Asset asset = new Repository.Asset();
+			asset.guid = guid;
+			asset.version = version;
+			asset.name = "Version " + version;
+			asset.type = "component";
+			asset.community = 1;
+			asset.owners.add("alice");
+			Repository.HistoryEntry entry = new Repository.HistoryEntry();
+			entry.state = "draft";
+			entry.start = "2024-05-01T00:00:00Z";
+			asset.history.add(entry);
+			synchronized (repository) {
+				repository.assets.add(asset);
+			}
+		}
+	}
+
+	/**
+	 * @return the full paths of the categories set on the asset
+	 */
+	private static List<String> categorizations(RAMAsset asset) {
+		List<String> ret = new ArrayList<String>();
+		CategorySchema[] schemas = asset.getCategorySchemas();
+		for (int i = 0; schemas != null && i < schemas.length; i++) {
+			for (int j = 0; j < schemas[i].getCategories().length; j++) {
+				for (String categorization : asset.getCategorizations(schemas[i].getCategories()[j])) {
+					ret.add(schemas[i].getName() + "/" + schemas[i].getCategories()[j].getName() + "/" + categorization);
+				}
+			}
+		}
+		return ret;
+	}
+
+	private static List<String> names(Artifact[] artifacts) {
+		List<String> ret = new ArrayList<String>();
+		for (Artifact artifact : artifacts) {
+			ret.add(artifact.getName());
+		}
+		return ret;
+	}
+
+	private static List<String> uids(UserInformation[] users) {
+		List<String> ret = new ArrayList<String>();
+		for (UserInformation user : users) {
+			ret.add(user.getUid());
+		}
+		return ret;
+	}
+
+	private static String content(Artifact artifact) throws Exception {
+		InputStream in = ((RAMArtifact) artifact).downloadContents();
+		try {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		finally {
+			in.close();
+		}
+	}
+}
