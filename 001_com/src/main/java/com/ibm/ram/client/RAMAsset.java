@@ -808,6 +808,9 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 				Resource manifestRes = resSet.getResource(URI.createURI(uriString), false);
 				if (manifestRes != null) {
 					manifestRes.getContents().clear();
+					// an emptied resource still counts as loaded, and load reads only into one that
+					// does not
+					manifestRes.unload();
 				}
 				else {
 					manifestRes = resSet.createResource(URI.createURI(uriString));

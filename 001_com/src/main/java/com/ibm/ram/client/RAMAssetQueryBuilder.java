@@ -277,7 +277,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
         ram2oslc_map.put(QUERY_FIELD_DATE.toString(), OSLC_FIELD_DATE);
         ram2oslc_map.put(QUERY_FIELD_DBID.toString(), OSLC_FIELD_DBID);
         ram2oslc_map.put(QUERY_FIELD_DESCRIPTION.toString(), OSLC_FIELD_DESCRIPTION);
-        ram2oslc_map.put(QUERY_FIELD_NAME.toString(), OSLC_FIELD_OWNER);
+        ram2oslc_map.put(QUERY_FIELD_NAME.toString(), OSLC_FIELD_NAME);
         ram2oslc_map.put(QUERY_FIELD_RATING.toString(), OSLC_FIELD_RATING);
         ram2oslc_map.put(QUERY_FIELD_STATE.toString(), OSLC_FIELD_STATE);
         ram2oslc_map.put(QUERY_FIELD_VERSION.toString(), OSLC_FIELD_VERSION);
@@ -495,12 +495,14 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
         String whereTerms = getWhereTerms();
         if (whereTerms != null && !whereTerms.isEmpty()) {
             if (searchTerms != null && !searchTerms.isEmpty()) {
-                // With filters present the result is the where terms followed by " and " and the
-                // search terms.
+                // With filters present the result is the where terms, followed by " and " and the
+                // search terms if there are any.
                 paras = new StringBuilder(paras).append(whereTerms)
                                                 .append(" and ")
                                                 .append(searchTerms)
                                                 .toString();
+            } else {
+                paras = whereTerms;
             }
         } else { 
         	// where terms are empty

@@ -36,6 +36,7 @@ import com.ibm.ram.internal.common.data.AssetTypeSO;
 import com.ibm.ram.internal.common.data.GroupPermissionSO;
 import com.ibm.ram.internal.common.data.SearchResultSO;
 import com.ibm.ram.internal.common.util.Utilities;
+import com.ibm.ram.internal.jaxb.Action;
 import com.ibm.ram.internal.jaxb.User;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 
@@ -442,7 +443,8 @@ public class RAMSession {
 	 * <p>
 	 * An asset whose data changed is uploaded with its manifest and its artifact archive, or the
 	 * delta of its artifacts, unless validation finds errors that block it and it is not forced.
-	 * Then its lock change, ratings, forums, subscriptions and activities go.
+	 * Then the lifecycle action set on it, its lock change, ratings, forums, subscriptions and
+	 * activities go.
 	 * @param monitor receives the progress, and the outcome of each object as a status
 	 * @return the status of the monitor, with a child for each object: its code is
 	 *         {@link RAMStatusCodes#CREATE_SUCCESSFUL}, {@link RAMStatusCodes#UPDATE_SUCCESSFUL} or
@@ -508,13 +510,22 @@ public class RAMSession {
 	}
 
 	/**
-	 * Commits an asset: its upload when its data or its tags changed, then its lock change,
-	 * ratings, forums, subscriptions and activities.
+	 * Commits an asset: its upload when its data or its tags changed, with the lifecycle action
+	 * set on it, then its lock change, ratings, forums, subscriptions and activities.
 	 */
 	private void commitAsset(RAMAsset asset, RAMStatusMonitor monitor) throws IOException, RAMServiceException {
 		boolean upload = asset.isAssetDirty() || asset.isTagDirty();
 		if (upload) {
 			uploadAsset(asset, !asset.isAssetDirty(), monitor);
+			if (asset.getAction().getId() == RAMAction.LIFECYCLE_ACTION_ID) {
+				// the asset names the action, so that no workflow needs to be read for it
+				com.ibm.ram.internal.jaxb.Asset restAsset = new com.ibm.ram.internal.jaxb.Asset();
+				restAsset.setId(asset.getAssetID());
+				Action action = new Action();
+				action.setIdentifier(asset.getAction().getIdentifier());
+				restAsset.setAction(JAXBLinksUtil.getLink(action));
+				getRESTClient().putAssetAction(restAsset, action.getIdentifier());
+			}
 		}
 		if (asset.isChangeLockStatusDirty()) {
 			com.ibm.ram.internal.jaxb.Asset restAsset = new com.ibm.ram.internal.jaxb.Asset();

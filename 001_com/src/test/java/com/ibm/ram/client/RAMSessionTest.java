@@ -174,6 +174,13 @@ public class RAMSessionTest {
 		assertTrue(asset.getManifestAsString().contains(LOGGING));
 	}
 
+	@Test
+	public void readsAnAssetAgainInTheSameSession() throws Exception {
+		RAMSession session = alice();
+		session.getAsset(LOGGING, "1.0").getArtifactsRoot();
+		assertEquals(2, session.getAsset(LOGGING, "1.0").getArtifactsRoot().getChildren().length);
+	}
+
 	@Test(expected = RCAssetNotFoundException.class)
 	public void unknownAssetIsNotFound() throws Exception {
 		alice().getAsset("{NOT-THERE}", "1.0");
@@ -273,11 +280,20 @@ public class RAMSessionTest {
 	public void searchesThroughOSLC() throws Exception {
 		RAMSession session = alice();
 		OSLCAssetQueryBuilder query = new OSLCAssetQueryBuilder(session);
-		query.addQueryTextField("Payment Service Interface");
+		query.addQueryTextField(query.createQueryFieldText(RAMAssetQueryBuilder.QUERY_FIELD_NAME, "Payment Service Interface"));
 		AssetInformation[] assets = session.getAssets(query).getAssets();
 		assertEquals(Arrays.asList("Payment Service Interface"), names(assets, AssetInformation::getName));
 		assertEquals("2.1", ((RAMAsset) assets[0]).getVersion());
 		assertTrue(((RAMAsset) assets[0]).getDescription().startsWith("Operations, messages"));
+	}
+
+	@Test
+	public void searchesThroughOSLCByTitleFilterAlone() throws Exception {
+		RAMSession session = alice();
+		OSLCAssetQueryBuilder query = new OSLCAssetQueryBuilder(session);
+		query.addSearchFilter(RAMAssetQueryBuilder.QUERY_FIELD_NAME, "Payment Service Interface");
+		assertEquals("dc:title=\"Payment Service Interface\"", query.toAssetQueryString());
+		assertEquals(Arrays.asList("Payment Service Interface"), names(session.getAssets(query).getAssets(), AssetInformation::getName));
 	}
 
 	@Test
@@ -340,10 +356,22 @@ public class RAMSessionTest {
 	}
 
 	@Test
+	public void commitsTheLifecycleActionSet() throws Exception {
+		RAMSession session = alice();
+		String guid = newAsset(session, null, "1.0", "Component").getGUID();
+		commit(session);
+		session = alice();
+		RAMAsset asset = session.getAsset(guid, "1.0");
+		assertEquals("Draft", asset.getState().getName());
+		asset.setAction(asset.getAvailableActions()[0]);
+		commit(session);
+		assertEquals("Under Review", alice().getAsset(guid, "1.0").getState().getName());
+	}
+
+	@Test
 	public void validatesAgainstTheType() throws Exception {
 		RAMSession session = alice();
-		RAMAssetType type = session.getAssetType("Specification");
-		type.createAttributeConstraint((RAMAssetAttribute) session.getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#license"), true);
+		// a Specification requires the License
 		RAMAsset asset = newAsset(session, null, "1.0", "Specification");
 		File gone = folder.newFile("gone.txt");
 		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(gone));

@@ -1357,10 +1357,13 @@ public class AssetUtil implements AssetConstants {
 					try {
 						RAMRelationshipType type = targetSession.getRelationshipType(relationTypeName);
 						
-						if(logError && type == null) {
-							String message = MessageFormat.format(
-									ClientMessages.getString("AssetUtil.FIND_RELATIONSHIP_TYPE"), new Object[]{relationTypeName});				 //$NON-NLS-1$
-							logger.warn(message);
+						if(type == null) {
+							// A type the target lacks leaves the relationship out, logged or not.
+							if(logError) {
+								String message = MessageFormat.format(
+										ClientMessages.getString("AssetUtil.FIND_RELATIONSHIP_TYPE"), new Object[]{relationTypeName});				 //$NON-NLS-1$
+								logger.warn(message);
+							}
 						} else {
 							try {
 								

@@ -2,9 +2,11 @@ package com.ibm.ram.internal.client.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.ram.client.LocalArchiveFolderArtifact;
 import com.ibm.ram.client.RAMArtifact;
 import com.ibm.ram.client.RAMAsset;
 import com.ibm.ram.client.RAMFolderArtifact;
@@ -12,7 +14,6 @@ import com.ibm.ram.client.RAMSession;
 import com.ibm.ram.client.copy.CopyOption;
 import com.ibm.ram.client.status.RAMStatus;
 import com.ibm.ram.client.status.RAMStatusMonitor;
-import com.ibm.ram.client.LocalArchiveFolderArtifact;
 import com.ibm.ram.common.data.Artifact;
 import com.ibm.ram.common.data.Asset;
 import com.ibm.ram.common.data.AssetIdentification;
@@ -24,11 +25,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.eclipse.core.runtime.IStatus;
 import org.junit.AfterClass;
@@ -43,8 +44,8 @@ import stub.repository.RepositoryServer;
 /**
  * Copying assets from one repository to another with AssetUtil's port methods, between stand-in
  * repository servers (stubs/): the source one as the data file seeds it, a target without the
- * Logging Library, and a target that also names its community, asset type, attribute and a
- * category otherwise.
+ * Logging Library, and a target without assets that names its community, asset type, attribute,
+ * a category and a relationship type otherwise.
  */
 public class AssetUtilTest {
 
@@ -72,6 +73,8 @@ public class AssetUtilTest {
 		repository.assetType("component").name = "Module";
 		repository.attribute("license").name = "Licence";
 		repository.categorySchemas.get(0).categories.get(1).categories.get(0).name = "Java SE";
+		repository.relationshipTypes.get(0).name = "requires";
+		repository.relationshipTypes.get(1).reverseName = "requires";
 	}
 
 	@AfterClass
@@ -144,6 +147,18 @@ public class AssetUtilTest {
 		assertTrue(mappings.isInvalidAssetType("Component"));
 		assertTrue(mappings.isInvalidCategorization("Domains/Technology/Java"));
 		assertTrue(mappings.isInvalidAssetAttribute("License"));
+		// the relationship type is missing, not the related asset
+		assertFalse(mappings.isInvalidAsset(PAYMENT, "2.1"));
+	}
+
+	@Test
+	public void relatedAssetTheTargetLacksIsRemembered() throws Exception {
+		RAMSession session = alice(renamed);
+		RAMMappings mappings = new RAMMappings();
+		mappings.getRelationshipTypeNameMappings().put("dependency", "requires");
+		RAMAsset copy = session.createAsset(null, "1.0");
+		AssetUtil.portAssetRelationships(copy, alice(source).getAsset(LOGGING, "1.0"), mappings, new RAMStatusMonitor(), true);
+		assertEquals(0, copy.getRelationships().length);
 		assertTrue(mappings.isInvalidAsset(PAYMENT, "2.1"));
 	}
 
