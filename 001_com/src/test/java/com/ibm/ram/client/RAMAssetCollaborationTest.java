@@ -18,7 +18,6 @@ import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.internal.activities.AssetDevActivity;
 import com.ibm.ram.internal.activities.RAMActivityTeamInfo;
 import com.ibm.ram.internal.client.RAMClient;
-import com.ibm.ram.internal.client.RAMServiceException;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,58 +29,29 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.runtime.IStatus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import stub.repository.RepositoryServer;
 
 /**
  * The collaboration jobs of the client API on an asset, through RAMAsset and the session, against
  * the stand-in repository server (stubs/) started on a free port: discussions with attachments,
  * ratings, tags, subscriptions and recorded activities.
  */
-public class RAMAssetCollaborationTest {
-
-	private static final String LOGGING = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D01}";
-	private static final String PAYMENT = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D02}";
-
-	private static RepositoryServer server;
-	private static String url;
+public class RAMAssetCollaborationTest extends StandInTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = RepositoryServer.start(0, new File("stubs/repository.json"));
-		url = server.getURL();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
-	private static RAMSession alice() throws RAMServiceException {
-		return new RAMSession(url, "alice", "alice-pw");
-	}
-
-	private static RAMSession bob() throws RAMServiceException {
-		return new RAMSession(url, "bob", "bob-pw");
-	}
-
 	@Test
 	public void discussionWithAttachmentIsCommitted() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMForum forum = session.getAsset(LOGGING, "1.0").createForum("Questions", "Ask about logging");
 		RAMTopic topic = forum.createTopic("Setup", "How is the level set?");
 		topic.createPost("Answer", "See the notes", file("notes.txt", "Set LOG_LEVEL"));
 		commit(session);
 
-		RAMForum read = forum(alice().getAsset(LOGGING, "1.0"), "Questions");
+		RAMForum read = forum(as("alice").getAsset(LOGGING, "1.0"), "Questions");
 		assertEquals("alice", read.getSubmitter().getUid());
 		RAMTopic readTopic = (RAMTopic) read.getTopics()[0];
 		assertEquals("Setup", readTopic.getTitle());
@@ -94,60 +64,60 @@ public class RAMAssetCollaborationTest {
 
 	@Test
 	public void topicGoesToTheForumReadFromTheServer() throws Exception {
-		RAMSession session = bob();
+		RAMSession session = as("bob");
 		session.getAsset(PAYMENT, "2.1").createForum("Design", null);
 		commit(session);
 
-		session = bob();
+		session = as("bob");
 		forum(session.getAsset(PAYMENT, "2.1"), "Design").createTopic("Retries", "When does it retry?");
 		commit(session);
-		Forum read = forum(bob().getAsset(PAYMENT, "2.1"), "Design");
+		Forum read = forum(as("bob").getAsset(PAYMENT, "2.1"), "Design");
 		assertEquals(1, read.getTopics().length);
 		assertEquals("Retries", read.getTopics()[0].getTitle());
 	}
 
 	@Test
 	public void unreadableAttachmentLeavesThePostWithoutOne() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMTopic topic = session.getAsset(PAYMENT, "2.1").createForum("Support", "").createTopic("Timeouts", "");
 		File gone = file("trace.log", "");
 		topic.createPost("Trace", "The trace", gone);
 		gone.delete();
 		commit(session);
 
-		Post post = forum(alice().getAsset(PAYMENT, "2.1"), "Support").getTopics()[0].getPosts()[0];
+		Post post = forum(as("alice").getAsset(PAYMENT, "2.1"), "Support").getTopics()[0].getPosts()[0];
 		assertEquals("Trace", post.getTitle());
 		assertNull(post.getAttachment());
 	}
 
 	@Test
 	public void ratingIsStoredAndTakenBack() throws Exception {
-		RAMSession session = bob();
+		RAMSession session = as("bob");
 		((RAMAssetRatings) session.getAsset(LOGGING, "1.0").getRatings()).rateAsset(4, "Handy", false);
 		commit(session);
 
-		AssetRating rating = bob().getAsset(LOGGING, "1.0").getRatings().getRating();
+		AssetRating rating = as("bob").getAsset(LOGGING, "1.0").getRatings().getRating();
 		assertEquals(1, rating.getCount());
 		assertEquals(4.0, rating.getRating(), 0);
 
-		session = bob();
+		session = as("bob");
 		((RAMAssetRatings) session.getAsset(LOGGING, "1.0").getRatings()).removeRating();
 		commit(session);
-		assertEquals(0, bob().getAsset(LOGGING, "1.0").getRatings().getRating().getCount());
+		assertEquals(0, as("bob").getAsset(LOGGING, "1.0").getRatings().getRating().getCount());
 	}
 
 	@Test
 	public void secondRatingOfTheUserReplacesTheFirst() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		((RAMAssetRatings) session.getAsset(PAYMENT, "2.1").getRatings()).rateAsset(5, "Great", false);
 		commit(session);
-		session = alice();
+		session = as("alice");
 		RAMAssetRatings ratings = (RAMAssetRatings) session.getAsset(PAYMENT, "2.1").getRatings();
 		ratings.rateAsset(2, "Slow", false);
 		assertEquals(1, ratings.getFeedback().length);
 		commit(session);
 
-		AssetRatings read = alice().getAsset(PAYMENT, "2.1").getRatings();
+		AssetRatings read = as("alice").getAsset(PAYMENT, "2.1").getRatings();
 		assertEquals(1, read.getRating().getCount());
 		assertEquals(2.0, read.getRating().getRating(), 0);
 		assertEquals("Slow", read.getFeedback()[0].getComment());
@@ -155,30 +125,30 @@ public class RAMAssetCollaborationTest {
 
 	@Test(expected = RAMRuntimeException.class)
 	public void ratingAboveFiveIsRefused() throws Exception {
-		((RAMAssetRatings) alice().getAsset(LOGGING, "1.0").getRatings()).rateAsset(6, null, false);
+		((RAMAssetRatings) as("alice").getAsset(LOGGING, "1.0").getRatings()).rateAsset(6, null, false);
 	}
 
 	@Test
 	public void tagsAreAddedAndRemoved() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		session.getAsset(PAYMENT, "2.1").addTags("billing \"credit card\"");
 		commit(session);
-		assertEquals(Arrays.asList("billing", "credit card"), tags(alice().getAsset(PAYMENT, "2.1")));
+		assertEquals(Arrays.asList("billing", "credit card"), tags(as("alice").getAsset(PAYMENT, "2.1")));
 
-		session = alice();
+		session = as("alice");
 		RAMAsset asset = session.getAsset(PAYMENT, "2.1");
 		asset.removeTag(asset.getTags()[0]);
 		commit(session);
-		assertEquals(Arrays.asList("credit card"), tags(alice().getAsset(PAYMENT, "2.1")));
+		assertEquals(Arrays.asList("credit card"), tags(as("alice").getAsset(PAYMENT, "2.1")));
 	}
 
 	@Test
 	public void tagTheAssetHasIsNotAddedAgain() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		session.getAsset(LOGGING, "1.0").addTags("io");
 		commit(session);
 
-		RAMAsset asset = alice().getAsset(LOGGING, "1.0");
+		RAMAsset asset = as("alice").getAsset(LOGGING, "1.0");
 		assertEquals(0, asset.addTags("io").length);
 		assertEquals(1, asset.getTags().length);
 		assertFalse(asset.isDirty());
@@ -186,56 +156,56 @@ public class RAMAssetCollaborationTest {
 
 	@Test
 	public void subscriptionIsAddedAndRemoved() throws Exception {
-		RAMSession session = bob();
+		RAMSession session = as("bob");
 		session.getAsset(LOGGING, "1.0").addSubscription(new RAMSubscription("Logging news", session.getUser()));
 		commit(session);
-		assertEquals("bob", subscription(bob().getAsset(LOGGING, "1.0"), "Logging news").getUser().getUid());
+		assertEquals("bob", subscription(as("bob").getAsset(LOGGING, "1.0"), "Logging news").getUser().getUid());
 
-		session = bob();
+		session = as("bob");
 		subscription(session.getAsset(LOGGING, "1.0"), "Logging news").setAction(RAMAction.DELETE);
 		commit(session);
-		assertNull(subscription(bob().getAsset(LOGGING, "1.0"), "Logging news"));
+		assertNull(subscription(as("bob").getAsset(LOGGING, "1.0"), "Logging news"));
 	}
 
 	@Test
 	public void renamedSubscriptionIsStored() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		session.getAsset(PAYMENT, "2.1").addSubscription(new RAMSubscription("Payment news", null));
 		commit(session);
-		session = alice();
+		session = as("alice");
 		RAMSubscription subscription = subscription(session.getAsset(PAYMENT, "2.1"), "Payment news");
 		subscription.setName("Payment changes");
 		subscription.setFrequency(RAMSubscription.Frequency.WEEKLY);
 		commit(session);
 
-		RAMSubscription read = subscription(alice().getAsset(PAYMENT, "2.1"), "Payment changes");
+		RAMSubscription read = subscription(as("alice").getAsset(PAYMENT, "2.1"), "Payment changes");
 		assertEquals(RAMSubscription.Frequency.WEEKLY, read.getFrequency());
 		assertEquals("alice", read.getUser().getUid());
 	}
 
 	@Test
 	public void subscriptionOfAnotherUserStays() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		session.getAsset(LOGGING, "1.0").addSubscription(new RAMSubscription("Alice's", session.getUser()));
 		commit(session);
-		session = bob();
+		session = as("bob");
 		subscription(session.getAsset(LOGGING, "1.0"), "Alice's").setAction(RAMAction.DELETE);
 		RAMStatus status = session.commit(new RAMStatusMonitor());
 		assertEquals(IStatus.WARNING, status.getSeverity());
 
-		assertNotNull(subscription(alice().getAsset(LOGGING, "1.0"), "Alice's"));
+		assertNotNull(subscription(as("alice").getAsset(LOGGING, "1.0"), "Alice's"));
 	}
 
 	@Test
 	public void activitiesAreRecordedAndReadByTimeAndType() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMAsset asset = session.getAsset(PAYMENT, "2.1");
 		asset.recordActivity(activity(1001, "Reviewed", 1000L));
 		asset.recordActivity(activity(1001, "Reviewed again", 3000L));
 		asset.recordActivity(activity(1002, "Built", 2000L));
 		commit(session);
 
-		RAMAssetActivity[] read = alice().getAsset(PAYMENT, "2.1").getActivites(new int[] { 1001 }, 500L, 2500L);
+		RAMAssetActivity[] read = as("alice").getAsset(PAYMENT, "2.1").getActivites(new int[] { 1001 }, 500L, 2500L);
 		assertEquals(1, read.length);
 		assertEquals("Reviewed", read[0].getRawData().getStringData());
 		assertEquals(1000L, read[0].getTimestamp());
@@ -243,11 +213,11 @@ public class RAMAssetCollaborationTest {
 
 	@Test
 	public void developmentActivitySendsItsArtifact() throws Exception {
-		RAMSession session = bob();
+		RAMSession session = as("bob");
 		session.getAsset(LOGGING, "1.0").recordActivity(new AssetDevActivity("src/Log.java", "logging", (RAMActivityTeamInfo) null));
 		commit(session);
 
-		RAMAssetActivity[] read = bob().getAsset(LOGGING, "1.0").getActivites(new int[] { AssetDevActivity.TYPEID }, 0, Long.MAX_VALUE);
+		RAMAssetActivity[] read = as("bob").getAsset(LOGGING, "1.0").getActivites(new int[] { AssetDevActivity.TYPEID }, 0, Long.MAX_VALUE);
 		assertEquals("src/Log.java", read[0].getRawData().getStringData());
 		assertEquals("bob", read[0].getUser().getUid());
 	}

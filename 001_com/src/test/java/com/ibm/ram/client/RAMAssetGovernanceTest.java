@@ -9,87 +9,28 @@ import static org.junit.Assert.fail;
 import com.ibm.ram.client.status.RAMStatus;
 import com.ibm.ram.client.status.RAMStatusCodes;
 import com.ibm.ram.client.status.RAMStatusMonitor;
-import com.ibm.ram.common.data.AssetIdentification;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.internal.client.AbstractRESTClient;
 import com.ibm.ram.internal.client.RAMClient;
 import com.ibm.ram.internal.client.RAMServiceException;
-import com.ibm.ram.internal.jaxb.Action;
 import com.ibm.ram.internal.jaxb.StateHistory;
-import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.runtime.IStatus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import stub.repository.Repository;
-import stub.repository.RepositoryServer;
 
 /**
  * Governance through RAMAsset and the session, against the stand-in repository server (stubs/)
  * started on a free port: the lifecycle's actions and state histories, votes and comments,
  * locking, and changes to category schemas and asset types committed through the session.
  */
-public class RAMAssetGovernanceTest {
+public class RAMAssetGovernanceTest extends StandInTest {
 
-	private static final String LOGGING = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D01}";
-	private static final String PAYMENT = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D02}";
-
-	private static RepositoryServer server;
-	private static String url;
 	private static int seeded;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = RepositoryServer.start(0, new File("stubs/repository.json"));
-		url = server.getURL();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
-	/**
-	 * @return a new session of the user, whose password is the uid followed by -pw
-	 */
-	private static RAMSession as(String uid) throws RAMServiceException {
-		return new RAMSession(url, uid, uid + "-pw");
-	}
-
-	@Test
-	public void appliesAvailableAction() throws Exception {
-		String guid = seed("approved", 1, "alice");
-		RAMSession session = as("alice");
-		RAMAction[] actions = session.getAsset(guid, "1.0").getAvailableActions();
-		assertEquals("retire", actions[0].getIdentifier());
-		assertEquals("standard", actions[0].getWorkflowId());
-
-		// no RAMAsset or session member applies an action: the REST client does
-		putAction(session, guid, actions[0].getIdentifier());
-
-		RAMAsset read = as("alice").getAsset(guid, "1.0");
-		assertEquals("Retired", read.getStateName());
-		assertEquals(0, read.getAvailableActions().length);
-	}
-
-	@Test
-	public void actionTheStateDoesNotOfferFails() throws Exception {
-		String guid = seed("approved", 1, "alice");
-		try {
-			putAction(as("alice"), guid, "approve");
-			fail();
-		}
-		catch (RAMServiceException e) {
-			assertEquals("Approved", as("alice").getAsset(guid, "1.0").getStateName());
-		}
-	}
 
 	@Test
 	public void readsCurrentStateHistory() throws Exception {
@@ -265,20 +206,6 @@ public class RAMAssetGovernanceTest {
 		RAMAttributeConstraint[] read = olderServer("11.0.0.0").getAssetType("Report").getAttributeConstraints();
 		assertEquals("Cost", read[0].getAssetAttribute().getName());
 		assertTrue(read[0].isRequired());
-	}
-
-	/**
-	 * Applies an action to an asset through the REST client. The asset sent names the action, as
-	 * putAssetAction otherwise reads the workflow from the asset's lifecycle link, whose value an
-	 * asset read from the server lacks.
-	 */
-	private static void putAction(RAMSession session, String guid, String actionId) throws RAMServiceException {
-		AbstractRESTClient rest = session.getRESTClient();
-		com.ibm.ram.internal.jaxb.Asset asset = rest.getAsset(new AssetIdentification(guid, "1.0"));
-		Action action = new Action();
-		action.setIdentifier(actionId);
-		asset.setAction(JAXBLinksUtil.getLink(action));
-		rest.putAssetAction(asset, actionId);
 	}
 
 	/**

@@ -41,48 +41,24 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.eclipse.core.runtime.IStatus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import stub.repository.Repository;
-import stub.repository.RepositoryServer;
 
 /**
  * The jobs of the client API through a RAMSession, against the stand-in repository server
  * (stubs/) started on a free port: reading, searching, creating, changing and committing assets.
  */
-public class RAMSessionTest {
-
-	private static final String LOGGING = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D01}";
-	private static final String PAYMENT = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D02}";
-
-	private static RepositoryServer server;
-	private static String url;
+public class RAMSessionTest extends StandInTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = RepositoryServer.start(0, new File("stubs/repository.json"));
-		url = server.getURL();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
-	private static RAMSession alice() throws RAMServiceException {
-		return new RAMSession(url, "alice", "alice-pw");
-	}
-
 	@Test
 	public void opensWithUserIdAndPassword() throws Exception {
-		assertEquals("Alice Archer", alice().getUser().getName());
+		assertEquals("Alice Archer", as("alice").getUser().getName());
 	}
 
 	@Test
@@ -110,7 +86,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void readsUsers() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		assertEquals("alice", session.getUser().getUid());
 		assertEquals("bob@example.com", session.getUser("bob").getEmail());
 		assertNull(session.getUser("nobody"));
@@ -118,7 +94,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void readsAssetTypes() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		assertEquals(2, session.getAllAssetTypes().length);
 		assertEquals("A reusable software component", session.getAssetType("Component").getDescription());
 		assertNull(session.getAssetType("Nothing"));
@@ -137,7 +113,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void readsCategorySchemas() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		assertEquals(1, session.getAllCategorySchemas().length);
 		RAMCategorySchema schema = session.getCategorySchema("Domains");
 		assertNotNull(schema.getCategory("Technology"));
@@ -146,7 +122,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void readsAttributesAndRelationshipTypes() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		assertEquals("License", session.getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#license").getName());
 		assertNull(session.getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#nothing"));
 		assertEquals("Used by", session.getRelationshipType("dependency").getReverseName());
@@ -155,7 +131,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void fetchesAsset() throws Exception {
-		RAMAsset asset = alice().getAsset(LOGGING, "1.0");
+		RAMAsset asset = as("alice").getAsset(LOGGING, "1.0");
 		assertEquals("Logging Library", asset.getName());
 		assertEquals("1.0", asset.getVersion());
 		assertTrue(asset.getDescription().startsWith("A small library"));
@@ -176,19 +152,19 @@ public class RAMSessionTest {
 
 	@Test
 	public void readsAnAssetAgainInTheSameSession() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		session.getAsset(LOGGING, "1.0").getArtifactsRoot();
 		assertEquals(2, session.getAsset(LOGGING, "1.0").getArtifactsRoot().getChildren().length);
 	}
 
 	@Test(expected = RCAssetNotFoundException.class)
 	public void unknownAssetIsNotFound() throws Exception {
-		alice().getAsset("{NOT-THERE}", "1.0");
+		as("alice").getAsset("{NOT-THERE}", "1.0");
 	}
 
 	@Test
 	public void downloadsAssetAndArtifact() throws Exception {
-		RAMAsset asset = alice().getAsset(PAYMENT, "2.1");
+		RAMAsset asset = as("alice").getAsset(PAYMENT, "2.1");
 		Map<String, String> entries = new HashMap<String, String>();
 		ZipInputStream zip = new ZipInputStream(asset.getContents());
 		for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
@@ -206,7 +182,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void servicesVersionDrivesTheGates() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		assertTrue(session.compareServicesVersion(RAMSession.RAM_7_5_1_0_SERVICES_VERSION) > 0);
 		assertTrue(session.isServerSupportLocking());
 		RAMAction[] actions = session.getAsset(PAYMENT, "2.1").getAvailableActions();
@@ -224,7 +200,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void cachesMetadataAndRestReads() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		assertSame(session.getAllAssetTypes(), session.getAllAssetTypes());
 		User wanted = new User();
 		wanted.setIdentifier("bob");
@@ -238,7 +214,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void refreshReadsChangeOnServer() throws Exception {
-		RAMAsset asset = alice().getAsset(LOGGING, "1.0");
+		RAMAsset asset = as("alice").getAsset(LOGGING, "1.0");
 		assertEquals("Logging Library", asset.getName());
 		Repository.Asset held = server.getRepository().asset(LOGGING, "1.0");
 		String name = held.name;
@@ -254,7 +230,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void searchesByKeyword() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
 		query.addQueryTextField("logging");
 		SearchResult result = session.getAssets(query);
@@ -268,7 +244,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void searchesByCategory() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
 		query.addSearchFilter(session.getCategorySchema("Domains").getCategory("Technology"), "Java");
 		SearchResult result = session.getAssets(query);
@@ -278,7 +254,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void searchesThroughOSLC() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		OSLCAssetQueryBuilder query = new OSLCAssetQueryBuilder(session);
 		query.addQueryTextField(query.createQueryFieldText(RAMAssetQueryBuilder.QUERY_FIELD_NAME, "Payment Service Interface"));
 		AssetInformation[] assets = session.getAssets(query).getAssets();
@@ -289,7 +265,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void searchesThroughOSLCByTitleFilterAlone() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		OSLCAssetQueryBuilder query = new OSLCAssetQueryBuilder(session);
 		query.addSearchFilter(RAMAssetQueryBuilder.QUERY_FIELD_NAME, "Payment Service Interface");
 		assertEquals("dc:title=\"Payment Service Interface\"", query.toAssetQueryString());
@@ -298,7 +274,7 @@ public class RAMSessionTest {
 
 	@Test
 	public void queryBuildersWriteTheQueryText() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
 		query.addQueryTextField("logging");
 		query.addSearchFilter(session.getCategorySchema("Domains").getCategory("Technology"), "Java");
@@ -311,9 +287,9 @@ public class RAMSessionTest {
 
 	@Test
 	public void commitsNewAsset() throws Exception {
-		String guid = commitFullAsset(alice()).getGUID();
+		String guid = commitFullAsset(as("alice")).getGUID();
 
-		RAMAsset read = alice().getAsset(guid, "1.0");
+		RAMAsset read = as("alice").getAsset(guid, "1.0");
 		assertEquals("Report Writer", read.getName());
 		assertEquals("Writes the monthly reports.", read.getDescription());
 		assertEquals("Component", read.getAssetType().getName());
@@ -329,15 +305,15 @@ public class RAMSessionTest {
 
 	@Test
 	public void commitsChangeAsDelta() throws Exception {
-		String guid = commitFullAsset(alice()).getGUID();
-		RAMSession session = alice();
+		String guid = commitFullAsset(as("alice")).getGUID();
+		RAMSession session = as("alice");
 		RAMAsset asset = session.getAsset(guid, "1.0");
 		asset.setDescription("Writes the yearly reports.");
 		((RAMFolderArtifact) asset.getArtifactsRoot()).removeArtifact("notes.txt");
 		commit(session);
 		assertTrue(asset.isDelta());
 
-		RAMAsset read = alice().getAsset(guid, "1.0");
+		RAMAsset read = as("alice").getAsset(guid, "1.0");
 		assertEquals("Writes the yearly reports.", read.getDescription());
 		RAMFolderArtifact root = (RAMFolderArtifact) read.getArtifactsRoot();
 		assertEquals(Arrays.asList("docs", "home"), names(root.getChildren(), Artifact::getName));
@@ -346,31 +322,31 @@ public class RAMSessionTest {
 
 	@Test
 	public void commitsNewVersionBesideTheFirst() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMAsset first = newAsset(session, null, "1.0", "Component");
 		commit(session);
 		newAsset(session, first.getGUID(), "2.0", "Component");
 		commit(session);
 
-		assertEquals(Arrays.asList("2.0", "1.0"), Arrays.asList(alice().getAsset(first.getGUID(), "1.0").getVersions()));
+		assertEquals(Arrays.asList("2.0", "1.0"), Arrays.asList(as("alice").getAsset(first.getGUID(), "1.0").getVersions()));
 	}
 
 	@Test
 	public void commitsTheLifecycleActionSet() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		String guid = newAsset(session, null, "1.0", "Component").getGUID();
 		commit(session);
-		session = alice();
+		session = as("alice");
 		RAMAsset asset = session.getAsset(guid, "1.0");
 		assertEquals("Draft", asset.getState().getName());
 		asset.setAction(asset.getAvailableActions()[0]);
 		commit(session);
-		assertEquals("Under Review", alice().getAsset(guid, "1.0").getState().getName());
+		assertEquals("Under Review", as("alice").getAsset(guid, "1.0").getState().getName());
 	}
 
 	@Test
 	public void validatesAgainstTheType() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		// a Specification requires the License
 		RAMAsset asset = newAsset(session, null, "1.0", "Specification");
 		File gone = folder.newFile("gone.txt");
@@ -386,12 +362,12 @@ public class RAMSessionTest {
 		assertTrue(errors.toString(), errors.get(1).contains("gone.txt"));
 		// neither error blocks the commit
 		commit(session);
-		assertEquals("Report Writer", alice().getAsset(asset.getGUID(), "1.0").getName());
+		assertEquals("Report Writer", as("alice").getAsset(asset.getGUID(), "1.0").getName());
 	}
 
 	@Test
 	public void blockingErrorStopsTheAsset() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMAsset asset = newAsset(session, null, "1.0", "Component");
 		asset.setName(null);
 		RAMStatus status = session.commit(new RAMStatusMonitor());
@@ -412,12 +388,12 @@ public class RAMSessionTest {
 		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(file));
 		commit(old);
 		assertFalse(asset.isDelta());
-		assertEquals("Notes", content((RAMArtifact) ((RAMFolderArtifact) alice().getAsset(asset.getGUID(), "1.0").getArtifactsRoot()).getChild("notes.txt")));
+		assertEquals("Notes", content((RAMArtifact) ((RAMFolderArtifact) as("alice").getAsset(asset.getGUID(), "1.0").getArtifactsRoot()).getChild("notes.txt")));
 	}
 
 	@Test
 	public void newIdentityMovesTheAssetInTheSession() throws Exception {
-		RAMSession session = alice();
+		RAMSession session = as("alice");
 		RAMAsset asset = newAsset(session, null, "1.0", "Component");
 		String guid = asset.getGUID();
 		// a new version keeps its session key with its identity
