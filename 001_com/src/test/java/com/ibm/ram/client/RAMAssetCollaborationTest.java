@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.ibm.ram.client.status.RAMStatus;
 import com.ibm.ram.client.status.RAMStatusMonitor;
@@ -17,21 +16,14 @@ import com.ibm.ram.common.data.Post;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.internal.activities.AssetDevActivity;
 import com.ibm.ram.internal.activities.RAMActivityTeamInfo;
-import com.ibm.ram.internal.client.RAMClient;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.runtime.IStatus;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The collaboration jobs of the client API on an asset, through RAMAsset and the session, against
@@ -39,9 +31,6 @@ import org.junit.rules.TemporaryFolder;
  * ratings, tags, subscriptions and recorded activities.
  */
 public class RAMAssetCollaborationTest extends StandInTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
 	public void discussionWithAttachmentIsCommitted() throws Exception {
@@ -133,13 +122,13 @@ public class RAMAssetCollaborationTest extends StandInTest {
 		RAMSession session = as("alice");
 		session.getAsset(PAYMENT, "2.1").addTags("billing \"credit card\"");
 		commit(session);
-		assertEquals(Arrays.asList("billing", "credit card"), tags(as("alice").getAsset(PAYMENT, "2.1")));
+		assertEquals(Arrays.asList("billing", "credit card"), names(as("alice").getAsset(PAYMENT, "2.1").getTags(), AssetTag::getTag));
 
 		session = as("alice");
 		RAMAsset asset = session.getAsset(PAYMENT, "2.1");
 		asset.removeTag(asset.getTags()[0]);
 		commit(session);
-		assertEquals(Arrays.asList("credit card"), tags(as("alice").getAsset(PAYMENT, "2.1")));
+		assertEquals(Arrays.asList("credit card"), names(as("alice").getAsset(PAYMENT, "2.1").getTags(), AssetTag::getTag));
 	}
 
 	@Test
@@ -224,12 +213,7 @@ public class RAMAssetCollaborationTest extends StandInTest {
 
 	@Test(expected = RAMRuntimeException.class)
 	public void developmentActivityNeedsServer711() throws Exception {
-		RAMSession old = new RAMSession(new RAMClient(url, new RAMBasicCredentials("bob", "bob-pw")) {
-			public String getServerVersionString() {
-				return "11.0.0.0";
-			}
-		});
-		old.getAsset(LOGGING, "1.0").recordActivity(new AssetDevActivity("src/Log.java", "logging", (RAMActivityTeamInfo) null));
+		olderServer("11.0.0.0").getAsset(LOGGING, "1.0").recordActivity(new AssetDevActivity("src/Log.java", "logging", (RAMActivityTeamInfo) null));
 	}
 
 	/**
@@ -258,42 +242,11 @@ public class RAMAssetCollaborationTest extends StandInTest {
 		return null;
 	}
 
-	private File file(String name, String content) throws IOException {
-		File ret = folder.newFile(name);
-		Files.write(ret.toPath(), content.getBytes(StandardCharsets.UTF_8));
-		return ret;
-	}
-
-	private static String content(InputStream in) throws IOException {
-		try {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		finally {
-			in.close();
-		}
-	}
-
 	private static CustomAssetActivity activity(int type, String label, long time) {
 		CustomAssetActivity ret = new CustomAssetActivity();
 		ret.setTypeId(type);
 		ret.setLabel(label);
 		ret.setTimestamp(time);
 		return ret;
-	}
-
-	private static List<String> tags(RAMAsset asset) {
-		List<String> ret = new ArrayList<String>();
-		for (AssetTag tag : asset.getTags()) {
-			ret.add(tag.getTag());
-		}
-		return ret;
-	}
-
-	/**
-	 * Commits the session and checks that every object went.
-	 */
-	private static void commit(RAMSession session) {
-		RAMStatus status = session.commit(new RAMStatusMonitor());
-		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length > 0);
 	}
 }

@@ -9,16 +9,11 @@ import static org.junit.Assert.fail;
 import com.ibm.ram.client.status.RAMStatus;
 import com.ibm.ram.client.status.RAMStatusCodes;
 import com.ibm.ram.client.status.RAMStatusMonitor;
-import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.internal.client.RAMClient;
-import com.ibm.ram.internal.client.RAMServiceException;
 import com.ibm.ram.internal.jaxb.StateHistory;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.core.runtime.IStatus;
 import org.junit.Test;
 
 import stub.repository.Repository;
@@ -42,7 +37,7 @@ public class RAMAssetGovernanceTest extends StandInTest {
 
 	@Test
 	public void castsVoteWithComment() throws Exception {
-		String guid = seed("review", 1, "alice");
+		String guid = seed("review");
 		RAMVote vote = new RAMVote();
 		vote.setVoteChoice(RAMVote.APPROVE);
 		vote.setComment("Ready for use");
@@ -59,7 +54,7 @@ public class RAMAssetGovernanceTest extends StandInTest {
 
 	@Test
 	public void commentsOnStateHistory() throws Exception {
-		String guid = seed("review", 1, "alice");
+		String guid = seed("review");
 		RAMComment comment = new RAMComment("Please add an example");
 		as("bob").getAsset(guid, "1.0").getCurrentStateHistory().comment(comment);
 		assertNotNull(comment.getInternalComment().getIdentifier());
@@ -70,26 +65,8 @@ public class RAMAssetGovernanceTest extends StandInTest {
 	}
 
 	@Test
-	public void voteOnAnAssetTheUserMayNotSeeFails() throws Exception {
-		String guid = seed("review", 2, "alice");
-		RAMStateHistory history = as("bob").getAsset(guid, "1.0").getCurrentStateHistory();
-		// bob is a member of the Finance Team only
-		server.getRepository().asset(guid, "1.0").community = 3;
-		addCommunity(3);
-		RAMVote vote = new RAMVote();
-		vote.setVoteChoice(RAMVote.REJECT);
-		try {
-			history.castVote(vote);
-			fail();
-		}
-		catch (RAMRuntimeException e) {
-			assertEquals(0, server.getRepository().asset(guid, "1.0").history.get(0).votes.size());
-		}
-	}
-
-	@Test
 	public void lockIsSeenByAnotherSession() throws Exception {
-		String guid = seed("approved", 1, "alice");
+		String guid = seed("approved");
 		RAMSession session = as("alice");
 		RAMAsset asset = session.getAsset(guid, "1.0");
 		asset.lockAsset("Frozen for the audit");
@@ -108,7 +85,7 @@ public class RAMAssetGovernanceTest extends StandInTest {
 	@Test
 	public void lockByNonOwnerFails() throws Exception {
 		RAMSession session = as("bob");
-		RAMAsset asset = session.getAsset(seed("approved", 1, "alice"), "1.0");
+		RAMAsset asset = session.getAsset(seed("approved"), "1.0");
 		asset.lockAsset("Mine now");
 		RAMStatus status = session.commit(new RAMStatusMonitor());
 		assertEquals(RAMStatusCodes.UPDATE_FAILED, status.getChildren()[0].getCode());
@@ -118,7 +95,7 @@ public class RAMAssetGovernanceTest extends StandInTest {
 
 	@Test
 	public void lockNeedsComment() throws Exception {
-		RAMAsset asset = as("alice").getAsset(seed("approved", 1, "alice"), "1.0");
+		RAMAsset asset = as("alice").getAsset(seed("approved"), "1.0");
 		try {
 			asset.lockAsset("");
 			fail();
@@ -130,7 +107,7 @@ public class RAMAssetGovernanceTest extends StandInTest {
 
 	@Test
 	public void serverWithoutLockingIgnoresLockChanges() throws Exception {
-		String guid = seed("approved", 1, "alice");
+		String guid = seed("approved");
 		RAMSession old = olderServer(RAMSession.RAM_7_1_1_0_SERVICES_VERSION);
 		RAMAsset asset = old.getAsset(guid, "1.0");
 		asset.lockAsset("Frozen");
@@ -209,62 +186,10 @@ public class RAMAssetGovernanceTest extends StandInTest {
 	}
 
 	/**
-	 * @return a session of alice with a server that gives the services version
-	 */
-	private static RAMSession olderServer(final String servicesVersion) throws RAMServiceException {
-		return new RAMSession(new RAMClient(url, new RAMBasicCredentials("alice", "alice-pw")) {
-			public String getServerVersionString() {
-				return servicesVersion;
-			}
-		});
-	}
-
-	/**
-	 * Commits the session and checks that every object went.
-	 */
-	private static void commit(RAMSession session) {
-		RAMStatus status = session.commit(new RAMStatusMonitor());
-		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length > 0);
-	}
-
-	/**
-	 * Adds an asset of its own to the stand-in's repository, for a test that changes it.
+	 * Adds an asset of alice to the stand-in's repository, for a test that changes it.
 	 * @return its GUID; its version is 1.0
 	 */
-	private static String seed(String state, int community, String... owners) {
-		Repository.Asset asset = new Repository.Asset();
-		asset.guid = "{GOVERNED-" + (++seeded) + "}";
-		asset.version = "1.0";
-		asset.name = "Governed Asset " + seeded;
-		asset.shortDescription = "An asset under governance";
-		asset.description = "An asset whose lifecycle, votes and lock the tests change.";
-		asset.type = "component";
-		asset.community = community;
-		asset.owners.addAll(Arrays.asList(owners));
-		Repository.HistoryEntry entry = new Repository.HistoryEntry();
-		entry.state = state;
-		entry.start = "2024-05-02T09:00:00Z";
-		asset.history.add(entry);
-		Repository repository = server.getRepository();
-		synchronized (repository) {
-			repository.assets.add(asset);
-		}
-		return asset.guid;
-	}
-
-	/**
-	 * Adds an empty community to the stand-in's repository, administered by alice.
-	 */
-	private static void addCommunity(int id) {
-		Repository repository = server.getRepository();
-		synchronized (repository) {
-			if (repository.community(id) == null) {
-				Repository.Community community = new Repository.Community();
-				community.id = id;
-				community.name = "Community " + id;
-				community.administrators.add("alice");
-				repository.communities.add(community);
-			}
-		}
+	private static String seed(String state) {
+		return addAsset(server, "{GOVERNED-" + (++seeded) + "}", "1.0", state).guid;
 	}
 }

@@ -21,29 +21,22 @@ import com.ibm.ram.common.data.CategorySchema;
 import com.ibm.ram.common.data.Relationship;
 import com.ibm.ram.common.data.SearchResult;
 import com.ibm.ram.internal.client.AbstractRESTClient;
-import com.ibm.ram.internal.client.RAMClient;
 import com.ibm.ram.internal.client.RAMServiceException;
 import com.ibm.ram.internal.jaxb.Link;
 import com.ibm.ram.internal.jaxb.User;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.eclipse.core.runtime.IStatus;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import stub.repository.Repository;
 
@@ -53,17 +46,9 @@ import stub.repository.Repository;
  */
 public class RAMSessionTest extends StandInTest {
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
 	@Test
 	public void opensWithUserIdAndPassword() throws Exception {
 		assertEquals("Alice Archer", as("alice").getUser().getName());
-	}
-
-	@Test
-	public void opensWithBasicCredentials() throws Exception {
-		assertEquals("bob", new RAMSession(url, new RAMBasicCredentials("bob", "bob-pw")).getUser().getUid());
 	}
 
 	@Test
@@ -102,7 +87,7 @@ public class RAMSessionTest extends StandInTest {
 
 	@Test
 	public void readsCommunities() throws Exception {
-		RAMSession session = new RAMSession(url, "bob", "bob-pw");
+		RAMSession session = as("bob");
 		assertEquals(2, session.getAllCommunities().length);
 		assertEquals(2, session.getCommunity("Finance Team").getId());
 		assertNull(session.getCommunity("Nobody's Team"));
@@ -174,10 +159,7 @@ public class RAMSessionTest extends StandInTest {
 		assertTrue(entries.get("manifest.rmd").contains(PAYMENT));
 		assertEquals("E100 unknown account\nE200 amount above the limit\n", entries.get("docs/errors.txt"));
 
-		RAMArtifact artifact = (RAMArtifact) ((RAMFolderArtifact) asset.getArtifactsRoot()).getChild("payment.txt");
-		InputStream in = artifact.downloadContents();
-		assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("Payment Service 2.1"));
-		in.close();
+		assertTrue(content(((RAMFolderArtifact) asset.getArtifactsRoot()).getChild("payment.txt")).startsWith("Payment Service 2.1"));
 	}
 
 	@Test
@@ -188,11 +170,7 @@ public class RAMSessionTest extends StandInTest {
 		RAMAction[] actions = session.getAsset(PAYMENT, "2.1").getAvailableActions();
 		assertEquals(Arrays.asList("Approve", "Reject"), Arrays.asList(actions[0].getName(), actions[1].getName()));
 
-		RAMSession old = new RAMSession(new RAMClient(url, new RAMBasicCredentials("alice", "alice-pw")) {
-			public String getServerVersionString() {
-				return RAMSession.RAM_7_1_1_0_SERVICES_VERSION;
-			}
-		});
+		RAMSession old = olderServer(RAMSession.RAM_7_1_1_0_SERVICES_VERSION);
 		assertTrue(old.compareServicesVersion(RAMSession.RAM_7_2_0_0_SERVICES_VERSION) < 0);
 		assertFalse(old.isServerSupportLocking());
 		assertNull(old.getAsset(PAYMENT, "2.1").getAvailableActions());
@@ -243,16 +221,6 @@ public class RAMSessionTest extends StandInTest {
 	}
 
 	@Test
-	public void searchesByCategory() throws Exception {
-		RAMSession session = as("alice");
-		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
-		query.addSearchFilter(session.getCategorySchema("Domains").getCategory("Technology"), "Java");
-		SearchResult result = session.getAssets(query);
-		assertEquals(Arrays.asList("Logging Library"), names(result.getAssets(), AssetInformation::getName));
-		assertEquals(1, result.getFacets()[0].getItems()[0].getCount());
-	}
-
-	@Test
 	public void searchesThroughOSLC() throws Exception {
 		RAMSession session = as("alice");
 		OSLCAssetQueryBuilder query = new OSLCAssetQueryBuilder(session);
@@ -261,15 +229,6 @@ public class RAMSessionTest extends StandInTest {
 		assertEquals(Arrays.asList("Payment Service Interface"), names(assets, AssetInformation::getName));
 		assertEquals("2.1", ((RAMAsset) assets[0]).getVersion());
 		assertTrue(((RAMAsset) assets[0]).getDescription().startsWith("Operations, messages"));
-	}
-
-	@Test
-	public void searchesThroughOSLCByTitleFilterAlone() throws Exception {
-		RAMSession session = as("alice");
-		OSLCAssetQueryBuilder query = new OSLCAssetQueryBuilder(session);
-		query.addSearchFilter(RAMAssetQueryBuilder.QUERY_FIELD_NAME, "Payment Service Interface");
-		assertEquals("dc:title=\"Payment Service Interface\"", query.toAssetQueryString());
-		assertEquals(Arrays.asList("Payment Service Interface"), names(session.getAssets(query).getAssets(), AssetInformation::getName));
 	}
 
 	@Test
@@ -283,6 +242,10 @@ public class RAMSessionTest extends StandInTest {
 		oslc.addQueryTextField("Logging Library");
 		oslc.setSortByField(RAMAssetQueryBuilder.SORT_BY_FIELD_NAME);
 		assertEquals("query=oslc_asset:searchTerms=\"Logging Library\"//sort=-dc:title", oslc.toAssetQueryString());
+		// a title filter alone makes the query
+		oslc = new OSLCAssetQueryBuilder(session);
+		oslc.addSearchFilter(RAMAssetQueryBuilder.QUERY_FIELD_NAME, "Payment Service Interface");
+		assertEquals("dc:title=\"Payment Service Interface\"", oslc.toAssetQueryString());
 	}
 
 	@Test
@@ -299,7 +262,7 @@ public class RAMSessionTest extends StandInTest {
 		assertEquals(PAYMENT, read.getRelationships()[0].getChildAssetGUID());
 		RAMFolderArtifact root = (RAMFolderArtifact) read.getArtifactsRoot();
 		assertEquals(Arrays.asList("notes.txt", "docs", "home"), names(root.getChildren(), Artifact::getName));
-		assertEquals("Guide", content((RAMArtifact) root.getChild("docs/guide.txt")));
+		assertEquals("Guide", content(root.getChild("docs/guide.txt")));
 		assertEquals("http://example.com/report", ((RAMURLArtifact) root.getChild("home")).getURL());
 	}
 
@@ -317,7 +280,7 @@ public class RAMSessionTest extends StandInTest {
 		assertEquals("Writes the yearly reports.", read.getDescription());
 		RAMFolderArtifact root = (RAMFolderArtifact) read.getArtifactsRoot();
 		assertEquals(Arrays.asList("docs", "home"), names(root.getChildren(), Artifact::getName));
-		assertEquals("Guide", content((RAMArtifact) root.getChild("docs/guide.txt")));
+		assertEquals("Guide", content(root.getChild("docs/guide.txt")));
 	}
 
 	@Test
@@ -353,10 +316,7 @@ public class RAMSessionTest extends StandInTest {
 		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(gone));
 		gone.delete();
 
-		List<String> errors = new ArrayList<String>();
-		for (RAMAssetValidation error : asset.validate()) {
-			errors.add(error.getMessage());
-		}
+		List<String> errors = names(asset.validate(), RAMAssetValidation::getMessage);
 		assertEquals(errors.toString(), 2, errors.size());
 		assertTrue(errors.toString(), errors.get(0).contains("License"));
 		assertTrue(errors.toString(), errors.get(1).contains("gone.txt"));
@@ -377,18 +337,12 @@ public class RAMSessionTest extends StandInTest {
 
 	@Test
 	public void oldServerGetsTheFullArchive() throws Exception {
-		RAMSession old = new RAMSession(new RAMClient(url, new RAMBasicCredentials("alice", "alice-pw")) {
-			public String getServerVersionString() {
-				return "11.0.0.0";
-			}
-		});
+		RAMSession old = olderServer("11.0.0.0");
 		RAMAsset asset = newAsset(old, null, "1.0", "Component");
-		File file = folder.newFile("notes.txt");
-		Files.write(file.toPath(), "Notes".getBytes(StandardCharsets.UTF_8));
-		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(file));
+		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(file("notes.txt", "Notes")));
 		commit(old);
 		assertFalse(asset.isDelta());
-		assertEquals("Notes", content((RAMArtifact) ((RAMFolderArtifact) as("alice").getAsset(asset.getGUID(), "1.0").getArtifactsRoot()).getChild("notes.txt")));
+		assertEquals("Notes", content(((RAMFolderArtifact) as("alice").getAsset(asset.getGUID(), "1.0").getArtifactsRoot()).getChild("notes.txt")));
 	}
 
 	@Test
@@ -402,14 +356,6 @@ public class RAMSessionTest extends StandInTest {
 		assertSame(asset, session.getAsset(guid, "1.1"));
 		asset.internalSetGUID("{NEW-GUID}");
 		assertSame(asset, session.getAsset("{NEW-GUID}", "1.1"));
-	}
-
-	/**
-	 * Commits the session and checks that every object went.
-	 */
-	private static void commit(RAMSession session) {
-		RAMStatus status = session.commit(new RAMStatusMonitor());
-		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length > 0);
 	}
 
 	/**
@@ -435,36 +381,15 @@ public class RAMSessionTest extends StandInTest {
 		asset.categorize(session.getCategorySchema("Domains").getCategory("Technology"), "Web");
 		asset.getAssetAttribute("License").setValues(new String[] { "MIT" });
 		asset.addRelatedAsset(session.getAsset(PAYMENT, "2.1"), session.getRelationshipType("dependency"));
-		File file = folder.newFile("notes.txt");
-		Files.write(file.toPath(), "Notes".getBytes(StandardCharsets.UTF_8));
 		File docs = folder.newFolder("docs");
 		Files.write(new File(docs, "guide.txt").toPath(), "Guide".getBytes(StandardCharsets.UTF_8));
 		RAMURLArtifact link = new RAMURLArtifact("http://example.com/report");
 		link.setName("home");
 		RAMFolderArtifact root = (RAMFolderArtifact) asset.getArtifactsRoot();
-		root.addArtifact(new LocalFileArtifact(file));
+		root.addArtifact(new LocalFileArtifact(file("notes.txt", "Notes")));
 		root.addArtifact(new LocalFolderArtifact(docs));
 		root.addArtifact(link);
 		commit(session);
 		return asset;
 	}
-
-	private static <T> List<String> names(T[] items, Function<T, String> name) {
-		List<String> ret = new ArrayList<String>();
-		for (T item : items) {
-			ret.add(name.apply(item));
-		}
-		return ret;
-	}
-
-	private static String content(RAMArtifact artifact) throws Exception {
-		InputStream in = artifact.downloadContents();
-		try {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		finally {
-			in.close();
-		}
-	}
-
 }

@@ -4,14 +4,15 @@ import com.ibm.ram.client.RAMClientContext;
 import com.ibm.ram.client.RAMCredentials;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.common.util.CachedRAMURIConverter;
 import com.ibm.ram.common.util.RAMResourceSet;
 import com.ibm.ram.common.util.RAMURLEncoder;
+import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.internal.access.ws.Constants;
 import com.ibm.ram.internal.access.ws.RAM1;
 import com.ibm.ram.internal.access.ws.RAM1Proxy;
 import com.ibm.ram.internal.client.bundles.ClientMessages;
+import com.ibm.ram.internal.client.util.AssetConstants;
 import com.ibm.ram.internal.common.util.WriteServerDataCallback;
 import com.ibm.ram.internal.jaxb.util.Base64;
 import com.ibm.ram.io.zip.ZipEntry;
@@ -46,9 +47,6 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  * transport a {@link RESTClient}.
  */
 public class RAMClient extends AbstractRAMClient {
-
-	/** the name of the manifest in an uploaded zip */
-	private static final String MANIFEST_ENTRY = "manifest.rmd"; //$NON-NLS-1$
 
 	private String fServerPath;
 	private String fUserId;
@@ -143,19 +141,6 @@ public class RAMClient extends AbstractRAMClient {
 			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_SERVER_EXCEPTION, failure);
 		}
 		return connection.getInputStream();
-	}
-
-	/**
-	 * @return the headers of the response, whose names are compared ignoring case
-	 */
-	private static Map<String, String> getHeaders(HttpURLConnection connection) {
-		Map<String, String> ret = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
-		for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
-			if (header.getKey() != null && !header.getValue().isEmpty()) {
-				ret.put(header.getKey(), header.getValue().get(0));
-			}
-		}
-		return ret;
 	}
 
 	public RAM1 getRAM1Webservice() throws RAMServiceException {
@@ -325,7 +310,7 @@ public class RAMClient extends AbstractRAMClient {
 			try {
 				// The manifest goes first, as manifest.rmd; the entries of the archive follow but
 				// its own manifest, which may be older than the one passed.
-				out.putNextEntry(new ZipEntry(MANIFEST_ENTRY));
+				out.putNextEntry(new ZipEntry(AssetConstants.MANIFEST_RMD_FILE_NAME));
 				out.write(serializedAsset.getBytes("UTF-8")); //$NON-NLS-1$
 				out.closeEntry();
 				if (artifacts != null) {
@@ -338,7 +323,7 @@ public class RAMClient extends AbstractRAMClient {
 								connection.disconnect();
 								return null;
 							}
-							if (!MANIFEST_ENTRY.equals(entries.get(i).getName())) {
+							if (!AssetConstants.MANIFEST_RMD_FILE_NAME.equals(entries.get(i).getName())) {
 								out.putNextEntry(new ZipEntry(entries.get(i).getName()));
 								UtilitiesCommon.copyStreams(zip.getInputStream(entries.get(i)), out, buffer, true, false);
 								out.closeEntry();
@@ -444,7 +429,13 @@ public class RAMClient extends AbstractRAMClient {
 		ret.code = connection.getResponseCode();
 		ret.message = connection.getResponseMessage();
 		if (includeHeaders) {
-			ret.headers = getHeaders(connection);
+			// the names of the headers are compared ignoring case
+			ret.headers = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+			for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+				if (header.getKey() != null && !header.getValue().isEmpty()) {
+					ret.headers.put(header.getKey(), header.getValue().get(0));
+				}
+			}
 		}
 		if (ret.code == status) {
 			ret.is = connection.getInputStream();

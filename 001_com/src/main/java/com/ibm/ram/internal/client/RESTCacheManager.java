@@ -2,6 +2,7 @@ package com.ibm.ram.internal.client;
 
 import com.google.gson.JsonObject;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
+import com.ibm.ram.internal.jaxb.util.RestUrls;
 import com.ibm.ram.internal.rest.RAMRestException;
 import com.ibm.ram.internal.rest.Request;
 import com.ibm.ram.internal.rest.Response;
@@ -20,7 +21,6 @@ import javax.xml.bind.JAXBElement;
  */
 public class RESTCacheManager implements IRESTCacheManager {
 
-	private static final String CACHE_CONTROL = "Cache-Control"; //$NON-NLS-1$
 	private static final String NO_STORE = "no-store"; //$NON-NLS-1$
 
 	private Map<String, Response> fCache = Collections.synchronizedMap(new HashMap<String, Response>());
@@ -36,7 +36,7 @@ public class RESTCacheManager implements IRESTCacheManager {
 	 */
 	public <T> Response<T> getResource(AbstractRESTClient client, Request request, Class<T> responseType, boolean cacheOnly) throws RAMServiceException {
 		String key = request.getLink().getHref();
-		boolean store = !NO_STORE.equals(request.getHeadersMap().get(CACHE_CONTROL));
+		boolean store = !NO_STORE.equals(request.getHeadersMap().get(RestUrls.HEADER_CACHE_CONTROL));
 		Response<T> ret = store && cacheOnly ? fCache.get(key) : null;
 		if (ret == null) {
 			request.setRequestingClass(responseType);

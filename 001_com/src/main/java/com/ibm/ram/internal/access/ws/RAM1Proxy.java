@@ -42,7 +42,7 @@ public class RAM1Proxy implements InvocationHandler {
 	/**
 	 * The property that names the class of a bean whose class extends another bean class
 	 */
-	public static final String TYPE_PROPERTY = "@type"; //$NON-NLS-1$
+	private static final String TYPE_PROPERTY = "@type"; //$NON-NLS-1$
 
 	private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(new SubclassAdapterFactory())
 			.registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) -> new JsonPrimitive(date.getTime()))

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.ram.client.LocalArchiveFolderArtifact;
-import com.ibm.ram.client.RAMArtifact;
 import com.ibm.ram.client.RAMAsset;
 import com.ibm.ram.client.RAMFolderArtifact;
 import com.ibm.ram.client.RAMSession;
+import com.ibm.ram.client.StandInTest;
 import com.ibm.ram.client.copy.CopyOption;
-import com.ibm.ram.client.status.RAMStatus;
 import com.ibm.ram.client.status.RAMStatusMonitor;
 import com.ibm.ram.common.data.Artifact;
 import com.ibm.ram.common.data.Asset;
@@ -23,7 +22,6 @@ import com.ibm.ram.internal.client.RAMMappings;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,12 +29,9 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.eclipse.core.runtime.IStatus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import stub.repository.Repository;
 import stub.repository.RepositoryServer;
@@ -47,21 +42,16 @@ import stub.repository.RepositoryServer;
  * Logging Library, and a target without assets that names its community, asset type, attribute,
  * a category and a relationship type otherwise.
  */
-public class AssetUtilTest {
-
-	private static final String LOGGING = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D01}";
-	private static final String PAYMENT = "{7D1C6A52-3B0E-4F6A-9C21-5E8A1B2C3D02}";
+public class AssetUtilTest extends StandInTest {
 
 	private static RepositoryServer source;
 	private static RepositoryServer target;
 	private static RepositoryServer renamed;
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
 	@BeforeClass
 	public static void startServers() throws Exception {
-		source = RepositoryServer.start(0, new File("stubs/repository.json"));
+		// the source is the stand-in StandInTest starts
+		source = server;
 		target = RepositoryServer.start(0, new File("stubs/repository.json"));
 		Repository repository = target.getRepository();
 		repository.assets.remove(repository.asset(LOGGING, "1.0"));
@@ -79,13 +69,12 @@ public class AssetUtilTest {
 
 	@AfterClass
 	public static void stopServers() {
-		source.stop();
 		target.stop();
 		renamed.stop();
 	}
 
-	private static RAMSession alice(RepositoryServer server) throws Exception {
-		return new RAMSession(server.getURL(), "alice", "alice-pw");
+	private static RAMSession alice(RepositoryServer at) throws Exception {
+		return new RAMSession(at.getURL(), "alice", "alice-pw");
 	}
 
 	@Test
@@ -95,8 +84,7 @@ public class AssetUtilTest {
 		RAMAsset original = alice(source).getAsset(LOGGING, "1.0");
 		RAMAsset port = AssetUtil.portAssetInfo(session, original, mappings, true, new RAMStatusMonitor());
 		AssetUtil.portAssetRelationships(port, original, mappings, new RAMStatusMonitor(), true);
-		RAMStatus status = session.commit(new RAMStatusMonitor());
-		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING && status.getChildren().length == 1);
+		commit(session);
 
 		RAMAsset copy = alice(target).getAsset(LOGGING, "1.0");
 		assertEquals("Logging Library", copy.getName());
@@ -108,7 +96,7 @@ public class AssetUtilTest {
 		assertEquals(PAYMENT, copy.getRelationships()[0].getChildAssetGUID());
 		assertEquals("dependency", copy.getRelationships()[0].getRelationshipTypeName());
 		RAMFolderArtifact root = (RAMFolderArtifact) copy.getArtifactsRoot();
-		assertEquals(Arrays.asList("readme.txt", "src"), names(root.getChildren()));
+		assertEquals(Arrays.asList("readme.txt", "src"), names(root.getChildren(), Artifact::getName));
 		assertTrue(content(root.getChild("src/Logger.java")).startsWith("public class Logger"));
 	}
 
@@ -178,8 +166,7 @@ public class AssetUtilTest {
 		RAMAsset copy = AssetUtil.portAssetInfo(session, local, new RAMMappings(), true, new RAMStatusMonitor());
 		copy.setCommunity(session.getCommunity("Sample Community"));
 		copy.setAssetType(session.getAssetType("Component"));
-		RAMStatus status = session.commit(new RAMStatusMonitor());
-		assertTrue(Arrays.toString(status.getChildren()), status.getSeverity() < IStatus.WARNING);
+		commit(session);
 		RAMFolderArtifact root = (RAMFolderArtifact) alice(target).getAsset("{LOCAL-ARCHIVE}", "1.0").getArtifactsRoot();
 		assertEquals("Guide", content(root.getChild("docs/guide.txt")));
 	}
@@ -194,16 +181,18 @@ public class AssetUtilTest {
 		assertEquals("The interface of the payment service", copy.getShortDescription());
 		assertNull(copy.getDescription());
 		// without COPY_OWNER the session user owns the copy, not the two owners of the source
-		assertEquals(Arrays.asList("alice"), uids(copy.getOwners()));
+		assertEquals(Arrays.asList("alice"), names(copy.getOwners(), UserInformation::getUid));
 		assertEquals("Finance Team", copy.getCommunity().getName());
 	}
 
 	@Test
 	public void suggestsTheVersionAfterTheHighest() throws Exception {
 		RAMSession session = alice(source);
-		addVersions("{SUGGEST-NUMBER}", "1.0", "1.9", "1.2");
-		addVersions("{SUGGEST-LETTER}", "1.0a");
-		addVersions("{SUGGEST-NO-DOT}", "3");
+		for (String version : new String[] { "1.0", "1.9", "1.2" }) {
+			addAsset(source, "{SUGGEST-NUMBER}", version, "draft");
+		}
+		addAsset(source, "{SUGGEST-LETTER}", "1.0a", "draft");
+		addAsset(source, "{SUGGEST-NO-DOT}", "3", "draft");
 		assertEquals("1.10", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-NUMBER}", "9.9"), null));
 		assertEquals("1.0a1", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-LETTER}", "9.9"), "*"));
 		assertEquals("3.1", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-NO-DOT}", "9.9"), "*"));
@@ -214,29 +203,6 @@ public class AssetUtilTest {
 		RAMSession session = alice(source);
 		assertEquals("1.0", AssetUtil.createVersionSuggestion(session.createAsset("{SUGGEST-NONE}", "9.9"), "*"));
 		assertEquals("2.0.0", AssetUtil.createVersionSuggestion(session.createAsset(LOGGING, "9.9"), "2.*.*"));
-	}
-
-	/**
-	 * Adds assets of the GUID in these versions to the source repository.
-	 */
-	private static void addVersions(String guid, String... versions) {
-		Repository repository = source.getRepository();
-		for (String version : versions) {
-			Repository.Asset asset = new Repository.Asset();
-			asset.guid = guid;
-			asset.version = version;
-			asset.name = "Version " + version;
-			asset.type = "component";
-			asset.community = 1;
-			asset.owners.add("alice");
-			Repository.HistoryEntry entry = new Repository.HistoryEntry();
-			entry.state = "draft";
-			entry.start = "2024-05-01T00:00:00Z";
-			asset.history.add(entry);
-			synchronized (repository) {
-				repository.assets.add(asset);
-			}
-		}
 	}
 
 	/**
@@ -253,31 +219,5 @@ public class AssetUtilTest {
 			}
 		}
 		return ret;
-	}
-
-	private static List<String> names(Artifact[] artifacts) {
-		List<String> ret = new ArrayList<String>();
-		for (Artifact artifact : artifacts) {
-			ret.add(artifact.getName());
-		}
-		return ret;
-	}
-
-	private static List<String> uids(UserInformation[] users) {
-		List<String> ret = new ArrayList<String>();
-		for (UserInformation user : users) {
-			ret.add(user.getUid());
-		}
-		return ret;
-	}
-
-	private static String content(Artifact artifact) throws Exception {
-		InputStream in = ((RAMArtifact) artifact).downloadContents();
-		try {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		finally {
-			in.close();
-		}
 	}
 }
