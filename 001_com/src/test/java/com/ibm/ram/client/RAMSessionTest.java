@@ -49,6 +49,7 @@ public class RAMSessionTest extends StandInTest {
 	@Test
 	public void opensWithUserIdAndPassword() throws Exception {
 		assertEquals("Alice Archer", as("alice").getUser().getName());
+		assertEquals("bob", new RAMSession(url, new RAMBasicCredentials("bob", "bob-pw")).getUser().getUid());
 	}
 
 	@Test
