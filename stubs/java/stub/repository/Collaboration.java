@@ -1,8 +1,8 @@
 /*
  * A stand-in for the repository server, which can't be had here: the collaboration side of the
- * stand-in. It keeps what the client sends on the assets (discussion forums, topics, posts and
- * their attachments, ratings, tags, recorded activities, subscriptions) in the repository it
- * holds, and renders them as the beans the client reads.
+ * stand-in. It keeps what the client sends on the assets (discussion forums, topics and posts,
+ * ratings, tags, recorded activities, subscriptions) in the repository it holds, renders them as
+ * the beans the client reads, and serves the attachments the data file gives.
  */
 package stub.repository;
 
@@ -18,14 +18,12 @@ import com.ibm.ram.common.data.Topic;
 import com.ibm.ram.common.data.exception.AssetNotFoundException;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.util.TagUtil;
-import com.ibm.ram.internal.access.ws.RAM1Proxy;
 import com.ibm.ram.internal.common.data.ActivitySO;
 import com.ibm.ram.internal.common.util.Tag;
 import com.ibm.ram.internal.jaxb.AssetID;
 import com.ibm.ram.internal.jaxb.Subscription;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -192,14 +190,11 @@ public class Collaboration {
 	}
 
 	/**
-	 * GET RAMSecure/attachment/&lt;id&gt;: the contents of an attachment. POST
-	 * RAMSecure/attachment?topicId=&lt;id&gt; (or postId=&lt;id&gt;)&amp;name=..&amp;description=..
-	 * with the contents as the body: attaches them to the topic or post, in place of what it held,
-	 * and answers the JSON of the Attachment. Only on assets the user may see.
+	 * GET RAMSecure/attachment/&lt;id&gt;: the contents of an attachment of a topic or post, on
+	 * assets the user may see.
 	 */
 	public Reply attachment(Call call) {
-		boolean get = call.method.equals("GET") && call.path.size() == 3;
-		if (!get && !(call.method.equals("POST") && call.path.size() == 2) || !call.path.get(1).equals("attachment")) {
+		if (!call.method.equals("GET") || call.path.size() != 3 || !call.path.get(1).equals("attachment")) {
 			return Reply.notFound(call);
 		}
 		synchronized (fRepository) {
@@ -209,13 +204,8 @@ public class Collaboration {
 						List<Repository.Discussion> holders = new ArrayList<>(topic.posts);
 						holders.add(0, topic);
 						for (Repository.Discussion holder : holders) {
-							long postId = holder == topic ? -1 : holder.id;
-							if (get && holder.attachment != null && call.path.get(2).equals(Long.toString(holder.attachment.id))) {
+							if (holder.attachment != null && call.path.get(2).equals(Long.toString(holder.attachment.id))) {
 								return new Reply(200, "application/octet-stream", holder.attachment.data);
-							}
-							if (!get && Long.toString(holder.id).equals(call.parameters.get(holder == topic ? "topicId" : "postId"))) {
-								holder.attachment = newAttachment(call);
-								return json(attachment(holder.attachment, topic.id, postId));
 							}
 						}
 					}
@@ -223,19 +213,6 @@ public class Collaboration {
 			}
 		}
 		return Reply.notFound(call);
-	}
-
-	private Repository.Attachment newAttachment(Call call) {
-		Repository.Attachment ret = new Repository.Attachment();
-		ret.id = fRepository.nextId();
-		ret.name = call.parameters.getOrDefault("name", "attachment" + ret.id);
-		ret.description = call.parameters.get("description");
-		ret.data = call.body;
-		return ret;
-	}
-
-	private static Reply json(Object value) {
-		return new Reply(200, "application/json; charset=UTF-8", RAM1Proxy.getGson().toJson(value).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/**

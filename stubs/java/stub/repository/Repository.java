@@ -126,10 +126,10 @@ public class Repository {
 		public long time;
 	}
 
-	/** a file attached to a discussion topic or post */
+	/** a file attached to a discussion topic or post; its text is given by the data file */
 	public static class Attachment {
 		public long id;
-		public String name, description;
+		public String name, description, content;
 		transient byte[] data;
 	}
 
@@ -242,6 +242,20 @@ public class Repository {
 		for (Asset asset : ret.assets) {
 			for (Artifact artifact : asset.artifacts) {
 				artifact.data = artifact.content == null ? new byte[0] : artifact.content.getBytes(StandardCharsets.UTF_8);
+			}
+			for (Forum forum : asset.forums) {
+				ret.fLastId = Math.max(ret.fLastId, forum.id);
+				for (Topic topic : forum.topics) {
+					List<Discussion> holders = new ArrayList<>(topic.posts);
+					holders.add(topic);
+					for (Discussion holder : holders) {
+						ret.fLastId = Math.max(ret.fLastId, holder.id);
+						if (holder.attachment != null) {
+							holder.attachment.data = holder.attachment.content.getBytes(StandardCharsets.UTF_8);
+							ret.fLastId = Math.max(ret.fLastId, holder.attachment.id);
+						}
+					}
+				}
 			}
 		}
 		for (int i = 0; i < ret.assetTypes.size(); i++) {

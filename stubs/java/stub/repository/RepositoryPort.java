@@ -9,10 +9,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ibm.ram.common.data.Artifact;
 import com.ibm.ram.common.data.AssetAttribute;
 import com.ibm.ram.common.data.AssetIdentification;
 import com.ibm.ram.common.data.CommonConstants;
 import com.ibm.ram.common.data.CommunityInformation;
+import com.ibm.ram.common.data.FolderArtifact;
 import com.ibm.ram.common.data.Forum;
 import com.ibm.ram.common.data.Post;
 import com.ibm.ram.common.data.RelationshipType;
@@ -44,6 +46,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.Adler32;
 
 /**
  * The port as one user sees it: one instance per call, bound to the logged-in user and to the
@@ -268,6 +271,55 @@ public class RepositoryPort implements RAM1 {
 		return ret.toArray(new CategorySchemaSO[0]);
 	}
 
+	/**
+	 * @return the files of the asset in their folders, with their size, date and Adler-32 checksum
+	 */
+	private static Artifact[] artifacts(Repository.Asset asset) {
+		FolderArtifact root = new FolderArtifact();
+		root.setChildren(new Artifact[0]);
+		for (Repository.Artifact artifact : asset.artifacts) {
+			if (artifact.url == null) {
+				String[] segments = artifact.path.split("/");
+				Artifact file = new Artifact();
+				file.setName(segments[segments.length - 1]);
+				file.setSize(artifact.data.length);
+				file.setCreationDate(Repository.lastModified(asset));
+				Adler32 checksum = new Adler32();
+				checksum.update(artifact.data);
+				file.setChecksum(checksum.getValue());
+				add(root, segments, 0, file);
+			}
+		}
+		return root.getChildren();
+	}
+
+	/**
+	 * Puts the file into the folder named by segments[at], made where missing, or into this folder
+	 * at the last segment.
+	 */
+	private static void add(FolderArtifact folder, String[] segments, int at, Artifact file) {
+		List<Artifact> children = new ArrayList<>(Arrays.asList(folder.getChildren()));
+		if (at == segments.length - 1) {
+			children.add(file);
+		}
+		else {
+			FolderArtifact child = null;
+			for (Artifact each : children) {
+				if (each instanceof FolderArtifact && each.getName().equals(segments[at])) {
+					child = (FolderArtifact) each;
+				}
+			}
+			if (child == null) {
+				child = new FolderArtifact();
+				child.setName(segments[at]);
+				child.setChildren(new Artifact[0]);
+				children.add(child);
+			}
+			add(child, segments, at + 1, file);
+		}
+		folder.setChildren(children.toArray(new Artifact[0]));
+	}
+
 	public boolean isRepositoryAdministrator(String uid) {
 		Repository.User user = fRepository.user(uid);
 		return user != null && user.administrator;
@@ -291,6 +343,7 @@ public class RepositoryPort implements RAM1 {
 		catch (IOException e) {
 			throw new RAMException(e.getMessage(), true);
 		}
+		ret.setArtifacts(artifacts(asset));
 		ret.setCommunity(communityInformation(fRepository.community(asset.community)));
 		ret.setAssetType(assetType(fRepository.assetType(asset.type)));
 		ret.setTypeName(fRepository.assetType(asset.type).name);

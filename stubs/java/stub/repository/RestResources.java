@@ -19,7 +19,11 @@ import com.ibm.ram.internal.jaxb.atom.IdType;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 import com.ibm.ram.internal.jaxb.util.JAXButil;
 
+import com.google.gson.Gson;
+
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -35,7 +39,8 @@ import stub.repository.RepositoryServer.Reply;
  * GET internal/users/&lt;uid&gt;; HEAD and GET internal/assets/&lt;g&gt;/&lt;v&gt;, with
  * /availableActions, /stateHistories, /stateHistories/&lt;id or current&gt;; GET
  * internal/lifecycles/&lt;g&gt;/&lt;v&gt;; GET internal/workflows/&lt;id&gt;; GET
- * oslc/assets/&lt;g&gt;/&lt;v&gt;/artifactContents/&lt;path&gt;; GET oslc/simpleQuery (see
+ * oslc/assets/&lt;g&gt;/&lt;v&gt;/artifactContents/&lt;path&gt;; GET
+ * internal/search/database/&lt;uid&gt;/&lt;g&gt; (the versions, as JSON); GET oslc/simpleQuery (see
  * {@link Searches}). An asset the user may not see is answered as missing. What the client
  * changes on an asset goes to {@link AssetResources}.
  */
@@ -75,6 +80,15 @@ public class RestResources {
 		}
 		if (kind.equals("oslc/simpleQuery") && path.size() == 2 && get) {
 			return new Searches(fRepository, call.user, call.serverPath).simpleQuery(call);
+		}
+		if (kind.equals("internal/search") && path.size() == 5 && path.get(2).equals("database") && get) {
+			List<String> versions = new ArrayList<>();
+			for (Repository.Asset each : fRepository.assets) {
+				if (each.guid.equals(path.get(4)) && fRepository.canRead(call.user, each)) {
+					versions.add(each.version);
+				}
+			}
+			return new Reply(200, "application/json; charset=UTF-8", new Gson().toJson(versions).getBytes(StandardCharsets.UTF_8));
 		}
 		Repository.Asset asset = path.size() >= 4 ? fRepository.asset(path.get(2), path.get(3)) : null;
 		if (asset == null || !fRepository.canRead(call.user, asset)) {

@@ -669,6 +669,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 
 		if (isForumDirty()) {
 			fForums = null;
+			getInternalAsset().setForums(null);
 		}
 
 		if (isSubscriptionsDirty()) {
@@ -3356,6 +3357,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 		fState = null;
 		fUsageTime = null;
 		fLifecycle = null;
+		fCurrentStateHistory = null;
 		fAvailableActions = null;
 		fSubscriptions = null;
 		changeLockStatusComment = null;

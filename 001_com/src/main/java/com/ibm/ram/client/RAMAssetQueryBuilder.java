@@ -729,7 +729,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
 
 
     public SearchFilterItem[] getSelectedFilters() {
-        return (SearchFilterItem[])fSelectedFilterItems.toArray(new SearchFilterItem[fSearchFacetsByName.size()]);
+        return (SearchFilterItem[])fSelectedFilterItems.toArray(new SearchFilterItem[fSelectedFilterItems.size()]);
     }
 
     /**
@@ -771,9 +771,9 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
 
     public RAMSearchFilter[] getAllSearchFilters() throws RAMRuntimeException {
         RAMSearchFilter[] ret;
-        // The server is queried only while the map is null. Otherwise the cached filters are
+        // The server is queried only while the map is empty. Otherwise the cached filters are
         // returned, in HashMap order.
-        if (fSearchFacetsByName == null) {
+        if (fSearchFacetsByName.isEmpty()) {
             try {
                 SearchFilter[] facets = fetchSearchFiltersFromTheServer();
 
@@ -823,7 +823,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
     }
 
     public RAMSearchFilter getSearchFilter(String filterName) throws RAMRuntimeException {
-        if (fSearchFacetsByName == null) {
+        if (fSearchFacetsByName.isEmpty()) {
             try {
                 SearchFilter[] facets = fetchSearchFiltersFromTheServer();
 

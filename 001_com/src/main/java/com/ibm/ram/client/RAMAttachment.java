@@ -2,20 +2,13 @@ package com.ibm.ram.client;
 
 import com.ibm.ram.common.data.Attachment;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.common.util.RAMURLEncoder;
-import com.ibm.ram.internal.access.ws.RAM1Proxy;
 import com.ibm.ram.internal.client.AbstractRAMClient;
 import com.ibm.ram.internal.client.RAMServiceException;
-import com.ibm.ram.internal.common.util.WriteServerDataCallback;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.nio.file.Files;
 import java.rmi.RemoteException;
 
 public class RAMAttachment extends Attachment {
@@ -194,43 +187,6 @@ public class RAMAttachment extends Attachment {
             
         }                
         return input;
-    }
-
-    /**
-     * Sends the contents of a new attachment of a post to the server, which attaches them to the
-     * post in place of what it held, and takes the attachment the server made (with its id).
-     * @param file the file whose contents and name are sent
-     */
-    void uploadContents(final File file) throws IOException, RAMServiceException
-    {
-        AbstractRAMClient client = fPost.getAsset().getSession().getRAMClient();
-        // The same path as the download, with the post and the file name as parameters. For
-        // example, post 42 gives ".../RAMSecure/attachment?postId=42&name=notes.txt".
-        URL attachmentURL = new URL(client.getWebServicesPath() + "/RAMSecure/attachment?postId=" + fAttachment.getPostID() //$NON-NLS-1$
-                + "&name=" + RAMURLEncoder.encode(file.getName())); //$NON-NLS-1$
-        InputStream input = client.getInputStream(attachmentURL, new WriteServerDataCallback() {
-            public void writeDataToServer(OutputStream out) {
-                try {
-                    Files.copy(file.toPath(), out);
-                } catch (IOException e) {
-                    throw new RAMRuntimeException(e.getLocalizedMessage(), e);
-                }
-            }
-
-            public long getContentLength() {
-                return file.length();
-            }
-
-            public String getContentMimeType() {
-                return "application/octet-stream"; //$NON-NLS-1$
-            }
-        });
-        InputStreamReader reader = new InputStreamReader(input, "UTF-8"); //$NON-NLS-1$
-        try {
-            fAttachment = RAM1Proxy.getGson().fromJson(reader, Attachment.class);
-        } finally {
-            reader.close();
-        }
     }
 
 }

@@ -341,28 +341,24 @@ public class RAMFolderArtifact
 	}
 
 	public boolean removeArtifact(com.ibm.ram.common.data.Artifact artifact) {
-		// Turns the artifact's path into one relative to this folder. For example, folder path "a"
-		// and artifact path "a/b" with name "x" give "/b/x", which is stripped to "b/x" later. At
-		// the root only the name is used.
-		String relPath = artifact.getPath();
+		// Turns the artifact's path into one relative to this folder's own path, which is empty at
+		// the root. For example, folder "a" and artifact path "a/b" with name "x" give "/b/x",
+		// which is stripped to "b/x" later.
+		String relPath = artifact.getPath() == null ? "" : artifact.getPath(); //$NON-NLS-1$
 		boolean ret = false;
 		/*
 		 * If this artifact matches the path of the artifact we are trying to remove then we will search 
 		 * through our children removing any artifact with this name.  If not then we will just ignore it.
 		 */
-		if(getPath() == null || getPath().equals("")) { //$NON-NLS-1$
-			relPath = ""; //$NON-NLS-1$
-		} else {
-			String path = getPath();
-			if(relPath.startsWith(path)) {
-				relPath = relPath.substring(path.length());
-				if(relPath.length() > 0) {
-					relPath += "/"; //$NON-NLS-1$
-				}
-			} else {
-				// An artifact outside this folder's path is ignored and nothing changes.
-				return ret;
+		String path = getPath() == null ? "" : getPath().equals("") ? getName() : getPath() + "/" + getName(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if(relPath.startsWith(path)) {
+			relPath = relPath.substring(path.length());
+			if(relPath.length() > 0) {
+				relPath += "/"; //$NON-NLS-1$
 			}
+		} else {
+			// An artifact outside this folder's path is ignored and nothing changes.
+			return ret;
 		}
 	
 		relPath += artifact.getName();

@@ -6,10 +6,6 @@ import com.ibm.ram.common.data.UserInformation;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.internal.client.bundles.ClientMessages;
 
-import java.io.File;
-import java.text.MessageFormat;
-
-import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 /**
@@ -17,8 +13,6 @@ import org.eclipse.core.runtime.IProgressMonitor;
  * 
  */
 public class RAMPost extends Post {
-
-	private static final Logger logger = Logger.getLogger(RAMPost.class.getName());
 
 	private RAMTopic fTopic;
 	private RAMAttachment fAttachment;
@@ -29,7 +23,6 @@ public class RAMPost extends Post {
 	private boolean fDelete = false;
 	private RAMUser fSubmitter;
 	private RAMAsset fAsset;
-	private File fAttachmentFile;
 
 	/**
 	 * Wraps a post that already exists on the server. It is marked as an update and starts clean.
@@ -82,19 +75,6 @@ public class RAMPost extends Post {
 			fPost.setLastUpdatedDate(post.getLastUpdatedDate());
 			fPost.setState(post.getState());
 			fPost.setTitle(post.getTitle());
-			// The file to attach goes once the post has its id. A failure is logged, and the post
-			// stays without it.
-			if (fAttachmentFile != null) {
-				RAMAttachment attachment = new RAMAttachment(this);
-				try {
-					attachment.uploadContents(fAttachmentFile);
-					fAttachment = attachment;
-				}
-				catch (Exception e) {
-					logger.error(MessageFormat.format(ClientMessages.getString("RAMPost.FAILED_TO_ATTACH"), fAttachmentFile, this), e); //$NON-NLS-1$
-				}
-				fAttachmentFile = null;
-			}
 			monitor.worked(1);
 		}
 		fDirty = false;
@@ -196,13 +176,6 @@ public class RAMPost extends Post {
 		return fDirty;
 	}
 
-
-	/**
-	 * @param file the file to attach to this new post when it is committed
-	 */
-	void setAttachmentFile(File file) {
-		fAttachmentFile = file;
-	}
 
 	@Override
 	public void setAttachment(Attachment attachment) {

@@ -17,6 +17,7 @@ import com.ibm.ram.common.data.UserInformation;
 import com.ibm.ram.common.data.exception.AssetNotFoundException;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.common.emf.EMFPackage;
 import com.ibm.ram.common.emf.ManagementStyle;
 import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.common.util.ValidationManager;
@@ -239,6 +240,7 @@ public class RAMSession {
 	 */
 	public ResourceSet getResourceSet() {
 		if (fResourceSet == null) {
+			EMFPackage.eINSTANCE.eClass(); // the constraint model must be registered before a configuration is read
 			fResourceSet = SessionManager.getSessionManager().createCachedResourceSet(getRAMClient(), new HashMap(), getLocalStorageFolder());
 		}
 		return fResourceSet;

@@ -7,7 +7,6 @@ import com.ibm.ram.common.data.UserInformation;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.internal.client.bundles.ClientMessages;
 
-import java.io.File;
 import java.text.MessageFormat;
 
 import org.apache.log4j.Logger;
@@ -192,20 +191,6 @@ public class RAMTopic extends Topic {
         // setDirty also marks the owning forum dirty, so the new post is submitted on save.
         setDirty(true);
         
-        return ret;
-    }
-
-    /**
-     * Creates a post to the topic with a file attached. The file's contents are sent when the post
-     * is committed.
-     * @param title the post title
-     * @param description the post description
-     * @param attachment the file to attach
-     * @return the new post
-     */
-    public RAMPost createPost(String title, String description, File attachment) {
-        RAMPost ret = createPost(title, description);
-        ret.setAttachmentFile(attachment);
         return ret;
     }
 

@@ -17,7 +17,6 @@ import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.internal.activities.AssetDevActivity;
 import com.ibm.ram.internal.activities.RAMActivityTeamInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,28 +26,34 @@ import org.junit.Test;
 
 /**
  * The collaboration jobs of the client API on an asset, through RAMAsset and the session, against
- * the stand-in repository server (stubs/) started on a free port: discussions with attachments,
+ * the stand-in repository server (stubs/) started on a free port: discussions and attachments,
  * ratings, tags, subscriptions and recorded activities.
  */
 public class RAMAssetCollaborationTest extends StandInTest {
 
 	@Test
-	public void discussionWithAttachmentIsCommitted() throws Exception {
+	public void discussionIsCommittedAndShownInTheSameSession() throws Exception {
 		RAMSession session = as("alice");
-		RAMForum forum = session.getAsset(LOGGING, "1.0").createForum("Questions", "Ask about logging");
+		RAMAsset asset = session.getAsset(LOGGING, "1.0");
+		RAMForum forum = asset.createForum("Setup help", "Ask about logging");
 		RAMTopic topic = forum.createTopic("Setup", "How is the level set?");
-		topic.createPost("Answer", "See the notes", file("notes.txt", "Set LOG_LEVEL"));
+		topic.createPost("Answer", "See the notes");
 		commit(session);
+		assertEquals("Ask about logging", forum(asset, "Setup help").getDescription());
 
-		RAMForum read = forum(as("alice").getAsset(LOGGING, "1.0"), "Questions");
+		RAMForum read = forum(as("alice").getAsset(LOGGING, "1.0"), "Setup help");
 		assertEquals("alice", read.getSubmitter().getUid());
 		RAMTopic readTopic = (RAMTopic) read.getTopics()[0];
 		assertEquals("Setup", readTopic.getTitle());
-		RAMPost post = (RAMPost) readTopic.getPosts()[0];
-		assertEquals("See the notes", post.getDescription());
+		assertEquals("See the notes", readTopic.getPosts()[0].getDescription());
+	}
+
+	@Test
+	public void attachmentOfAPostDownloads() throws Exception {
+		Post post = forum(as("bob").getAsset(LOGGING, "1.0"), "Questions").getTopics()[0].getPosts()[0];
 		RAMAttachment attachment = (RAMAttachment) post.getAttachment();
-		assertEquals("notes.txt", attachment.getName());
-		assertEquals("Set LOG_LEVEL", content(attachment.downloadContents()));
+		assertEquals("layouts.txt", attachment.getName());
+		assertEquals("plain\njson\n", content(attachment.downloadContents()));
 	}
 
 	@Test
@@ -63,20 +68,6 @@ public class RAMAssetCollaborationTest extends StandInTest {
 		Forum read = forum(as("bob").getAsset(PAYMENT, "2.1"), "Design");
 		assertEquals(1, read.getTopics().length);
 		assertEquals("Retries", read.getTopics()[0].getTitle());
-	}
-
-	@Test
-	public void unreadableAttachmentLeavesThePostWithoutOne() throws Exception {
-		RAMSession session = as("alice");
-		RAMTopic topic = session.getAsset(PAYMENT, "2.1").createForum("Support", "").createTopic("Timeouts", "");
-		File gone = file("trace.log", "");
-		topic.createPost("Trace", "The trace", gone);
-		gone.delete();
-		commit(session);
-
-		Post post = forum(as("alice").getAsset(PAYMENT, "2.1"), "Support").getTopics()[0].getPosts()[0];
-		assertEquals("Trace", post.getTitle());
-		assertNull(post.getAttachment());
 	}
 
 	@Test

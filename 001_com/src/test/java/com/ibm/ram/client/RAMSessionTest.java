@@ -84,6 +84,10 @@ public class RAMSessionTest extends StandInTest {
 		assertEquals(2, session.getAllAssetTypes().length);
 		assertEquals("A reusable software component", session.getAssetType("Component").getDescription());
 		assertNull(session.getAssetType("Nothing"));
+		RAMAttributeConstraint[] component = session.getAssetType("Component").getAttributeConstraints();
+		assertEquals(Arrays.asList("License", "Cost"), names(component, c -> c.getAssetAttribute().getName()));
+		assertFalse(component[0].isRequired());
+		assertTrue(session.getAssetType("Specification").getAttributeConstraints()[0].isRequired());
 	}
 
 	@Test
@@ -161,6 +165,7 @@ public class RAMSessionTest extends StandInTest {
 		assertEquals("E100 unknown account\nE200 amount above the limit\n", entries.get("docs/errors.txt"));
 
 		assertTrue(content(((RAMFolderArtifact) asset.getArtifactsRoot()).getChild("payment.txt")).startsWith("Payment Service 2.1"));
+		assertEquals(49, ((RAMFolderArtifact) asset.getArtifactsRoot()).getChild("docs/errors.txt").getSize());
 	}
 
 	@Test
@@ -219,6 +224,15 @@ public class RAMSessionTest extends StandInTest {
 		query = new RAMAssetQueryBuilder(session);
 		query.addQueryTextField("nothing-is-called-so");
 		assertEquals(0, session.getAssets(query).getAssets().length);
+	}
+
+	@Test
+	public void searchesWithAFilterOfTheServer() throws Exception {
+		RAMSession session = as("alice");
+		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session);
+		assertTrue(names(query.getAllSearchFilters(), RAMSearchFilter::getName).contains("fGroup"));
+		query.addSearchFilter(session.getCommunity("Finance Team"));
+		assertEquals(Arrays.asList("Payment Service Interface"), names(session.getAssets(query).getAssets(), AssetInformation::getName));
 	}
 
 	@Test
@@ -293,6 +307,7 @@ public class RAMSessionTest extends StandInTest {
 		commit(session);
 
 		assertEquals(Arrays.asList("2.0", "1.0"), Arrays.asList(as("alice").getAsset(first.getGUID(), "1.0").getVersions()));
+		assertEquals(Arrays.asList("2.0", "1.0"), Arrays.asList(as("alice").getAsset(first.getGUID(), "1.0").getVersions(true, false)));
 	}
 
 	@Test
@@ -303,9 +318,32 @@ public class RAMSessionTest extends StandInTest {
 		session = as("alice");
 		RAMAsset asset = session.getAsset(guid, "1.0");
 		assertEquals("Draft", asset.getState().getName());
+		assertEquals("draft", asset.getCurrentStateHistory().getInternalStateHistory().getStateConfiguration().getIdentifier());
 		asset.setAction(asset.getAvailableActions()[0]);
 		commit(session);
 		assertEquals("Under Review", as("alice").getAsset(guid, "1.0").getState().getName());
+		assertEquals("review", asset.getCurrentStateHistory().getInternalStateHistory().getStateConfiguration().getIdentifier());
+	}
+
+	@Test
+	public void removesArtifactsByObjectFromTheirFolder() throws Exception {
+		RAMSession session = as("alice");
+		RAMAsset asset = newAsset(session, null, "1.0", "Component");
+		File docs = folder.newFolder("docs");
+		Files.write(new File(docs, "guide.txt").toPath(), "Guide".getBytes(StandardCharsets.UTF_8));
+		new File(docs, "sub").mkdir();
+		Files.write(new File(docs, "sub/deep.txt").toPath(), "Deep".getBytes(StandardCharsets.UTF_8));
+		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFileArtifact(file("guide.txt", "Root guide")));
+		((RAMFolderArtifact) asset.getArtifactsRoot()).addArtifact(new LocalFolderArtifact(docs));
+		commit(session);
+
+		RAMFolderArtifact root = (RAMFolderArtifact) as("alice").getAsset(asset.getGUID(), "1.0").getArtifactsRoot();
+		assertTrue(root.removeArtifact(root.getChild("docs/guide.txt")));
+		assertNull(root.getChild("docs/guide.txt"));
+		assertNotNull(root.getChild("guide.txt"));
+		RAMFolderArtifact sub = (RAMFolderArtifact) root.getChild("docs/sub");
+		assertTrue(sub.removeArtifact(sub.getChild("deep.txt")));
+		assertEquals(0, sub.getChildren().length);
 	}
 
 	@Test

@@ -1239,7 +1239,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			Link assetRatingLink = JAXBLinksUtil.getAssetVersionsQuery(this.client.getUserName(), assetId);
 			
 			//create the request and get it
-			Response response = getRestService(assetRatingLink, null).doGet();
+			Response response = getRestService(assetRatingLink, String[].class).doGet();
 			return (String[]) response.getValue();
 			
 		}catch(RAMRestException ex){

@@ -2,14 +2,17 @@ package com.ibm.ram.internal.client;
 
 import com.ibm.ram.common.util.RAMURLDecoder;
 import com.ibm.ram.common.util.RAMURLEncoder;
+import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.internal.json.JsonUtil;
 import com.ibm.ram.internal.jaxb.ObjectFactory;
+import com.ibm.ram.internal.jaxb.util.RestUrls;
 import com.ibm.ram.internal.rest.AbstractRestService;
 import com.ibm.ram.internal.rest.RAMRestException;
 import com.ibm.ram.internal.rest.Request;
 import com.ibm.ram.internal.rest.Response;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -115,12 +118,12 @@ public class HttpRestService extends AbstractRestService {
 				ret.setDoOutput(true);
 				OutputStream out;
 				if (body instanceof JAXBElement) {
-					ret.setRequestProperty("Content-Type", "application/xml; charset=UTF-8"); //$NON-NLS-1$ //$NON-NLS-2$
+					ret.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_APP_XML + "; charset=UTF-8"); //$NON-NLS-1$
 					out = ret.getOutputStream();
 					getJAXBContext(((JAXBElement) body).getDeclaredType()).createMarshaller().marshal(body, out);
 				}
 				else {
-					ret.setRequestProperty("Content-Type", "application/json; charset=UTF-8"); //$NON-NLS-1$ //$NON-NLS-2$
+					ret.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_JSON + "; charset=UTF-8"); //$NON-NLS-1$
 					out = ret.getOutputStream();
 					out.write(JsonUtil.getGson().toJson(body).getBytes("UTF-8")); //$NON-NLS-1$
 				}
@@ -155,14 +158,9 @@ public class HttpRestService extends AbstractRestService {
 			ret.setLastModified(connection.getLastModified());
 			ret.setEtag(connection.getHeaderField("ETag")); //$NON-NLS-1$
 			ret.setContentType(connection.getContentType());
-			InputStream in = connection.getInputStream();
-			byte[] body;
-			try {
-				body = in.readAllBytes();
-			}
-			finally {
-				in.close();
-			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			UtilitiesCommon.copyStreams(connection.getInputStream(), out, null, true, true);
+			byte[] body = out.toByteArray();
 			if (body.length > 0) {
 				ret.setValue(readValue(connection.getContentType(), body));
 			}

@@ -15,6 +15,7 @@ import com.ibm.ram.internal.client.bundles.ClientMessages;
 import com.ibm.ram.internal.client.util.AssetConstants;
 import com.ibm.ram.internal.common.util.WriteServerDataCallback;
 import com.ibm.ram.internal.jaxb.util.Base64;
+import com.ibm.ram.internal.jaxb.util.RestUrls;
 import com.ibm.ram.io.zip.ZipEntry;
 import com.ibm.ram.io.zip.ZipFile;
 import com.ibm.ram.io.zip.ZipOutputStream;
@@ -109,7 +110,7 @@ public class RAMClient extends AbstractRAMClient {
 	public HttpURLConnection openConnection(URL url, String method, int timeout) throws IOException {
 		HttpURLConnection ret = (HttpURLConnection) url.openConnection();
 		ret.setRequestMethod(method);
-		ret.setRequestProperty("Authorization", fAuthorization); //$NON-NLS-1$
+		ret.setRequestProperty(RestUrls.HEADER_AUTHORIZATION, fAuthorization);
 		ret.setConnectTimeout(timeout);
 		ret.setReadTimeout(timeout);
 		ret.setUseCaches(false);
@@ -256,7 +257,7 @@ public class RAMClient extends AbstractRAMClient {
 	public InputStream getInputStream(URL url, WriteServerDataCallback wsdCallback) throws IOException, RAMServiceException {
 		HttpURLConnection connection = openConnection(url, "POST", fUploadDownloadTimeout); //$NON-NLS-1$
 		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", wsdCallback.getContentMimeType()); //$NON-NLS-1$
+		connection.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, wsdCallback.getContentMimeType());
 		OutputStream out = connection.getOutputStream();
 		try {
 			wsdCallback.writeDataToServer(out);
@@ -304,7 +305,7 @@ public class RAMClient extends AbstractRAMClient {
 		try {
 			HttpURLConnection connection = openConnection(new URL(url.toString()), "POST", fUploadDownloadTimeout); //$NON-NLS-1$
 			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/zip"); //$NON-NLS-1$ //$NON-NLS-2$
+			connection.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_ZIP);
 			connection.setChunkedStreamingMode(8192);
 			ZipOutputStream out = new ZipOutputStream(connection.getOutputStream());
 			try {

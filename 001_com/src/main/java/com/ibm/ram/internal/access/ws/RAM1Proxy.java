@@ -2,10 +2,12 @@ package com.ibm.ram.internal.access.ws;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -18,6 +20,7 @@ import com.ibm.ram.common.data.exception.InvalidQueryException;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.internal.client.AbstractRAMClient;
 import com.ibm.ram.internal.client.RAMClient;
+import com.ibm.ram.internal.jaxb.util.RestUrls;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +29,7 @@ import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.rmi.RemoteException;
@@ -45,8 +49,15 @@ public class RAM1Proxy implements InvocationHandler {
 	private static final String TYPE_PROPERTY = "@type"; //$NON-NLS-1$
 
 	private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(new SubclassAdapterFactory())
-			.registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) -> new JsonPrimitive(date.getTime()))
-			.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> new Date(json.getAsLong())).create();
+			.registerTypeAdapter(Date.class, new JsonSerializer<Date>() {
+				public JsonElement serialize(Date date, Type type, JsonSerializationContext context) {
+					return new JsonPrimitive(date.getTime());
+				}
+			}).registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
+				public Date deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+					return new Date(json.getAsLong());
+				}
+			}).create();
 
 	private RAMClient fClient;
 
@@ -81,7 +92,7 @@ public class RAM1Proxy implements InvocationHandler {
 			URL url = new URL(fClient.getWebServicesPath() + "services/RAM1/" + method.getName()); //$NON-NLS-1$
 			connection = fClient.openConnection(url, "POST", fClient.getWebServicesTimeout()); //$NON-NLS-1$
 			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8"); //$NON-NLS-1$ //$NON-NLS-2$
+			connection.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_JSON + "; charset=UTF-8"); //$NON-NLS-1$
 			OutputStream out = connection.getOutputStream();
 			try {
 				out.write(GSON.toJson(args != null ? args : new Object[0]).getBytes("UTF-8")); //$NON-NLS-1$

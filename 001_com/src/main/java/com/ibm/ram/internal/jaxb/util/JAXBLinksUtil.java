@@ -1785,7 +1785,7 @@ public class JAXBLinksUtil {
 	
 	
 	public static Link getAssetVersionsQuery(String uid, AssetIdentification assetId) {
-		String hrf = ASSETVERSIONQUERY + uid+ "/"+assetId.getGUID()+ "/";  //$NON-NLS-1$//$NON-NLS-2$
+		String hrf = ASSETVERSIONQUERY + RAMURLEncoder.encode(uid)+ "/"+RAMURLEncoder.encode(assetId.getGUID())+ "/";  //$NON-NLS-1$//$NON-NLS-2$
 		return JAXBLinksUtil.getLink("AssetVersionsQuery",hrf,null);
 	}
 	
