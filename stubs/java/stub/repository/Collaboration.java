@@ -99,7 +99,7 @@ public class Collaboration {
 	public Post createPost(String title, String description, int topicId, long replyTo, String submitter, long date) throws RAMException {
 		Repository.Post post = discussion(new Repository.Post(), title, description, submitter, date);
 		synchronized (fRepository) {
-			for (Repository.Asset asset : readableAssets()) {
+			for (Repository.Asset asset : fRepository.readableAssets(fUser, a -> true)) {
 				for (Repository.Forum forum : asset.forums) {
 					for (Repository.Topic topic : forum.topics) {
 						if (topic.id == topicId) {
@@ -198,7 +198,7 @@ public class Collaboration {
 			return Reply.notFound(call);
 		}
 		synchronized (fRepository) {
-			for (Repository.Asset asset : readableAssets()) {
+			for (Repository.Asset asset : fRepository.readableAssets(fUser, a -> true)) {
 				for (Repository.Forum forum : asset.forums) {
 					for (Repository.Topic topic : forum.topics) {
 						List<Repository.Discussion> holders = new ArrayList<>(topic.posts);
@@ -463,16 +463,6 @@ public class Collaboration {
 		ResourceRef user = new ResourceRef(JAXBLinksUtil.getUserResourceURL(subscription.uid));
 		user.setValue(fRepository.user(subscription.uid).name);
 		ret.setUser(user);
-		return ret;
-	}
-
-	private List<Repository.Asset> readableAssets() {
-		List<Repository.Asset> ret = new ArrayList<>();
-		for (Repository.Asset asset : fRepository.assets) {
-			if (fRepository.canRead(fUser, asset)) {
-				ret.add(asset);
-			}
-		}
 		return ret;
 	}
 

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The repository: users, communities, asset types, attributes, category schemas, relationship
@@ -340,6 +341,19 @@ public class Repository {
 	 */
 	public synchronized boolean canRead(User user, Asset asset) {
 		return user.administrator || memberCommunities(user.uid).contains(community(asset.community));
+	}
+
+	/**
+	 * @return the assets the user may see that match, in the repository's order
+	 */
+	public synchronized List<Asset> readableAssets(User user, Predicate<Asset> match) {
+		List<Asset> ret = new ArrayList<>();
+		for (Asset asset : assets) {
+			if (canRead(user, asset) && match.test(asset)) {
+				ret.add(asset);
+			}
+		}
+		return ret;
 	}
 
 	/**

@@ -83,10 +83,8 @@ public class RestResources {
 		}
 		if (kind.equals("internal/search") && path.size() == 5 && path.get(2).equals("database") && get) {
 			List<String> versions = new ArrayList<>();
-			for (Repository.Asset each : fRepository.assets) {
-				if (each.guid.equals(path.get(4)) && fRepository.canRead(call.user, each)) {
-					versions.add(each.version);
-				}
+			for (Repository.Asset each : fRepository.readableAssets(call.user, a -> a.guid.equals(path.get(4)))) {
+				versions.add(each.version);
 			}
 			return new Reply(200, "application/json; charset=UTF-8", new Gson().toJson(versions).getBytes(StandardCharsets.UTF_8));
 		}

@@ -205,12 +205,7 @@ public class Searches {
 	 * @return the assets the user may see that match, in the order
 	 */
 	private List<Repository.Asset> matches(Predicate<Repository.Asset> query, Comparator<Repository.Asset> order) {
-		List<Repository.Asset> ret = new ArrayList<>();
-		for (Repository.Asset asset : fRepository.assets) {
-			if (fRepository.canRead(fUser, asset) && query.test(asset)) {
-				ret.add(asset);
-			}
-		}
+		List<Repository.Asset> ret = fRepository.readableAssets(fUser, query);
 		ret.sort(order);
 		return ret;
 	}
