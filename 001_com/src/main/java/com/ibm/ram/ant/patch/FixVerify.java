@@ -270,7 +270,7 @@ public class FixVerify implements Closeable {
 											createMessage(
 												"WebsphereAccessInstance.fileinjarshouldnotexist",
 												vfjar.getVFilePath(),
-												vfj.getFullname(vfjar.getFilePath())),
+												this.fa.getFullname(vfjar.getFilePath())),
 											errors);
 								}
 								break;
@@ -290,7 +290,7 @@ public class FixVerify implements Closeable {
 											createMessage(
 													"WebsphereAccessInstance.fileinjarmissing",
 													vfjar.getVFilePath(),
-													vfj.getFullname(vfjar.getFilePath())),
+													this.fa.getFullname(vfjar.getFilePath())),
 												errors);
 								}
 								break;
@@ -373,6 +373,7 @@ fa.getFullname(vf.getFilePath())),
 			for (final PatchControl.Testfix tf : pc.getTestfixes()) {
 				FileAccess tfa = null;
 				FileAccess tfaRoot = null;
+				boolean queued = false;
 				try {
 					tfa = this.fa.getNested(tf.getFile());
 					// A nested access that is not a ZipAccess is skipped without a message.
@@ -400,6 +401,7 @@ fa.getFullname(vf.getFilePath())),
 							}
 						}
 						toApply.add(new TestFixToApply(tf, ztfa, tfaRoot));
+						queued = true;
 					}
 				} catch (final IOException ioe) {
 					getLog().error(
@@ -413,6 +415,11 @@ fa.getFullname(vf.getFilePath())),
 									this.fa.getFullname(tf.getFile()),
 									ioe.getMessage()),
 							errors);
+				} finally {
+					if (!queued) {
+						Apply.close(tfa);
+						Apply.close(tfaRoot);
+					}
 				}
 			}
 			for (final TestFixToApply tfApply : toApply) {
@@ -499,6 +506,8 @@ fa.getFullname(vf.getFilePath())),
 					this.fa.setKeepOpen(oldfa);
 					if (tfApply.tfaRoot != null)
 						tfApply.tfaRoot.setKeepOpen(oldtfaroot);
+					Apply.close(tfApply.tfaRoot);
+					Apply.close(tfApply.tfa);
 				}
 			}
 		}
