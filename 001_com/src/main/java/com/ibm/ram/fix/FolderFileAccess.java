@@ -355,7 +355,7 @@ public class FolderFileAccess extends FileAccess
           // and try to find the nested remaining componet using that access
           FileAccess nestedFA = getNestedFA(lfn);
           String nestLocal = local.substring(dirNdx + 1);
-          return nestedFA == null ? getNested(lfn).getNestedIS(nestLocal) : nestedFA.getIS(nestLocal);
+          return nestedFA == null ? getNested(lfn).getNestedIS(nestLocal) : nestedFA.getNestedIS(nestLocal);
         }
         // we never found the file, so throw the exception indicating the file
         // doesn't exist

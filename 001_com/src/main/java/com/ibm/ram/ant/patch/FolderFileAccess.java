@@ -132,11 +132,17 @@ public class FolderFileAccess extends FileAccess
             {
                 long origTime = file.lastModified();
                 RandomAccessFile raf = new RandomAccessFile(file,"rw");
-                long cursor = raf.getFilePointer();
-                byte b = raf.readByte();
-                raf.seek(cursor);
-                raf.write(b);
-                raf.close();
+                try
+                {
+                    long cursor = raf.getFilePointer();
+                    byte b = raf.readByte();
+                    raf.seek(cursor);
+                    raf.write(b);
+                }
+                finally
+                {
+                    raf.close();
+                }
                 // The following is the real test
                 if (file.lastModified() != origTime)
                     return true; // it now worked
@@ -406,7 +412,7 @@ public class FolderFileAccess extends FileAccess
             case file:
                 FileAccess nestedFA = getNestedFA(lfn);
                 String nestLocal = local.substring(dirNdx+1);
-                return nestedFA == null ? getNested(lfn).getNestedIS(nestLocal) : nestedFA.getIS(nestLocal);
+                return nestedFA == null ? getNested(lfn).getNestedIS(nestLocal) : nestedFA.getNestedIS(nestLocal);
             }
         }
         throw new FileNotFoundException(getFullname(local));
