@@ -45,6 +45,11 @@ public class Main
                 arglength--;
                 tomcat = true;
             }
+            if (arglength < 2)
+            {
+                printHelp();
+                return;
+            }
             File testfix = new File(args[argndx+1]);
             File to;
             if (arglength > 2)
