@@ -142,6 +142,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 		if (fFlatArtifactList == null) {
 			try {
 				ZipFile zFile = new ZipFile(getArchiveFile());
+				try {
 
 				Enumeration myEnum = zFile.entries();
 				List flatList = new ArrayList();
@@ -154,6 +155,9 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 					}
 				}
 				fFlatArtifactList = (Artifact[]) flatList.toArray(new Artifact[flatList.size()]);
+				} finally {
+					zFile.close();
+				}
 
 			} catch (Throwable e) {
 				logger.error(e.getLocalizedMessage(), e);
@@ -355,14 +359,19 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 							try {
 								out = new FileOutputStream(tmp);
 								byte[] data = new byte[8192];
-								while (zis.available() > 0) {
-									int read = zis.read(data);
+								int read;
+								while ((read = zis.read(data)) != -1) {
 									if (read > 0) {
 										out.write(data, 0, read);
 									}
 								}
 							} catch (IOException e) {
+								throw e;
 							} finally {
+								try {
+									zis.close();
+								} catch (IOException e) {
+								} // ignore
 								if (out != null) {
 									try {
 										out.close();
@@ -575,6 +584,12 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 					} // ignore
 					zos = null;
 					fos = null;
+				}
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+					} // ignore
 				}
 				// Reports whatever work is still outstanding, so the monitor always reaches
 				// TOTAL_WORK. For example, a failure after the 3 listing units reports the
