@@ -77,8 +77,10 @@ public class LocalFolderArtifact extends RAMFolderArtifact {
 	 */
 	void processNativeChildren() {
 		File [] fileChildren;
-		// The folder is expected to be readable here, since listFiles() returns null otherwise.
-		fileChildren = getFolder().listFiles();
+		// An absent or unreadable folder contributes no children, since listFiles() returns null then.
+		fileChildren = getFolder() != null ? getFolder().listFiles() : null;
+		if (fileChildren == null)
+			return;
 		// OK, we have a list of children.  Now we need to sort out who our artifact
 		// model children are and generate a children list from files.
 		for (int i=0; i < fileChildren.length; i++) {
