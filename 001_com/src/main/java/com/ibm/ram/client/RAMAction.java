@@ -112,6 +112,6 @@ public class RAMAction extends Action {
 			display.append(getWorkflowId() + "/" + getIdentifier());
 			display.append("]");
 		}
-		return getName();
+		return display.toString();
 	}
 }
