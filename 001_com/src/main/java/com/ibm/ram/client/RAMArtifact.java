@@ -71,7 +71,7 @@ public class RAMArtifact extends Artifact implements IRAMArtifact {
 			// Whenever an asset is given, internalServiceArtifact must be non-null, since its name
 			// is read here. If no server artifact matches, the detail stays null and creation date
 			// and size report -1.
-			Artifact artifactSO = findArtifact(fArtifact.getName(),path,"",assetSOArtifacts);
+			Artifact artifactSO = findArtifact(fArtifact.getName(),super.getPath(),"",assetSOArtifacts);
 			if (artifactSO != null) {
 				fArtifactDetail = EMFFactory.eINSTANCE.createArtifactDetail();
 				fArtifactDetail.setCreationDate(new Timestamp(artifactSO.getCreationDate()));
@@ -122,7 +122,7 @@ public class RAMArtifact extends Artifact implements IRAMArtifact {
 				// path is "".
 				if(currentPath == null)
 					currentPath = "";
-				if(path.equalsIgnoreCase(currentPath) && name.equalsIgnoreCase(currentChild.getName())){
+				if(currentPath.equalsIgnoreCase(path) && name.equalsIgnoreCase(currentChild.getName())){
 					foundArtifact = currentChild;
 					break;
 				}
@@ -271,9 +271,9 @@ public class RAMArtifact extends Artifact implements IRAMArtifact {
 	 */
 	public long getSize() {
 
-		// An attached asset is required here.
-		AssetSO assetSO = getAsset().getInternalAsset();
-		Artifact[] assetSOArtifacts = assetSO.getArtifacts();
+		// The asset may be absent here.
+		AssetSO assetSO = getAsset() != null ? getAsset().getInternalAsset() : null;
+		Artifact[] assetSOArtifacts = assetSO != null ? assetSO.getArtifacts() : null;
 		
 		if (fArtifactDetail == null) { 
 			fecthArtifactDetail();
