@@ -1209,7 +1209,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 						for (int j = 0; j < revAssetRelationships.length; j++) {
 							RelationshipType type = revAssetRelationships[j].getRelationshipType();
 							if (type.equals(revType) && getIdentification().getGUID().equals(revAssetRelationships[j].getChildAssetGUID())
-									&& revVersion.equals(revAssetRelationships[j].getChildAssetVersion())) {
+									&& getIdentification().getVersion().equals(revAssetRelationships[j].getChildAssetVersion())) {
 								revAssetRelationships[j].removeRange();
 								reverseAsset.setAssetDirty(true);
 								break;
@@ -1510,7 +1510,9 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 		while (aIter.hasNext()) {
 			Artifact a = (Artifact) aIter.next();
 			if (!a.getArtifact().isEmpty()) {
-				return validateArtifacts(a.getArtifact().iterator());
+				if (!validateArtifacts(a.getArtifact().iterator())) {
+					return false;
+				}
 			}
 			else {
 				if (a.getName() == null) {
@@ -1578,14 +1580,14 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 			}
 		}
 		else {
+			if (!(community instanceof RAMCommunity)) {
+				community = getSession().getCommunity(community.getName());
+			}
+
 			if (fManifestBuilder != null && (!community.equals(super.getCommunity()))) {
 				fManifestBuilder.setCommunity(((RAMCommunity) community).getInternalCommunityInformation());
 				clearSchemaCache();
 				clearAttributesCache();
-			}
-
-			if (!(community instanceof RAMCommunity)) {
-				community = getSession().getCommunity(community.getName());
 			}
 
 			super.setCommunity(community);
