@@ -216,6 +216,9 @@ public class RAMAssetAttribute extends AssetAttribute implements
 							.toArray(new NodeDescriptor[valuesList.size()]);
 					fAsset.getManifestBuilder().addCustomAttribute(
 							fCustomAttribute.getURIString(), values); 
+					fCustomAttribute = (ManifestAccessor.CustomAttribute) fAsset.getManifestBuilder()
+							.getCustomAttributes().get(
+									fCustomAttribute.getURIString());
 				} else { // unrestricted attribute
 					// Several values are written in place into the update's value list. In every
 					// other case, only value[0] goes through addCustomAttribute.
@@ -386,6 +389,7 @@ public class RAMAssetAttribute extends AssetAttribute implements
 							.getString("RAMAssetAttribute.CANNOT_MODIFY_SINGLE_SELECTION"), true); //$NON-NLS-1$
 		} else {
 			fWebServiceAttribute.setRestrictedSetting(restrictedSetting);
+			this.setDirty(true);
 		}
 	}
 
@@ -406,6 +410,7 @@ public class RAMAssetAttribute extends AssetAttribute implements
 							.getString("RAMAssetAttribute.CANNOT_MODIFY_SINGLE_SELECTION"), true); //$NON-NLS-1$
 		} else {
 			fWebServiceAttribute.setSingleSetting(singleSetting);
+			this.setDirty(true);
 		}
 	}
 
@@ -496,10 +501,10 @@ public class RAMAssetAttribute extends AssetAttribute implements
 			throw new RAMRuntimeException(ClientMessages
 					.getString("RAMAssetAttribute.TYPE_CANNOT_BE_MODIFED"), true); //$NON-NLS-1$
 		
-		// The != checks compare references, so the argument must be one of the TYPE_ constants
-		// itself. An equal string built elsewhere is rejected.
-		if(type!=TYPE_BOOLEAN && type != TYPE_DATE && type!= TYPE_LINK && type!=TYPE_NUMBER
-				&& type!= TYPE_TEXT && type!=TYPE_USER && type!=TYPE_XML && type!=TYPE_RESOURCE){
+		// The checks compare string contents, so any string equal to one of the TYPE_ constants
+		// is accepted.
+		if(!TYPE_BOOLEAN.equals(type) && !TYPE_DATE.equals(type) && !TYPE_LINK.equals(type) && !TYPE_NUMBER.equals(type)
+				&& !TYPE_TEXT.equals(type) && !TYPE_USER.equals(type) && !TYPE_XML.equals(type) && !TYPE_RESOURCE.equals(type)){
 				throw new RAMRuntimeException(MessageFormat.format(ClientMessages
 						.getString("RAMAssetAttribute.UnknownType"), type), true); //$NON-NLS-1$
 			}
