@@ -254,7 +254,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
         map.put(QUERY_FIELD_DATE.toString(), QueryField.QUERY_FIELD_DATE);
         map.put(QUERY_FIELD_DBID.toString(), QueryField.QUERY_FIELD_DBID);
         map.put(QUERY_FIELD_DESCRIPTION.toString(), QueryField.QUERY_FIELD_DESCRIPTION);
-        map.put(QUERY_FIELD_NAME.toString(), QueryField.QUERY_FIELD_OWNER);
+        map.put(QUERY_FIELD_NAME.toString(), QueryField.QUERY_FIELD_NAME);
         map.put(QUERY_FIELD_RATING.toString(), QueryField.QUERY_FIELD_RATING);
         map.put(QUERY_FIELD_STATE.toString(), QueryField.QUERY_FIELD_STATE);
         map.put(QUERY_FIELD_VERSION.toString(), QueryField.QUERY_FIELD_VERSION);
@@ -551,9 +551,13 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
     		{
     			return null;
     		}
+    		String oslcOrderBy = getOSLCQueryField(ramOrderBy);
+    		if (oslcOrderBy == null) {
+    			return null;
+    		}
     		// oslcv1 criteria built from the sort field using "/sort="
     		fOrderByTerms = new StringBuilder("/sort=").append((isSortAscending()?"+":"-"))
-    		                                                .append(getOSLCQueryField(getSortByField()))
+    		                                                .append(oslcOrderBy)
     		                                                .toString();
     	}
     	    	 
@@ -982,12 +986,25 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
 
     @Override
     protected void invalidateQuery() {
-        // Clears every cached query string so the next read rebuilds it. fOrderByTerms and the
-        // where-terms buffer are not cleared here.
+        // Clears every cached query string so the next read rebuilds it. The where-terms buffer
+        // is not cleared here.
         fSearchString = null;
+        fOrderByTerms = null;
         fQueryText = null;
         fSearchTerms = null;
         fWhereTerms = null;
+    }
+
+    @Override
+    public void setSortByField(String sortByField) {
+        super.setSortByField(sortByField);
+        invalidateQuery();
+    }
+
+    @Override
+    public void setSortAscending(boolean sortAscending) {
+        super.setSortAscending(sortAscending);
+        invalidateQuery();
     }
 
 
