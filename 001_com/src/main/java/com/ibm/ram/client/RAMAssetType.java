@@ -135,13 +135,13 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
                     res = (XMIResource) rset.createResource(configURI);
                     try
                     {
-                        // A load failure is only logged. The resource is then read as it stands,
-                        // which can leave an empty grouping list.
+                        // A load failure is logged and rethrown unchecked.
                         res.load(Utilities.createEMFInputSource(res, new StringReader(config)), null);
                     }
                     catch (Exception ieee)
                     {
                         logger.error (ieee.getLocalizedMessage(), ieee);
+                        throw new RAMRuntimeException( ieee.getLocalizedMessage(), ieee );
                     }
                 }
                 
@@ -384,8 +384,13 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
         	}
         }
         else {
-            // no collision, so the new constraint is the last entry of the list
-			attributes[attributes.length-1] = ret;
+            // no collision, so the entry wrapping the new internal constraint is replaced
+        	for( int idx = 0; idx < attributes.length; idx++ ) {
+        		if( attributes[idx].getInternalAttributeConstraint() == ret.getInternalAttributeConstraint() ) {
+        			attributes[idx] = ret;
+        			break;
+        		}
+        	}
         }
         if( logger.isDebugEnabled() ) {
         	logger.debug("function took: " + (System.currentTimeMillis() - start) + " to finish create constraints");
@@ -544,7 +549,7 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
     String getSessionKey() {
         String ret;
         if(getId() == -1) {
-            ret = new StringBuilder(String.valueOf(ASSET_TYPE_HASH_KEY)).append(getId()).toString();
+            ret = new StringBuilder(String.valueOf(ASSET_TYPE_HASH_KEY)).append(getName()).toString();
         }
         else {
             ret = new StringBuilder(String.valueOf(ASSET_TYPE_HASH_KEY)).append(getName()).toString();
@@ -626,6 +631,7 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
         // it loads these in when needed
         fConstraintGroupings = null;
         fAttributeConstraints = null;
+        fConfigModified = false;
         
         setDirty(true);
     }
