@@ -172,17 +172,17 @@ public class RAMAttachment extends Attachment {
                 String serverPath = client.getWebServicesPath()+"/RAMSecure";
                 serverPath += "/attachment/" + fAttachment.getId();
                 attachmentURL = new URL(serverPath);               
-                // Returns null when there is no owning asset. It also returns null on any of the
-                // caught failures, which are only printed.
+                // Returns null when there is no owning asset. Any of the caught failures is
+                // rethrown as a RAMRuntimeException.
                 input = client.getInputStream(attachmentURL);
             }catch(RemoteException e){
-                e.printStackTrace();
+                throw new RAMRuntimeException(e);
             }catch(MalformedURLException e) {
-                e.printStackTrace();
+                throw new RAMRuntimeException(e);
             }catch(IOException e) {
-                e.printStackTrace();
+                throw new RAMRuntimeException(e);
             }catch(RAMServiceException e) {
-                e.printStackTrace();
+                throw new RAMRuntimeException(e);
             }
             
         }                
