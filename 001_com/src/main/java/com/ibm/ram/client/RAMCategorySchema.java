@@ -367,14 +367,15 @@ public class RAMCategorySchema extends CategorySchema implements IRAMSessionObje
       if (internalDescriptors != null)
       {
       
-        fCategories = new RAMCategory[internalDescriptors.size()];
+        RAMCategory[] tmpCats = new RAMCategory[internalDescriptors.size()];
         
         for(int i = 0; i < internalDescriptors.size(); i++)
         {
           // fReadOnly is always false in this branch.
-          fCategories[i] = new RAMCategory( this, (Descriptor)internalDescriptors.get(i), fReadOnly);
-          fCategoriesByName.put(fCategories[i].getName(), fCategories[i]);
+          tmpCats[i] = new RAMCategory( this, (Descriptor)internalDescriptors.get(i), fReadOnly);
+          fCategoriesByName.put(tmpCats[i].getName(), tmpCats[i]);
         }
+        fCategories = tmpCats;
       }
       else
       { //no descriptors so no categories
@@ -554,6 +555,7 @@ public class RAMCategorySchema extends CategorySchema implements IRAMSessionObje
       Resource resource = rset.createResource(URI.createURI("ram:/deserialize.xmi"));
       // A null config throws NullPointerException before anything is loaded.
       resource.load(new ByteArrayInputStream(config.getBytes("UTF-8")), Collections.emptyMap());
+      setInternalClassificationSchema((ClassificationSchema) resource.getContents().get(0));
     }
     catch (UnsupportedEncodingException e)
     {
