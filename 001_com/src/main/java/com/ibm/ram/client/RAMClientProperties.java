@@ -201,7 +201,15 @@ public class RAMClientProperties
       // kept so it can be restored if reading fails.
       temp = properties;
       properties = new Properties();
-      properties.load(new FileInputStream(proFile));
+      FileInputStream in = new FileInputStream(proFile);
+      try
+      {
+        properties.load(in);
+      }
+      finally
+      {
+        in.close();
+      }
     }
     catch (IOException e)
     {
@@ -235,7 +243,17 @@ public class RAMClientProperties
       // With no properties nothing is written. An existing file keeps its old content and a newly
       // created one stays empty.
       if (!properties.isEmpty())
-        properties.store(new FileOutputStream(proFile), "properties file created at: " + new Date().toString());
+      {
+        FileOutputStream out = new FileOutputStream(proFile);
+        try
+        {
+          properties.store(out, "properties file created at: " + new Date().toString());
+        }
+        finally
+        {
+          out.close();
+        }
+      }
     }
     catch (FileNotFoundException e)
     {
