@@ -267,14 +267,19 @@ public class RAMCommunityAssetType extends CommunityAssetType implements IRAMSes
 				}				
 			}
 	
-			if(!res.getContents().isEmpty()){
-				try {
-					StringWriter sw = new StringWriter(1000);
-					res.save(sw, null);
-					ret = sw.toString(); 	
-				} catch (IOException e) {
-					throw new RAMRuntimeException(ClientMessages.getString("RAMAssetType.1"), e);
+			try {
+				if(!res.getContents().isEmpty()){
+					try {
+						StringWriter sw = new StringWriter(1000);
+						res.save(sw, null);
+						ret = sw.toString(); 	
+					} catch (IOException e) {
+						throw new RAMRuntimeException(ClientMessages.getString("RAMAssetType.1"), e);
+					}
 				}
+			}
+			finally {
+				rset.getResources().remove(res);
 			}
 		}
 		return ret;		
@@ -412,6 +417,7 @@ public class RAMCommunityAssetType extends CommunityAssetType implements IRAMSes
 		// Dropping the parsed groupings and configuration object makes the next read parse the new
 		// text. Unserialised constraint edits are discarded.
 		fConstraintGroupings = null;
+		fAttributeConstraints = null;
 		fAssetTypeConfig = null;
 		fConfigModified = false;
 		setDirty(true);
