@@ -351,7 +351,7 @@ public class RAMFolderArtifact
 		 * through our children removing any artifact with this name.  If not then we will just ignore it.
 		 */
 		String path = getPath() == null ? "" : getPath().equals("") ? getName() : getPath() + "/" + getName(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		if(relPath.startsWith(path)) {
+		if(path.length() == 0 || relPath.equals(path) || relPath.startsWith(path + "/")) { //$NON-NLS-1$
 			relPath = relPath.substring(path.length());
 			if(relPath.length() > 0) {
 				relPath += "/"; //$NON-NLS-1$
@@ -903,7 +903,7 @@ public class RAMFolderArtifact
 	 * @param file
 	 */
 	public void addZipFileContentAsArtifact(String path, File file){
-		ZipFile zipFile;
+		ZipFile zipFile = null;
 		try {
 			// A missing file or a folder without an asset leaves everything unchanged. Errors are
 			// logged, not thrown.
@@ -936,6 +936,15 @@ public class RAMFolderArtifact
 		} catch (ZipException e) {
 			LOGGER.error("FileNotFoundException thrown while adding a zip artifact:"+file.getName(),e);					
 		} catch (IOException e) {			
+			LOGGER.error("IOException thrown while adding a zip artifact:"+file.getName(),e);
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+					LOGGER.error("IOException thrown while closing a zip artifact:"+file.getName(),e);
+				}
+			}
 		}
 	}
 }
