@@ -58,6 +58,7 @@ public class RAMForum extends Forum{
 	void updateForum(Forum forum, IProgressMonitor monitor){
 		// With no local changes the server copy replaces the local one, and cached topics and
 		// submitter are dropped to be rebuilt on the next read.
+		boolean failed = false;
 		if(!this.fDirty){
 			monitor.beginTask(ClientMessages.getString("RAMForum.0"), 1);
 			this.fTopics=null;
@@ -99,13 +100,14 @@ public class RAMForum extends Forum{
 					} catch (Exception e) {	
 						String message = MessageFormat.format(ClientMessages.getString( "RAMForum.FAILED_TO_CREATE_TOPIC" ), topics[i]);
 						logger.error(message, e);
+						failed = true;
 					}
 				}else{
 					monitor.worked(10);
 				}
 			}
 		}
-		this.fDirty=false;
+		this.fDirty=failed;
 		this.fUpdate=true;
 		
 	}	
@@ -204,7 +206,7 @@ public class RAMForum extends Forum{
     public UserInformation getSubmitter() {
 		if(fSubmitter==null){
 			if(this.fForum.getSubmitter() == null){
-				this.fForum.setSubmitter(this.getAsset().getSession().getUser());
+				setSubmitter(this.getAsset().getSession().getUser());
 			}else{
 				// A known submitter is resolved to a RAMUser through the session and kept for
 				// later calls.
