@@ -77,6 +77,7 @@ public class RAMForum extends Forum{
 			this.fForum.setDescription(forum.getDescription());
 			this.fForum.setId(forum.getId());
 			this.fForum.setLastUpdatedDate(forum.getLastUpdatedDate());
+			this.fForum.setSubmissionDate(forum.getSubmissionDate());
 			this.fForum.setState(forum.getState());
 			this.fForum.setTitle(forum.getTitle());
 			

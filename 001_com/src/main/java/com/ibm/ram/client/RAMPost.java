@@ -73,6 +73,7 @@ public class RAMPost extends Post {
 			fPost.setDescription(post.getDescription());
 			fPost.setId(post.getId());
 			fPost.setLastUpdatedDate(post.getLastUpdatedDate());
+			fPost.setSubmissionDate(post.getSubmissionDate());
 			fPost.setState(post.getState());
 			fPost.setTitle(post.getTitle());
 			monitor.worked(1);

@@ -140,6 +140,7 @@ public class RAMTopic extends Topic {
             // topic's -1 is replaced by the server id here.
             fTopic.setId(topic.getId());
             fTopic.setLastUpdatedDate(topic.getLastUpdatedDate());
+            fTopic.setSubmissionDate(topic.getSubmissionDate());
             fTopic.setState(topic.getState());
             fTopic.setTitle(topic.getTitle());
 
