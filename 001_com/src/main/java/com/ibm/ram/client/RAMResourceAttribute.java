@@ -70,10 +70,13 @@ public class RAMResourceAttribute extends RAMAssetAttribute {
 	 * @param link the resource link
 	 */
 	public void addLink(ResourceLink link){
-		// A new attribute is stamped with the current user's uid only here, when no parsed
-		// attribute exists.
-		if(resourceAttr == null){
-			resourceAttr = new ResourceAttribute();
+		// A new attribute is stamped with the current user's uid only here, when no stored
+		// value was parsed into it.
+		String[] current = super.getValues();
+		if(resourceAttr == null || current == null || current.length == 0){
+			if(resourceAttr == null){
+				resourceAttr = new ResourceAttribute();
+			}
 			resourceAttr.setUserId(getSession().getUser().getUid());
 		}
 		resourceAttr.getLinks().add(link);
