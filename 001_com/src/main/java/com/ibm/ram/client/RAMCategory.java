@@ -491,7 +491,7 @@ public class RAMCategory extends Category
 		
 		int idx;
 		while((idx = temp.indexOf('/', startFrom)) != -1) {
-			if(idx == 0 || temp.charAt(idx-1) != '\\') {
+			if(idx == 0 || !RAMSubCategory.isEscaped(temp, idx)) {
 				categorizations.add(temp.substring(0,idx));
 				temp = temp.substring(idx+1);
 				startFrom = 0;

@@ -232,7 +232,7 @@ public class RAMSubCategory extends SubCategory {
 		String rest = name;
 				
 		while ( !matchIsValid && curIndex != -1 ) {
-			matchIsValid = ( curIndex == 0 || rest.charAt(curIndex-1) != '\\' );
+			matchIsValid = ( curIndex == 0 || !isEscaped( rest, curIndex ) );
 			if ( ! matchIsValid ) {
 				// add back the slash
 				index += curIndex + 1;
@@ -248,6 +248,17 @@ public class RAMSubCategory extends SubCategory {
 			index = -1;
 		}
 		return index;
+	}
+	
+	/**
+	 * Returns whether the character at the index is preceded by an odd number of back slashes.
+	 */
+	static boolean isEscaped(String s, int i) {
+		int n = 0;
+		while ( i - n > 0 && s.charAt(i - n - 1) == '\\' ) {
+			n++;
+		}
+		return n % 2 == 1;
 	}
 	
 	/**
@@ -822,6 +833,9 @@ public class RAMSubCategory extends SubCategory {
 					// This lookup also builds the name map if it does not exist yet, so the map is
 					// non-null on the next line.
 					sub = (RAMSubCategory) sub.getSubCategory(subcategories[subcategories.length -1]);
+					if ( sub == null ) {
+						return delete;
+					}
 
 					fSubCategoriesByName.remove(sub.getName());
 					RAMSubCategory[] subCategories = (RAMSubCategory[]) fSubCategoriesByName.values().toArray( new RAMSubCategory[ fSubCategoriesByName.size() ] );
