@@ -97,6 +97,7 @@ public class RAMForum extends Forum{
 						monitor.worked(2);						
 						if(!monitor.isCanceled()){
 							topics[i].updateTopic(newTopic, new SubProgressMonitor(monitor,8));
+							failed |= topics[i].isDirty();
 						}
 					} catch (Exception e) {	
 						String message = MessageFormat.format(ClientMessages.getString( "RAMForum.FAILED_TO_CREATE_TOPIC" ), topics[i]);

@@ -112,6 +112,7 @@ public class RAMTopic extends Topic {
      * @param monitor the progress monitor
      */
     void updateTopic(Topic topic, IProgressMonitor monitor) {
+        boolean failed = false;
         // When nothing local is pending, the server copy replaces the wrapped topic. The cached
         // posts and submitter are dropped so the getters rebuild them lazily from it.
         if (!fDirty) { 
@@ -161,6 +162,7 @@ public class RAMTopic extends Topic {
                     } catch (Exception e) {
                         String message = MessageFormat.format(ClientMessages.getString("RAMTopic.FAILED_TO_CREATE_POST"), posts[i]); //$NON-NLS-1$
                         logger.error(message , e);
+                        failed = true;
                     }
                 } else {
                     monitor.worked(10);
@@ -168,8 +170,8 @@ public class RAMTopic extends Topic {
             }
         }
         
-        // Either branch leaves the topic clean and marked as an update.
-        fDirty = false;        
+        // Either branch leaves the topic marked as an update. It stays dirty if a post failed to be created.
+        fDirty = failed;        
         fUpdate = true;
     }
 
