@@ -19,7 +19,7 @@ public class CustomAssetActivity extends AssetActivity{
 	public void setTypeId(int typeId) {
 		// Ids below 1000 throw RAMRuntimeException: for example, 999 is rejected and 1000 is
 		// accepted.
-		if(typeId < MIN_CUSTOM_ACTIVITY_TYPE_ID)
+		if(typeId < MIN_CUSTOM_ACTIVITY_TYPE_ID || typeId > MAX_CUSTOM_ACTIVITY_TYPE_ID)
 			throw new RAMRuntimeException("Custom asset activities must be between "+MIN_CUSTOM_ACTIVITY_TYPE_ID+" and "+MAX_CUSTOM_ACTIVITY_TYPE_ID, true);
 		super.setTypeId(typeId);
 	}
