@@ -81,15 +81,19 @@ public class RelationshipRange
 	}
 	
 	/**
-	 * This is a sentinel compared by identity, not with equals. Ranges still marked with it skip
-	 * building a RangeInfo in hashCode and equals.
+	 * This is a sentinel compared by identity, not with equals. Ranges still marked with it are
+	 * hashed and compared through a RangeInfo that is built but not cached.
 	 */
 	private final static RangeInfo NEVER_SET = new RangeInfo("");
 	
+	private RangeInfo rangeInfoForCompare() {
+		return this.rinfo == NEVER_SET ? new RangeInfo(this) : this.getRangeInfo();
+	}
+	
 	public int hashCode() {
-		// If no range info has been given or built, this part contributes 0. Otherwise
-		// getRangeInfo may build and cache a RangeInfo from the current bounds as a side effect.
-		return (this.rinfo != NEVER_SET ? this.getRangeInfo().hashCode() : 0)*31
+		// If no range info has been given or built, a RangeInfo is built from the current bounds
+		// without caching it. Otherwise getRangeInfo may build and cache one as a side effect.
+		return this.rangeInfoForCompare().hashCode()*31
 				+ (this.type != null ? this.type.hashCode() : 0) ;
 	}
 	
@@ -101,8 +105,8 @@ public class RelationshipRange
     	RelationshipRange ri = (RelationshipRange) obj;
     	
     	// Two ranges that were never set are equal when their types match. In every other case
-    	// getRangeInfo runs on both sides and may build and cache a RangeInfo in each.
-    	if ( ((this.rinfo == NEVER_SET && ri.rinfo == NEVER_SET) || UtilitiesCommon.objectsEqual(this.getRangeInfo(),ri.getRangeInfo())) &&
+    	// a RangeInfo is obtained on both sides; it is cached only for a range that was already set.
+    	if ( ((this.rinfo == NEVER_SET && ri.rinfo == NEVER_SET) || UtilitiesCommon.objectsEqual(this.rangeInfoForCompare(),ri.rangeInfoForCompare())) &&
     			UtilitiesCommon.objectsEqual(this.getType(),ri.getType()) )
 		
     		return true;
