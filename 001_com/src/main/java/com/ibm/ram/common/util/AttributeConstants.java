@@ -53,7 +53,9 @@ public class AttributeConstants {
 		if (value instanceof String) {
 			String s = (String)value;
 			try {
-				return DATE_FORMAT.parse(s);
+				synchronized (DATE_FORMAT) {
+					return DATE_FORMAT.parse(s);
+				}
 			} catch (ParseException e) {
 				// not a formatted date, try milliseconds below
 			}

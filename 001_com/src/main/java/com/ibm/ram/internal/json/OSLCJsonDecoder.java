@@ -333,7 +333,9 @@ public class OSLCJsonDecoder {
                         if (date == null) {
                             av.getValues().add(value);
                         } else {
-                            av.getValues().add(AttributeConstants.DATE_FORMAT.format(date));
+                            synchronized (AttributeConstants.DATE_FORMAT) {
+                                av.getValues().add(AttributeConstants.DATE_FORMAT.format(date));
+                            }
                         }
             		}
 

@@ -408,7 +408,9 @@ public class OSLCDecoder {
         						if(date == null) {
         							av.getValues().add(literalValue);
         						} else {
-        							av.getValues().add(AttributeConstants.DATE_FORMAT.format(date));
+        							synchronized (AttributeConstants.DATE_FORMAT) {
+        								av.getValues().add(AttributeConstants.DATE_FORMAT.format(date));
+        							}
         						}
         						
                 			} else if (statement.getObject().isURIResource()) {
