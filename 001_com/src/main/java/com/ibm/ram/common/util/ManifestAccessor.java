@@ -1843,7 +1843,7 @@ public class ManifestAccessor {
 			if (path.endsWith("/")) { //$NON-NLS-1$
 				path = path.substring(0, path.length()-1);
 			}
-			pathName[0] = path + pathName[0];
+			pathName[0] = "/".equals(pathName[0]) && path.length() > 0 ? path : path + pathName[0]; //$NON-NLS-1$
 		}
 		
 		return getArtifact(pathName[0] != null ? pathName[0] : "/" , pathName[1]); //$NON-NLS-1$
@@ -2011,7 +2011,7 @@ public class ManifestAccessor {
 		this.manifest = accessor.manifest;
 		this.artifactDetails = accessor.artifactDetails;
 		if (accessor.schemaToInfo != null) {
-			Map<ClassificationInfo, ClassificationInfo> cloneCI = clonedClassificationInfo(accessor.schemaToInfo.values());
+			Map<ClassificationInfo, ClassificationInfo> cloneCI = clonedClassificationInfo(accessor.schemaURIToInfo.values());
 			schemaURIToInfo = new LinkedHashMap<URI, ClassificationInfo>(accessor.schemaURIToInfo.size());
 			for (Map.Entry<URI, ClassificationInfo> entry : accessor.schemaURIToInfo.entrySet()) {
 				schemaURIToInfo.put(entry.getKey(), cloneCI.get(entry.getValue()));
