@@ -1150,9 +1150,9 @@ public class Utilities {
 			sb = new StringBuilder(100);
 		}
 
-		// ASSET_TYPE_CONTAINER_PATH_PART already ends in '/', so type T gives
-		// "classif/assetTypesSchema//T/container.xmi".
-		sb.append(ASSET_TYPE_CONTAINER_PATH_PART);
+		// ASSET_TYPE_CONTAINER_PATH_PREFIX has no trailing '/', so type T gives
+		// "classif/assetTypesSchema/T/container.xmi".
+		sb.append(ASSET_TYPE_CONTAINER_PATH_PREFIX);
 		sb.append('/');
 		sb.append(assetTypeID);
 		sb.append('/');
@@ -1202,8 +1202,8 @@ public class Utilities {
 			sb = new StringBuilder(100);
 		}
 
-		// Type T and community 5 give "classif/assetTypesSchema//T/5/container.xmi".
-		sb.append(ASSET_TYPE_CONTAINER_PATH_PART);
+		// Type T and community 5 give "classif/assetTypesSchema/T/5/container.xmi".
+		sb.append(ASSET_TYPE_CONTAINER_PATH_PREFIX);
 		sb.append('/');
 		sb.append(assetTypeID);
 		sb.append('/');

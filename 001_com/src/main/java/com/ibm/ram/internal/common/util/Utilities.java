@@ -114,7 +114,7 @@ public class Utilities {
 					}
 					result.append(buff);
 					result.append(" "); //separate incase "f<a name="fff">yada</a>m" 
-					idx++; //move past the quote
+					//leave idx on the closing quote; the caller's loop moves past it
 				}
 			}
 		}
