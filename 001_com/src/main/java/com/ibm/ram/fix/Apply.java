@@ -408,16 +408,15 @@ public class Apply {
 					}
 					for (FixToApply tfApply : toApply) {
 						// The nested Apply closes what it was given when it ends. Keep-open is set
-						// on the outer testfix and on faRoot across that call, and the previous
+						// on the outer testfix and on the target across that call, and the previous
 						// flags are restored in finally.
 						boolean oldfa = testfix.setKeepOpen(true);
-						boolean oldtfaroot = false;
-						if (tfApply.faRoot != null)
-							oldtfaroot = tfApply.faRoot.setKeepOpen(true);
+						FileAccess target = tfApply.faRoot != null ? tfApply.faRoot : fa;
+						boolean oldtfaroot = target.setKeepOpen(true);
 						try {
 							// The nested fix gets an empty module map, so the outer mapping does
 							// not carry into it.
-							Apply apply = new Apply(tfApply.ta, tfApply.faRoot != null ? tfApply.faRoot : fa, Collections.<String,String>emptyMap());
+							Apply apply = new Apply(tfApply.ta, target, Collections.<String,String>emptyMap());
 							Collection<String> applyMsgs = apply.apply();
 							if (apply.hadErrors()) {
 								messages.add("Errors applying testfix" + testfix.getFullname(tfApply.f.getFile()) //$NON-NLS-1$
@@ -454,8 +453,7 @@ public class Apply {
 							markErrors();
 						} finally {
 							testfix.setKeepOpen(oldfa);
-							if (tfApply.faRoot != null)
-								tfApply.faRoot.setKeepOpen(oldtfaroot);
+							target.setKeepOpen(oldtfaroot);
 						}
 					}
 				}
@@ -653,10 +651,12 @@ public class Apply {
 		}
 
 		/**
-		 * Do nothing
+		 * Only pass over the entry that revealed this module
 		 */
 		@Override
 		public void processModule() {
+			if (namesItr.hasNext())
+				namesItr.next();
 		}		
 	}
 
