@@ -59,9 +59,12 @@ public class EmptyFileAccess extends FileAccess {
 	}
 	@Override
 	public File extract(String file) throws IOException {
-        // Yields a new, empty temporary file in the shared work directory. The name is the prefix,
-        // so names under three characters make createTempFile throw.
-        return File.createTempFile(file, null, getWorkDir()); 
+        // Yields a new, empty temporary file in the shared work directory. The last segment of the
+        // name is the prefix, padded to the three characters createTempFile requires.
+        String prefix = new File(file).getName();
+        while (prefix.length() < 3)
+            prefix += "_";
+        return File.createTempFile(prefix, null, getWorkDir()); 
 	}
 	@Override
 	public void extractTo(String name, ZipEntry ze, ZipFile zip) {}
