@@ -365,6 +365,7 @@ public abstract class FixVerify<M> implements Closeable {
 			for( final PatchControl.Fix tf : pc.getFixes() ) {
 				FileAccess tfa = null;
 				FileAccess tfaRoot = null;
+				boolean queued = false;
 				try {
 					tfa = fa.getNested(tf.getFile());
 					if( tfa instanceof ZipAccess ) {
@@ -390,10 +391,17 @@ public abstract class FixVerify<M> implements Closeable {
 							}
 						}
 						toApply.add(new FixToApply(tf, ztfa, tfaRoot));
+						queued = true;
 					}
 				} catch( final IOException e ) {
 					getLog().error("IOException thrown while verifying nested testfix " + fa.getFullname(tf.getFile()), e);				// $NON-NLS-1$
 		    		errors = add(createMessage("WebsphereAccessInstance.ioexceptionverifying", fa.getFullname(tf.getFile()), e.getMessage()), errors);	// $NON-NLS-1$
+				} finally {
+					// Accesses not queued for the second pass are released here.
+					if( !queued ) {
+						Apply.close(tfaRoot);
+						Apply.close(tfa);
+					}
 				}
 			}
 			for( final FixToApply tfApply : toApply ) {
@@ -437,6 +445,8 @@ public abstract class FixVerify<M> implements Closeable {
 					if( tfApply.tfaRoot != null ) {
 						tfApply.tfaRoot.setKeepOpen(oldtfaroot);
 					}
+					Apply.close(tfApply.tfaRoot);
+					Apply.close(tfApply.tfa);
 				}
 			}
 		}
