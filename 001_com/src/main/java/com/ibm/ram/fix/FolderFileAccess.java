@@ -111,9 +111,10 @@ public class FolderFileAccess extends FileAccess
     // Fallback when setLastModified fails: read the first byte and write it back in place so the
     // file system records a write. Content is unchanged. An empty file makes readByte throw, so it
     // returns false.
+    RandomAccessFile raf = null;
     try {
       long origTime = file.lastModified();
-      RandomAccessFile raf = new RandomAccessFile(file, "rw");
+      raf = new RandomAccessFile(file, "rw");
       long cursor = raf.getFilePointer();
       byte b = raf.readByte();
       raf.seek(cursor);
@@ -123,6 +124,14 @@ public class FolderFileAccess extends FileAccess
       return file.lastModified() != origTime;
     } catch (Exception e) {
       // ignore.
+    } finally {
+      if (raf != null) {
+        try {
+          raf.close();
+        } catch (IOException e) {
+          // ignore.
+        }
+      }
     }
     return false;
   }
