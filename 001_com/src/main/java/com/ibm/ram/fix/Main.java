@@ -45,6 +45,10 @@ public class Main
         tomcat = true;
       }
       
+      if (arglength < 2) {
+        printHelp();
+        return;
+      }
       // With "apply fix.zip", the fix is args[1] and the target defaults to the current directory.
       File testfix = new File(args[argndx + 1]);
       File to;
