@@ -277,13 +277,15 @@ public class PatchControl implements Cloneable {
 
     /**
      * The tag parameter lets the same code write entries at the top level and inside an includes
-     * element. The description attribute is always written.
+     * element. The description attribute is written only when the description is not null.
      */
     private void outputFixEntries(List<FixEntry> fixes, Element parent, Document doc, String tag) {
         for (FixEntry fixEntry : fixes) {
             Element fixentry = doc.createElement(tag);
             fixentry.setAttribute(FIXENTRY_WORKITEM_ATTRIBUTE, fixEntry.getWorkitem());
-            fixentry.setAttribute(FIXENTRY_DESCRIPTION_ATTRIBUTE, fixEntry.getDescription());
+            if (fixEntry.getDescription() != null) {
+                fixentry.setAttribute(FIXENTRY_DESCRIPTION_ATTRIBUTE, fixEntry.getDescription());
+            }
             parent.appendChild(fixentry);
         }
     }
@@ -444,7 +446,7 @@ public class PatchControl implements Cloneable {
                             if (recurse.length() > 0) {
                                 String trecurse = Boolean.valueOf(recurse).toString();
                                 if (!recurse.equalsIgnoreCase(trecurse)) {
-                                    throw new InvalidObjectException(new StringBuilder().append(trecurse).append(" is invalid for the ").append(FIX_TOUCH_RECURSE_ATTRIBUTE).toString());
+                                    throw new InvalidObjectException(new StringBuilder().append(recurse).append(" is invalid for the ").append(FIX_TOUCH_RECURSE_ATTRIBUTE).toString());
                                 }
                             }
 

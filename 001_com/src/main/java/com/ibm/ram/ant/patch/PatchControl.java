@@ -267,7 +267,8 @@ implements Cloneable {
 		for (FixEntry fixEntry : fixes) {
 			Element fixentry = doc.createElement(tag);
 			fixentry.setAttribute(FIXENTRY_WORKITEM_ATTRIBUTE, fixEntry.getWorkitem());
-			fixentry.setAttribute(FIXENTRY_DESCRIPTION_ATTRIBUTE, fixEntry.getDescription());
+			if (fixEntry.getDescription() != null)
+				fixentry.setAttribute(FIXENTRY_DESCRIPTION_ATTRIBUTE, fixEntry.getDescription());
 			parent.appendChild(fixentry);
 		}
 	}
@@ -443,7 +444,7 @@ implements Cloneable {
 								String trecurse = Boolean.valueOf(recurse).toString();
 								if (!recurse.equalsIgnoreCase(trecurse)) {
 									throw new InvalidObjectException(
-											new StringBuilder(trecurse)
+											new StringBuilder(recurse)
 											.append(" is invalid for the ") //$NON-NLS-1$
 											.append(TESTFIX_TOUCH_RECURSE_ATTRIBUTE)
 											.toString());
