@@ -262,7 +262,19 @@ public abstract class ZipAccess extends FileAccess {
 	public FileAccess getNested(String name) throws ZipException, IOException {
 		switch (getFileType(name)) {
 		case file:
-			return new ZipInZipAccess(createTempZipFile(name), name);
+		{
+			File tempZip = createTempZipFile(name);
+			boolean opened = false;
+			try {
+				FileAccess nestedZip = new ZipInZipAccess(tempZip, name);
+				opened = true;
+				return nestedZip;
+			} finally {
+				if (!opened) {
+					tempZip.delete();
+				}
+			}
+		}
 		case directory:
 			return new FolderInZipAccess(name);
 		}
@@ -487,11 +499,15 @@ public abstract class ZipAccess extends FileAccess {
 
 				@Override
 				public boolean acceptName(FileAccess fa, String name) {
-					// Parent names are full paths. The folder prefix length is cut off, and with
-					// nest false anything below the folder's direct children is rejected.
-					if (!nest && name.indexOf('/', folderSB.length()) != -1)
+					// Parent names are full paths. Names outside the folder are rejected, the folder
+					// prefix and its '/' are cut off, and with nest false anything below the folder's
+					// direct children is rejected.
+					String prefix = folderSB.toString() + '/';
+					if (!name.startsWith(prefix))
 						return false;
-					return filter.acceptName(FolderInZipAccess.this, name.substring(folderSB.length()));
+					if (!nest && name.indexOf('/', prefix.length()) != -1)
+						return false;
+					return filter.acceptName(FolderInZipAccess.this, name.substring(prefix.length()));
 				}
 
 			}, true);
@@ -683,7 +699,10 @@ public abstract class ZipAccess extends FileAccess {
 		OutputStream os = null;
 		try {
 			is = getIS(file);
-			File f = File.createTempFile(file, null, getWorkDir());
+			String prefix = file.substring(file.lastIndexOf('/') + 1);
+			while (prefix.length() < 3)
+				prefix += "_";
+			File f = File.createTempFile(prefix, null, getWorkDir());
 			f.deleteOnExit();
 			if (temps.isEmpty()) {
 				temps = new ArrayList<File>();
