@@ -60,9 +60,9 @@ public class ZipFileAccess extends ZipAccess {
 				// move the new zip over
 				if (!zipOutFile.renameTo(zipfile)) {
 					// If the new file cannot be moved in, the original is moved back. Clearing
-					// tmpFile then keeps the restored original from being deleted.
-					if (tmpFile.renameTo(zipfile))
-						tmpFile = null;
+					// tmpFile then keeps the backup from being deleted if it cannot be moved back.
+					tmpFile.renameTo(zipfile);
+					tmpFile = null;
 					throw new IOException(new StringBuilder("Couldn't rename the updated file for module ").append(zipfile.getName()).append(" to replace original with updates.").toString());
 				}
 				// Cleared once installed, so doClose deletes the output only when replacement did
