@@ -54,7 +54,7 @@ public class ActivityFactory implements ActivityTypes {
 	 */
 	public static AssetActivity getAssetActivity(AssetActivity activity) {
 
-		AssetActivity ret = null;
+		AssetActivity ret = activity;
 		
 		// This uses the same inclusive 1000 to 1100 range as createActivity. An input already of
 		// the custom class is returned as is, not copied.
