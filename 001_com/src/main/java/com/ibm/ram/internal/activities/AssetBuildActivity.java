@@ -171,7 +171,7 @@ public class AssetBuildActivity extends AssetActivity {
 		// BUILD_ID goes in first, so a team property with the same key would overwrite it.
 		map.put(BUILD_ID, buildId);
 		
-		if (teamInfo != null) {
+		if (teamInfo != null && teamInfo.getProperties() != null) {
 			map.putAll(teamInfo.getProperties());
 		}
 		
@@ -186,6 +186,7 @@ public class AssetBuildActivity extends AssetActivity {
 	public void setTeamInfo(String teamInfoString) {
 		// The string and the decoded team info are both replaced, so the two stay in step.
 		this.teamInfoString = teamInfoString;
+		this.teamInfo = null;
 		initTeamInfoFromString();
 	}
 	

@@ -43,7 +43,7 @@ public class AssetDevActivity extends AssetActivity {
 		Map<Object, String> map = new HashMap<Object, String>();
 		// Team properties are merged after ECLIPSE_PROJECT and override it if a key clashes.
 		map.put(ECLIPSE_PROJECT, eclipseProject);
-		if (teamInfo != null) {
+		if (teamInfo != null && teamInfo.getProperties() != null) {
 			map.putAll(teamInfo.getProperties());
 		}
 		
@@ -148,6 +148,7 @@ public class AssetDevActivity extends AssetActivity {
 	public void setTeamInfo(String teamInfoString) {
 		// The string and the decoded team info are both replaced, so the two stay in step.
 		this.teamInfoString = teamInfoString;
+		this.teamInfo = null;
 		initTeamInfoFromString();
 	}
 
