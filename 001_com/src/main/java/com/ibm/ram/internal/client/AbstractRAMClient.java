@@ -330,21 +330,31 @@ public abstract class AbstractRAMClient {
 	
 	private String getAssetManifest(File assetFile) throws IOException {
 		ZipFile zipFile = new ZipFile(assetFile);
-		// The entry name is fixed: the archive must contain "manifest.rmd" for the manifest to be
-		// read.
-		ZipEntry manifestEntry = zipFile.getEntry("manifest.rmd");
-		InputStream is = zipFile.getInputStream(manifestEntry);
-		// The manifest is decoded as UTF-8 whatever the platform default encoding is.
-		InputStreamReader reader = new InputStreamReader(is, "UTF-8");
-		StringBuffer buff = new StringBuffer();
-		char[] content = new char[4096];
-		// Characters are read in 4096-character chunks until read returns -1. A chunk can be
-		// shorter than the buffer, so only the first read characters are appended.
-		for (int read = reader.read(content); read > -1; read = reader.read(content)) {
-			buff.append(content, 0, read);
+		InputStream is = null;
+		try {
+			// The entry name is fixed: the archive must contain "manifest.rmd" for the manifest to be
+			// read.
+			ZipEntry manifestEntry = zipFile.getEntry("manifest.rmd");
+			is = zipFile.getInputStream(manifestEntry);
+			// The manifest is decoded as UTF-8 whatever the platform default encoding is.
+			InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+			StringBuffer buff = new StringBuffer();
+			char[] content = new char[4096];
+			// Characters are read in 4096-character chunks until read returns -1. A chunk can be
+			// shorter than the buffer, so only the first read characters are appended.
+			for (int read = reader.read(content); read > -1; read = reader.read(content)) {
+				buff.append(content, 0, read);
+			}
+			return buff.toString();
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} finally {
+				zipFile.close();
+			}
 		}
-		is.close();
-		return buff.toString();
 	}
 	
 	/**
