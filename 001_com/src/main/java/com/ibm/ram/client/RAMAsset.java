@@ -345,7 +345,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 
 	Workflow getWorkflow() throws RAMRuntimeException {
 		Workflow ret = null;
-		if (isInLifecycle()) {
+		if (isInLifecycle() && getLifecycle().getWorkflow() != null) {
 			ret = (Workflow) getLifecycle().getWorkflow().getValue();
 		}
 		return ret;

@@ -178,8 +178,10 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 					fUser.getUserGroups().addAll(jaxUser.getUserGroups());
 				}
 			} catch (RAMServiceException rs) {
+				fUser = null;
 				throw rs;
 			} catch (Exception e) {
+				fUser = null;
 				throw new RAMServiceException(10006, e.getLocalizedMessage(),e);
 			}
 
@@ -286,10 +288,10 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 		{
 			// Only the exact strings "smallPreview" and "largePreview" select a preview, with no
 			// fallback to the other size. Any other type, or a null type, returns null.
-			if(previewType.equals("smallPreview"))
+			if(previewType.equals("smallPreview") && cr.getSmallPreview() != null)
 				previewURL = cr.getSmallPreview().getResource();
 
-			if(previewType.equals("largePreview"))
+			if(previewType.equals("largePreview") && cr.getLargePreview() != null)
 				previewURL = cr.getLargePreview().getResource();
 
 		}
@@ -344,7 +346,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 	public String getAssetPreviewIconURL(AssetIdentification asset) throws RAMServiceException{
 		String iconURL = null;		
 		CompactRendering cr = getAssetCompactRendering(asset);
-		if(cr!=null)
+		if(cr!=null && cr.getIcon() != null)
 			iconURL = cr.getIcon().getResource();
 		return iconURL;
 	}
@@ -491,7 +493,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			String path = "internal/userGroups.xml?tid="
 						+ communityID
 						+ "&q="
-						+ query.trim();
+						+ RAMURLEncoder.encode(query.trim());
 				Link<List<UserGroup>> ugLink = JAXBLinksUtil.getLink("UserGroup Search", path, (List<UserGroup>) null);
 				Request request = new Request(this.getContext());
 				request.setLink(ugLink);
@@ -738,7 +740,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			}
 			
 			//map the post lifecycle actions for that workflow by identifier
-			List<Action> actions  = ret.getWorkflow().getValue().getActions();
+			List<Action> actions  = (ret.getWorkflow() == null || ret.getWorkflow().getValue() == null) ? null : ret.getWorkflow().getValue().getActions();
 			if(actions != null){
 				for(Action a: actions){
 					idToActionMap.put(a.getIdentifier(), a);
