@@ -107,34 +107,47 @@ public class HttpRestService extends AbstractRestService {
 					.append(RAMURLEncoder.encode(RAMURLDecoder.decode(parameter.getValue())));
 			separator = '&';
 		}
+		HttpURLConnection ret = null;
 		try {
 			RAMClient client = (RAMClient) fClient.getRAMClient();
-			HttpURLConnection ret = client.openConnection(new URL(url.toString()), method, client.getWebServicesTimeout());
+			ret = client.openConnection(new URL(url.toString()), method, client.getWebServicesTimeout());
 			for (Map.Entry<String, String> header : request.getHeadersMap().entrySet()) {
 				ret.setRequestProperty(header.getKey(), header.getValue());
 			}
 			Object body = request.getLink().getValue();
 			if (body != null && ("POST".equals(method) || "PUT".equals(method))) { //$NON-NLS-1$ //$NON-NLS-2$
 				ret.setDoOutput(true);
-				OutputStream out;
-				if (body instanceof JAXBElement) {
-					ret.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_APP_XML + "; charset=UTF-8"); //$NON-NLS-1$
-					out = ret.getOutputStream();
-					getJAXBContext(((JAXBElement) body).getDeclaredType()).createMarshaller().marshal(body, out);
+				OutputStream out = null;
+				try {
+					if (body instanceof JAXBElement) {
+						ret.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_APP_XML + "; charset=UTF-8"); //$NON-NLS-1$
+						out = ret.getOutputStream();
+						getJAXBContext(((JAXBElement) body).getDeclaredType()).createMarshaller().marshal(body, out);
+					}
+					else {
+						ret.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_JSON + "; charset=UTF-8"); //$NON-NLS-1$
+						out = ret.getOutputStream();
+						out.write(JsonUtil.getGson().toJson(body).getBytes("UTF-8")); //$NON-NLS-1$
+					}
 				}
-				else {
-					ret.setRequestProperty(RestUrls.HEADER_CONTENT_TYPE, RestUrls.MIME_TYPE_JSON + "; charset=UTF-8"); //$NON-NLS-1$
-					out = ret.getOutputStream();
-					out.write(JsonUtil.getGson().toJson(body).getBytes("UTF-8")); //$NON-NLS-1$
+				finally {
+					if (out != null) {
+						out.close();
+					}
 				}
-				out.close();
 			}
 			return ret;
 		}
 		catch (IOException e) {
+			if (ret != null) {
+				ret.disconnect();
+			}
 			throw new RAMRestException(e.getLocalizedMessage(), e);
 		}
 		catch (JAXBException e) {
+			if (ret != null) {
+				ret.disconnect();
+			}
 			throw new RAMRestException(e.getLocalizedMessage(), e);
 		}
 	}
