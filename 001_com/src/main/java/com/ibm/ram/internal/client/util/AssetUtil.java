@@ -368,8 +368,8 @@ public class AssetUtil implements AssetConstants {
 		
 		UserInformation owners[] = sourceAsset.getOwners();
 		
-		// When option 128 is clear, control goes to the else branch, so the target's owners are
-		// replaced by the session user even though owners are not copied.
+		// When option 128 is clear, the target's owners are left as they are; when it is set and
+		// the source has no owners, the session user becomes the owner.
 		if(owners != null && copyOption.isSet(128L)) {
 			
 			if(logger.isDebugEnabled())
@@ -414,7 +414,7 @@ public class AssetUtil implements AssetConstants {
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("End: copy Asset Owners from: ").append(sourceAsset.toString()).append(" to ").append(targetAsset.toString()).toString());
 		}
-		else {
+		else if(copyOption.isSet(128L)) {
 			
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("Owners info in source asset: ").append(sourceAsset.toString()).append(" not found. Use RAMSession user instead.").toString());
