@@ -37,14 +37,16 @@ public class SessionManager {
 	 * Drops the store, so the next getSessionStore for this session builds a fresh, empty one.
 	 */
 	public void releaseSession(RAMSession session) {
-		fSessionStores.remove(session);
+		synchronized (fSessionStores) {
+			fSessionStores.remove(session);
+		}
 	}
 	
 	public SessionStore getSessionStore(RAMSession session) {
 		SessionStore ret = null;
-		// Lookup and insert run under the session's own lock, so concurrent callers for one
+		// Lookup and insert run under the store map's lock, so concurrent callers for one
 		// session get the same store. A missing entry is created on first request.
-		synchronized (session) {
+		synchronized (fSessionStores) {
 			ret = (SessionStore) fSessionStores.get(session);
 			if (ret == null) {
 				ret = new SessionStore();
