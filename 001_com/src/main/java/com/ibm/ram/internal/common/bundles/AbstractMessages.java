@@ -51,15 +51,15 @@ abstract public class AbstractMessages {
 		SUPPORTED_LOCALES.put("es", new Locale("es")); //$NON-NLS-1$
 		SUPPORTED_RFC5646_LOCALES.put("es", new Locale("es")); //$NON-NLS-1$
 		SUPPORTED_LOCALES.put(Locale.GERMAN.toString(), Locale.GERMAN);
-		SUPPORTED_RFC5646_LOCALES.put(Locale.GERMAN.getLanguage() + '-' + Locale.GERMAN.getCountry(), Locale.GERMAN);
+		SUPPORTED_RFC5646_LOCALES.put(Locale.GERMAN.getLanguage(), Locale.GERMAN);
 		SUPPORTED_LOCALES.put(Locale.FRENCH.toString(), Locale.FRENCH);
-		SUPPORTED_RFC5646_LOCALES.put(Locale.FRENCH.getLanguage() + '-' + Locale.FRENCH.getCountry(), Locale.FRENCH);
+		SUPPORTED_RFC5646_LOCALES.put(Locale.FRENCH.getLanguage(), Locale.FRENCH);
 		SUPPORTED_LOCALES.put(Locale.ITALIAN.toString(), Locale.ITALIAN);
-		SUPPORTED_RFC5646_LOCALES.put(Locale.ITALIAN.getLanguage() + '-' + Locale.ITALIAN.getCountry(), Locale.ITALIAN);
+		SUPPORTED_RFC5646_LOCALES.put(Locale.ITALIAN.getLanguage(), Locale.ITALIAN);
 		SUPPORTED_LOCALES.put(Locale.JAPANESE.toString(), Locale.JAPANESE);
-		SUPPORTED_RFC5646_LOCALES.put(Locale.JAPANESE.getLanguage() + '-' + Locale.JAPANESE.getCountry(), Locale.JAPANESE);
+		SUPPORTED_RFC5646_LOCALES.put(Locale.JAPANESE.getLanguage(), Locale.JAPANESE);
 		SUPPORTED_LOCALES.put(Locale.KOREAN.toString(), Locale.KOREAN);
-		SUPPORTED_RFC5646_LOCALES.put(Locale.KOREAN.getLanguage() + '-' + Locale.KOREAN.getCountry(), Locale.KOREAN);
+		SUPPORTED_RFC5646_LOCALES.put(Locale.KOREAN.getLanguage(), Locale.KOREAN);
 		SUPPORTED_LOCALES.put("pt_BR", new Locale("pt", "BR")); //$NON-NLS-1$ //$NON-NLS-2$
 		SUPPORTED_RFC5646_LOCALES.put("pt-BR", SUPPORTED_LOCALES.get("pt_BR")); //$NON-NLS-1$ //$NON-NLS-2$
 		SUPPORTED_LOCALES.put("ru", new Locale("ru")); //$NON-NLS-1$
