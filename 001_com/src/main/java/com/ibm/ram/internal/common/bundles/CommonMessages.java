@@ -57,8 +57,8 @@ public class CommonMessages extends AbstractMessages {
   public final static String REVIEW_STATUS_REJECTED_KEY = "review_status_rejected";  
   
   /**
-   * Only review statuses are mapped. State values have no entry, so getDisplayName returns them
-   * untranslated.
+   * State values and review statuses that have keys are mapped. Values with no entry are returned
+   * untranslated by getDisplayName.
    */
   public static final Map<String, String> STATUS_TO_KEY = new HashMap<String, String>();  
   static{  
@@ -67,6 +67,18 @@ public class CommonMessages extends AbstractMessages {
       STATUS_TO_KEY.put(REVIEW_STATUS_IN_PROGRESS, REVIEW_STATUS_IN_PROGRESS_KEY);  
       STATUS_TO_KEY.put(REVIEW_STATUS_ACCEPTED, REVIEW_STATUS_ACCEPTED_KEY);  
       STATUS_TO_KEY.put(REVIEW_STATUS_REJECTED, REVIEW_STATUS_REJECTED_KEY);  
+      STATUS_TO_KEY.put(STATE_DRAFT, STATE_DRAFT_KEY);
+      STATUS_TO_KEY.put(STATE_PLAN_REVIEW, STATE_PLAN_REVIEW_KEY);
+      STATUS_TO_KEY.put(STATE_REVIEW, STATE_REVIEW_KEY);
+      STATUS_TO_KEY.put(STATE_EVALUATE_REVIEW, STATE_EVALUATE_REVIEW_KEY);
+      STATUS_TO_KEY.put(STATE_APPROVED, STATE_APPROVED_KEY);
+      STATUS_TO_KEY.put(STATE_RETIRED, STATE_RETIRED_KEY);
+      STATUS_TO_KEY.put(STATE_ASIS, STATE_ASIS_KEY);
+      STATUS_TO_KEY.put(STATE_ARCHIVED, STATE_ARCHIVED_KEY);
+      STATUS_TO_KEY.put(STATE_LOADED, STATE_LOADED_KEY);
+      STATUS_TO_KEY.put(STATE_UNLOADED, STATE_UNLOADED_KEY);
+      STATUS_TO_KEY.put(STATE_NO_STATE, STATE_NO_STATE_KEY);
+      STATUS_TO_KEY.put(STATE_ERROR, STATE_ERROR_KEY);
   }  
   
   public static final String BUNDLE_NAME = "com.ibm.ram.internal.common.bundles.commonMessages"; //$NON-NLS-1$  
