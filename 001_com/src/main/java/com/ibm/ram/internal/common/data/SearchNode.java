@@ -386,7 +386,7 @@ public class SearchNode {
 
 		// Add artifact parameter
 		if (this.isSearchArtifacts()) {
-			if (buffer.length() > 0) {
+			if (buffer.length() > SearchNode.RAMSEARCH_PREFIX.length()) {
 				buffer.append(DELIM);
 			}
 			buffer.append(SearchNode.ARTIFACT_PARAM);
@@ -394,14 +394,14 @@ public class SearchNode {
 		
 		// Add forum parameter
 		if (this.isSearchForums()) {
-			if (buffer.length() > 0) {
+			if (buffer.length() > SearchNode.RAMSEARCH_PREFIX.length()) {
 				buffer.append(DELIM);
 			}
 			buffer.append(SearchNode.FORUM_PARAM);
 		}
 		// Add shadow asset parameter
 		if (this.isSearchShadowAssets()) {
-			if (buffer.length() > 0) {
+			if (buffer.length() > SearchNode.RAMSEARCH_PREFIX.length()) {
 				buffer.append(DELIM);
 			}
 			buffer.append(SearchNode.SHADOW_PARAM);
