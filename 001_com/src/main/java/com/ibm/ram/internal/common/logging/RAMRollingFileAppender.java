@@ -45,9 +45,10 @@ public class RAMRollingFileAppender extends RollingFileAppender {
          // Delete back up log file
     	 // check to see if we have the extension
     	 int extNdx = fileName.lastIndexOf('.');
+    	 int sepNdx = Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf(File.separatorChar));
     	 String fn;
     	 String extension;
-    	 if (extNdx > -1) {
+    	 if (extNdx > sepNdx) {
     		 fn = fileName.substring(0, extNdx);
     		 extension = fileName.substring(extNdx);
     	 } else {
