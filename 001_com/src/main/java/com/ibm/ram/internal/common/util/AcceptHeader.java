@@ -22,13 +22,16 @@ public class AcceptHeader {
 		while(st.hasMoreTokens()) {
 			String token = st.nextToken().trim();
 			try {
-				mediaTypes.add(new MediaType(token));
+				MediaType mt = new MediaType(token);
+				if (mt.getType() != null) {
+					mediaTypes.add(mt);
+				}
 			} catch (IllegalArgumentException e) {
 				//Invalid header, ignore
 			}
 		}
 		
-		// Higher quality sorts first. At equal quality and type, a "*" subtype sorts after a
+		// Higher quality sorts first. At equal quality, a "*" subtype sorts after a
 		// specific one. Collections.sort is stable, so all other ties keep their header order.
 		Collections.sort(mediaTypes, new Comparator<MediaType>() {
 			public int compare(MediaType o1, MediaType o2) {
@@ -37,7 +40,7 @@ public class AcceptHeader {
 					return -1;
 				} else if (f > 0) {
 					return 1;
-				} else if (o2.getType().equals(o1.getType()) && !o2.getSubtype().equals(o1.getSubtype())) {
+				} else if (!o2.getSubtype().equals(o1.getSubtype())) {
 					if ("*".equals(o2.getSubtype())) { //$NON-NLS-1$
 						return -1;
 					} else if ("*".equals(o1.getSubtype())) { //$NON-NLS-1$
