@@ -4,6 +4,7 @@ import com.ibm.ram.common.util.UtilitiesCommon;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -208,6 +209,9 @@ public abstract class BaseParallelOutputStreamInputStream<T> extends InputStream
                 readBuffer = pipe.getFull(-1);
                 if (readBuffer != null) {
                     return false;
+                }
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new InterruptedIOException();
                 }
                 // getFull can return null after a status change wakes it, so the loop reads the
                 // status again.

@@ -72,8 +72,9 @@ public abstract class BufferPipe<B extends Buffer> {
                         }
                         break;
                     } catch (InterruptedException e1) {
-                        // An interrupt restarts the full wait.
-                        continue;
+                        // An interrupt ends the wait and stays set for the caller.
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
             }
@@ -183,7 +184,11 @@ public abstract class BufferPipe<B extends Buffer> {
             bufferAllocatedCount++;
         }
         if (buff == null) {
-            buff = freeBufferQ.get(wait);
+            synchronized (freeBufferQ) {
+                if (getGetStatus() == NOT_CLOSED) {
+                    buff = freeBufferQ.get(wait);
+                }
+            }
         }
         return buff;
     }

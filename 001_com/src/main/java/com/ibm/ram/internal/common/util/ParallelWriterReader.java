@@ -3,6 +3,7 @@ package com.ibm.ram.internal.common.util;
 import com.ibm.ram.common.util.UtilitiesCommon;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.CharBuffer;
@@ -256,6 +257,9 @@ public class ParallelWriterReader extends Reader {
 						readBuffer = pipe.getFull(-1);
 						if (readBuffer != null) {
 							return false;
+						}
+						if (Thread.currentThread().isInterrupted()) {
+							throw new InterruptedIOException();
 						}
 						break;
 					case 0:
