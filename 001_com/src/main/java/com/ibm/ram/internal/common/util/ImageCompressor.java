@@ -121,12 +121,12 @@ public class ImageCompressor {
 						// aspect ratio. For an 800x400 image in a 200x200 box, width becomes 200
 						// and height round(400*200/800) = 100. For 100x500, height becomes 200 and
 						// width 40. The 1.0 factor keeps the product in double.
-						if ( (maxW - imageWidth) < (maxH - imageHeight) ) {
+						if ( (long) maxW * imageHeight < (long) maxH * imageWidth ) {
 							imageOutputWidth = maxW;
-							imageOutputHeight = Math.round((1.0 * imageHeight * imageOutputWidth) / imageWidth);
+							imageOutputHeight = Math.max(1, Math.round((1.0 * imageHeight * imageOutputWidth) / imageWidth));
 						} else {
 							imageOutputHeight = maxH;
-							imageOutputWidth = Math.round((1.0 * imageWidth * imageOutputHeight) / imageHeight);
+							imageOutputWidth = Math.max(1, Math.round((1.0 * imageWidth * imageOutputHeight) / imageHeight));
 						}
 	
 						// See if there are any thumb nails to use
@@ -224,10 +224,14 @@ public class ImageCompressor {
 	{
 		ByteArrayOutputStream bos = new ByteArrayOutputStream(1000);
 		ImageOutputStream imgOut = ImageIO.createImageOutputStream(bos);
-		imgWriter.setOutput(imgOut);
-		imgWriter.write(bi);
-		// Closing flushes the encoded data into bos; toByteArray before this could miss bytes.
-		imgOut.close();
+		try {
+			imgWriter.setOutput(imgOut);
+			imgWriter.write(bi);
+		}
+		finally {
+			// Closing flushes the encoded data into bos; toByteArray before this could miss bytes.
+			imgOut.close();
+		}
 		// Overwrites any earlier result with the sizes and extension of what was actually written.
 		imageBits = bos.toByteArray();
 		imageWidth = bi.getWidth();
