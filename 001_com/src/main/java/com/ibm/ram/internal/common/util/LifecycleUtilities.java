@@ -1089,10 +1089,10 @@ public class LifecycleUtilities {
 	private static String createCategorizationRuleDisplay(Rule rule) {
 		String ret = null;
 
-		if (RuleOperator.CONTAINS.equals(rule.getOperator())) {
+		if (RuleOperator.EQUALS.equals(rule.getOperator())) {
 			ret = "Asset is categorized as " + rule.getStringValue();
 		}
-		else if (RuleOperator.DOES_NOT_CONTAIN.equals(rule.getOperator())) {
+		else if (RuleOperator.NOT_EQUALS.equals(rule.getOperator())) {
 			ret = "Asset is not categorized as " + rule.getStringValue();
 		}
 		
