@@ -113,7 +113,8 @@ public class MediaType {
 	}
 	
 	public boolean matches(MediaType mt) {
-		if (mt != null && (mt.getType().equals(getType()) || mt.getType().equals("*") || getType().equals("*"))
+		if (mt != null && mt.getType() != null && getType() != null
+				&& (mt.getType().equals(getType()) || mt.getType().equals("*") || getType().equals("*"))
 				&& (mt.getSubtype().equals(getSubtype()) || mt.getSubtype().equals("*") || getSubtype().equals("*"))) 
 			return true;
 		return false;
