@@ -78,7 +78,7 @@ public class RelationshipRangeUtility {
 								new StringBuilder("\"").append(range).append("\" is invalid. More than one ','.").toString());
 					}
 					fromVersion = Utilities.getVersionArray(range.substring(start, rangeSplit));
-					toVersion = Utilities.getVersionArray(range.substring(rangeSplit + 1, end));
+					toVersion = rangeSplit + 1 < end ? Utilities.getVersionArray(range.substring(rangeSplit + 1, end)) : null;
 				} else {
 					// no ',' so only a single bound is given
 					if (start != 0) {
@@ -157,9 +157,9 @@ public class RelationshipRangeUtility {
 
 		@Override
 		public String toString() {
-			// Output forms: "" when unbounded, "2.0)" when there is only an upper bound, the lower
-			// bound alone without a bracket when there is no upper bound, and "[1.0,2.0)"
-			// otherwise.
+			// Output forms: "" when unbounded, "2.0)" when there is only an upper bound, an
+			// inclusive lower bound alone without a bracket, or "(1.0," for an exclusive one, when
+			// there is no upper bound, and "[1.0,2.0)" otherwise.
 			if (fromVersion == null) {
 				if (toVersion == null) {
 					return "";
@@ -170,7 +170,8 @@ public class RelationshipRangeUtility {
 			}
 
 			if (toVersion == null) {
-				return Utilities.getVersionString(fromVersion);
+				return fromIncludes ? Utilities.getVersionString(fromVersion)
+						: RANGE_START_EXCLUDES + Utilities.getVersionString(fromVersion) + ",";
 			}
 
 			StringBuilder sb = new StringBuilder();
@@ -213,10 +214,11 @@ public class RelationshipRangeUtility {
 		/**
 		 * Builds the text that the string constructor parses. For example, ("1.0", false, "2.0",
 		 * true) gives "(1.0,2.0]" and (null, true, "2.0", false) gives "2.0)". With no upper
-		 * bound, only the lower text is returned and both flags are ignored. Both null gives "".
+		 * bound, an inclusive lower text is returned bare and an exclusive one as "(1.0,". Both
+		 * null gives "".
 		 */
 		public static String createRange(String from, boolean fromIncludes, String to, boolean toIncludes) {
-			if (to == null) return from != null ? from : "";
+			if (to == null) return from == null ? "" : fromIncludes ? from : RANGE_START_EXCLUDES + from + ",";
 			
 			StringBuilder sb = new StringBuilder();
 			
