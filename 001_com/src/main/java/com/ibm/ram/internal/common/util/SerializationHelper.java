@@ -148,7 +148,8 @@ public class SerializationHelper {
 	public String serialize() throws TransformerConfigurationException, TransformerException {
 		
 		// Builds the whole element tree under the document before it is transformed. Each call
-		// appends another top-level element to the same document.
+		// starts from a new, empty document.
+		document = documentBuilder.newDocument();
 		encode(toSerializeObject , document);
 
 		// write the document to the string
