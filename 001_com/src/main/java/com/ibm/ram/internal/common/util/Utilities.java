@@ -86,7 +86,7 @@ public class Utilities {
 					}
 					result.append(buff);
 					result.append(" "); //separate incase "f<a href="fff">yada</a>m" 
-					idx++; //move past the quote
+					//leave idx on the closing quote; the caller's loop moves past it
 				}
 			}
 		}
@@ -327,8 +327,10 @@ public class Utilities {
 				else {
 					int lowbound = indexOf - maxCJKChars/2;
 					int highbound = indexOf + maxCJKChars/2;
-					if (lowbound < 0){
+					if (lowbound > 0){
 						snipBuff.append("...");
+					}
+					else {
 						lowbound = 0;
 					}
 					
