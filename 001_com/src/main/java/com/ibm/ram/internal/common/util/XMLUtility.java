@@ -435,6 +435,11 @@ public class XMLUtility {
 			}
 		}
 
+		// drop a separator left behind by skipped trailing results
+		if (value.length() > 0 && value.charAt(value.length() - 1) == ';') {
+			value.setLength(value.length() - 1);
+		}
+
 		return value.toString();
 	}
 
@@ -493,7 +498,7 @@ public class XMLUtility {
 				String[] pair;
 
 				for (int j = 0; j < attributes.length; j++) {
-					nameValue = attributes[j].split("="); //$NON-NLS-1$
+					nameValue = attributes[j].split("=", 2); //$NON-NLS-1$
 					if (nameValue != null && nameValue.length == 2) {
 						pair = new String[2];
 						pair[0] = nameValue[0].trim();
@@ -509,8 +514,8 @@ public class XMLUtility {
 			}
 		}
 
-		if (!match && val.indexOf("=") != -1) { //$NON-NLS-1$
-			String[] attributes = val.split("="); //$NON-NLS-1$
+		if (!match && val.indexOf("=") != -1 && !val.trim().startsWith("'")) { //$NON-NLS-1$ //$NON-NLS-2$
+			String[] attributes = val.split("=", 2); //$NON-NLS-1$
 
 			ret.setAttributes(new String[1][2]);
 			ret.getAttributes()[0][0] = attributes[0].trim();
