@@ -542,7 +542,7 @@ public abstract class XmlParser {
 			while (iter.hasNext()) {
 				String key = iter.next();
 
-				if (key.startsWith(path)) {
+				if (key.startsWith(path) && (key.length() == path.length() || path.endsWith("/") || key.charAt(path.length()) == '/')) { //$NON-NLS-1$
 					// the key is within the selected artifact
 					// update all the suggestions for that key
 					Iterator<SuggestedRelationship> suggestions = filePathsMap.get(key).iterator();
