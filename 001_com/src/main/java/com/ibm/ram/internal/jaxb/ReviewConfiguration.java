@@ -45,10 +45,10 @@ public class ReviewConfiguration {
     }
 
     public boolean isInherited() {
-        // The false default is written back into the field. Once this getter has been called, a
-        // later marshal emits inherited="false" even if the source document had no such attribute.
+        // The false default is returned without being written back into the field. Calling this
+        // getter does not make a later marshal emit inherited="false" when the source had no such attribute.
         if (inherited == null) {
-            inherited = false;
+            return false;
         }
         return inherited;
     }

@@ -102,12 +102,11 @@ public class Reviewer extends Authorization implements Cloneable {
     }
     
     /**
-     * Unlike isUpdateAllowed, this stores the false default. After the call the attribute is
-     * written as canUpdateInherited="false".
+     * Like isUpdateAllowed, an absent canUpdateInherited reads as false and the field stays null.
      */
     public boolean isUpdateAllowedInherited() {
         if (updateAllowedInherited == null) {
-            updateAllowedInherited = false;
+            return false;
         }
         return updateAllowedInherited;
     }
@@ -153,11 +152,11 @@ public class Reviewer extends Authorization implements Cloneable {
     }
     
     /**
-     * Stores the false default, so canVoteInherited="false" is written afterwards.
+     * An absent canVoteInherited reads as false; the field stays null.
      */
     public boolean isVoteAllowedInherited() {
     	if (voteAllowedInherited == null) {
-    		voteAllowedInherited = false;
+    		return false;
     	}
     	return voteAllowedInherited;
     }
