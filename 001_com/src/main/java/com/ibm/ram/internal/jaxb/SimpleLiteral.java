@@ -3,6 +3,8 @@ package com.ibm.ram.internal.jaxb;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.Unmarshaller;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -11,6 +13,8 @@ import javax.xml.bind.annotation.XmlMixed;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+import org.w3c.dom.Element;
 
 /**
  * Java class for SimpleLiteral complex type.
@@ -33,7 +37,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 @XmlType(name = "SimpleLiteral", namespace = "http://purl.org/dc/elements/1.1/", propOrder = { "content" })
 public class SimpleLiteral {
 
-    // Mixed content: text runs and any lax child elements land in this one list in document order,
+    // Mixed content: text runs and the text of any lax child elements land in this one list in document order,
     // so one literal can come back as several entries.
     @XmlMixed
     @XmlAnyElement(lax = true)
@@ -98,6 +102,26 @@ public class SimpleLiteral {
      */
     public void setLang(String value) {
         this.lang = value;
+    }
+
+    // Called by JAXB after unmarshalling: child elements captured in the mixed content are replaced
+    // by their text so every entry in the list is a String.
+    @SuppressWarnings("unchecked")
+    private void afterUnmarshal(Unmarshaller unmarshaller, Object parent) {
+        if (content == null) {
+            return;
+        }
+        List<Object> raw = (List<Object>) (List<?>) content;
+        for (int i = 0; i < raw.size(); i++) {
+            Object o = raw.get(i);
+            if (o instanceof Element) {
+                raw.set(i, ((Element) o).getTextContent());
+            } else if (o instanceof JAXBElement) {
+                raw.set(i, String.valueOf(((JAXBElement<?>) o).getValue()));
+            } else if (!(o instanceof String)) {
+                raw.set(i, String.valueOf(o));
+            }
+        }
     }
 
     // Joins every entry in order with no separator: entries "Re", "port" give "Report". Empty
