@@ -44,9 +44,9 @@ public class WidgetCatalog extends Resource {
     public static class CatalogEntry {
 
         /**
-         * Attribute named literally xml:id, with no namespace set.
+         * The standard xml:id attribute, bound in the XML namespace.
          */
-        @XmlAttribute(name = "xml:id")
+        @XmlAttribute(name = "id", namespace = "http://www.w3.org/XML/1998/namespace")
         protected String xmlId;
         
         /**
