@@ -334,6 +334,7 @@ public class AssetPropOptions {
 						.shouldLoadStateHistories(), options.shouldLoadLifecycle(),
 				options.shouldLoadWorkflow(), options
 						.shouldLoadHtmlRef());
+		fArtifactPropOptions = options.getArtifactPropOptions();
 	}
 
 	public boolean shouldLoadTitle() {

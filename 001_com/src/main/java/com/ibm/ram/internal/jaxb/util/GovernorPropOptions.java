@@ -83,11 +83,12 @@ public class GovernorPropOptions {
 	}
 	
 	/**
-	 * Copies only the five flags. fPolicyPropOptions starts again at FULL, so copies made by the
-	 * setX methods drop any custom policy options.
+	 * Copies the five flags and the policy options, so copies made by the setX methods keep any
+	 * custom policy options.
 	 */
 	public GovernorPropOptions(GovernorPropOptions options) {
 		this.set(options.shouldLoadName(), options.shouldLoadDescription(), options.shouldLoadClassName(), options.shouldLoadModified(), options.shouldLoadPolicies());
+		fPolicyPropOptions = options.getPolicyPropOptions();
 	}
 
 	public boolean shouldLoadName() {
