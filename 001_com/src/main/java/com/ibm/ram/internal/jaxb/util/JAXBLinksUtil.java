@@ -257,7 +257,7 @@ public class JAXBLinksUtil {
 		String id = getArtifactIdentifier(artifact);
 		String href = removeExtension(assetRef.getHref()) + "/" + "artifactDetails" + "/" + id; //$NON-NLS-1$
 		artifact.setHref(href);
-		return getLink(id, getArtifactLinkTitle(artifact), href, artifact);
+		return getLink(getArtifactLinkTitle(artifact), href, artifact);
 	}
 
 	public static String getArtifactIdentifier(Artifact artifact) {
@@ -1048,7 +1048,7 @@ public class JAXBLinksUtil {
     }
     
 	public static String getAssetGeneralDetailsURL(AssetID asset) {
-		String filePart = "assetDetail/generalDetails.faces?guid=" + JAXButil.urlDecode(asset.getGUID()) + "&v=" + JAXButil.urlDecode(asset.getVersion());
+		String filePart = "assetDetail/generalDetails.faces?guid=" + RAMURLEncoder.encode(asset.getGUID()) + "&v=" + RAMURLEncoder.encode(asset.getVersion());
     	return filePart;
     }
 
