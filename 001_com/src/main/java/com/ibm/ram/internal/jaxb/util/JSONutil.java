@@ -30,6 +30,7 @@ import com.ibm.ram.internal.jaxb.UserGroup;
 import com.ibm.ram.internal.jaxb.Workflow;
 
 import java.beans.PropertyDescriptor;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -423,7 +424,7 @@ public class JSONutil {
 				// The BigInteger is built from the value's text, so a JSON number 42 becomes new
 				// BigInteger("42"). Non-numeric text throws NumberFormatException out of the
 				// filter.
-				BigInteger bi = new BigInteger( value.toString() );
+				BigInteger bi = JSONUtils.isNull( value ) ? null : new BigInteger( value.toString() );
 				pd.getWriteMethod().invoke( o, bi );
 				return true;
 			}
@@ -445,20 +446,22 @@ public class JSONutil {
 	public static <T> T readJSONObjectFromStream( InputStream in, Class<T> pojoClass, boolean closeInput ) throws IOException, IllegalAccessException, InstantiationException {
 		try{
 			StringBuffer buf = new StringBuffer();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buffer = new byte[100000];
 			int read,start=0;
 			// Bytes collect at offset start until the 100000-byte buffer is full. Then the whole
-			// buffer is decoded as UTF-8 and the offset resets to 0. The stream ends when read
+			// buffer is copied to bytes and the offset resets to 0. The stream ends when read
 			// returns -1.
 			while( (read=in.read(buffer,start,buffer.length-start)) > -1) {
 				start+=read;
 				if (start>=buffer.length) {
-					buf.append(new String(buffer,"UTF-8"));
+					bytes.write(buffer,0,start);
 					start = 0;
 				}
 			}
-			// Decodes the partly filled tail. An empty stream leaves buf empty.
-			if (start > 0) buf.append(new String(buffer,0,start,"UTF-8"));
+			// Copies the partly filled tail, then decodes all bytes as UTF-8. An empty stream leaves buf empty.
+			if (start > 0) bytes.write(buffer,0,start);
+			buf.append(bytes.toString("UTF-8"));
 			// JavaScript undefined values are replaced before parsing:
 			final JSONObject object = JSONObject.fromObject(convertJavascriptJsonToJavaJson(buf.toString()), getConfig() );
 			// Each getConfig call builds a new configuration, so settings never carry over between
@@ -489,11 +492,30 @@ public class JSONutil {
 	 * @return
 	 */
 	public static String convertJavascriptJsonToJavaJson(final String json) {
-		// Only "undefined" directly before a comma or '}' is replaced, and it becomes the string
+		// Only "undefined" outside string literals and directly before a comma or '}' is replaced, and it becomes the string
 		// "null", not JSON null. For example, {"a":undefined} becomes {"a":"null"}, while
 		// undefined before ']' or whitespace is left as is.
 		final String nullPattern = "undefined(?=,|})"; //undefined values followed by a comma or a closing '}' bracket
-		return json.replaceAll(nullPattern, "\"null\"");
+		final StringBuilder result = new StringBuilder(json.length());
+		boolean inString = false;
+		int segStart = 0;
+		for (int i = 0; i < json.length(); i++) {
+			char c = json.charAt(i);
+			if (inString && c == '\\') {
+				i++;
+			} else if (c == '"' && inString) {
+				result.append(json, segStart, i + 1);
+				segStart = i + 1;
+				inString = false;
+			} else if (c == '"') {
+				result.append(json.substring(segStart, i).replaceAll(nullPattern, "\"null\""));
+				segStart = i;
+				inString = true;
+			}
+		}
+		String rest = json.substring(segStart);
+		result.append(inString ? rest : rest.replaceAll(nullPattern, "\"null\""));
+		return result.toString();
 	}
 
 	///////////////////////////////////////////////////////////////////////////////
