@@ -133,7 +133,7 @@ public class SelectivePropertiesParser {
 				index = handleNestedProperties(selectiveProperties, res.getProperies(), index);
 				// Skips the comma that separates a closed group from the next entry, so that comma
 				// is not read as ending another entry.
-				if(selectiveProperties.length() > index+1 && selectiveProperties.charAt(index) == PROP_DELIM) {
+				if(selectiveProperties.length() > index && selectiveProperties.charAt(index) == PROP_DELIM) {
 					index++;
 				}
 			} else if(NS_DELIM == ithChar){ //Namespaces are used
