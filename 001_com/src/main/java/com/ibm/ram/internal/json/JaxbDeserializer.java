@@ -56,8 +56,8 @@ public class JaxbDeserializer implements JsonDeserializer<Object>
                         currentField = field;
                         field.setAccessible(true);
 
-                        //Ignore any transient fields
-                        if (!Modifier.isTransient(field.getModifiers()))
+                        //Ignore any transient or static fields
+                        if (!Modifier.isTransient(field.getModifiers()) && !Modifier.isStatic(field.getModifiers()))
                         {
                             String fieldName = field.getName();
                             String annotationName = null;
@@ -98,10 +98,15 @@ public class JaxbDeserializer implements JsonDeserializer<Object>
                                 }
                             }
 
-                            // Every non-transient field is assigned, even when its key is missing.
-                            // In that case null is passed to the context, and the constructor's
+                            // Every non-transient, non-static field is assigned, even when its key is
+                            // missing, except a primitive field, which keeps its default. Otherwise
+                            // null is passed to the context, and the constructor's
                             // default is replaced by the result.
                             jsonElement = jsonObj.get(fieldName);
+                            if (jsonElement == null && field.getType().isPrimitive())
+                            {
+                                continue;
+                            }
 
                             // The generic type keeps type arguments, so a List<Foo> field gets Foo
                             // elements.
