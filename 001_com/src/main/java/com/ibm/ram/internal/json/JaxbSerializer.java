@@ -54,8 +54,8 @@ public class JaxbSerializer implements JsonSerializer<Object>
                 {
                     field.setAccessible(true); //Make the field accessible by us
 
-                    //Ignore any transient fields
-                    if (!Modifier.isTransient(field.getModifiers()))
+                    //Ignore any transient or static fields
+                    if (!Modifier.isTransient(field.getModifiers()) && !Modifier.isStatic(field.getModifiers()))
                     {
                         Object fieldValue = null;
                         try
