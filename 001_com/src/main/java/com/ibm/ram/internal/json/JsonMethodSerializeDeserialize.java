@@ -101,7 +101,7 @@ public abstract class JsonMethodSerializeDeserialize<T> implements JsonSerialize
     {
         JsonObject jsonObj = (JsonObject) json;
         // The default construct needs typeOfT to be a Class with an accessible no-arg constructor.
-        // It returns null if instantiation fails.
+        // It throws JsonParseException if instantiation fails.
         T to = construct(jsonObj, typeOfT);
         Map<String,? extends DeserializeData> deserialData = getDeserializeFields(to, typeOfT);
         Set<Map.Entry<String, JsonElement>> fields = jsonObj.entrySet();
@@ -124,15 +124,15 @@ public abstract class JsonMethodSerializeDeserialize<T> implements JsonSerialize
                     }
                     catch (IllegalArgumentException e)
                     {
-                        e.printStackTrace();
+                        throw new JsonParseException(e);
                     }
                     catch (IllegalAccessException e)
                     {
-                        e.printStackTrace();
+                        throw new JsonParseException(e);
                     }
                     catch (InvocationTargetException e)
                     {
-                        e.printStackTrace();
+                        throw new JsonParseException(e);
                     }
                     
                 }
@@ -152,15 +152,15 @@ public abstract class JsonMethodSerializeDeserialize<T> implements JsonSerialize
                     }
                     catch (IllegalArgumentException e)
                     {
-                        e.printStackTrace();
+                        throw new JsonParseException(e);
                     }
                     catch (IllegalAccessException e)
                     {
-                        e.printStackTrace();
+                        throw new JsonParseException(e);
                     }
                     catch (InvocationTargetException e)
                     {
-                        e.printStackTrace();
+                        throw new JsonParseException(e);
                     }
                 }
             }
@@ -180,13 +180,12 @@ public abstract class JsonMethodSerializeDeserialize<T> implements JsonSerialize
         }
         catch (InstantiationException e)
         {
-            e.printStackTrace();
+            throw new JsonParseException(e);
         }
         catch (IllegalAccessException e)
         {
-            e.printStackTrace();
+            throw new JsonParseException(e);
         }
-        return null;
     }
     
     /**
