@@ -449,9 +449,9 @@ public class JsonUtil {
 	 */
 		public static JsonElement parseJson(InputStream is) {
 			JsonParser parser = new JsonParser();
-			// Uses the platform default charset, not UTF-8 as readJsonObjectFromStream does. The
+			// Decodes as UTF-8, as readJsonObjectFromStream does. The
 			// stream is never closed here; the caller keeps ownership.
-			return parser.parse(new InputStreamReader(is));
+			return parser.parse(new InputStreamReader(is, Charset.forName("UTF-8")));
 		}
 
 	
