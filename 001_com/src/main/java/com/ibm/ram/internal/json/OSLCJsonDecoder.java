@@ -309,10 +309,9 @@ public class OSLCJsonDecoder {
                     // user or date value.
                     String value = rawValue.isJsonObject() ? null : rawValue.getAsString();
             		
-            		// A string containing "http" is read as a user URL and reduced to its
-            		// identifier. The cut starts at USERS_PATH, so the string is expected to
-            		// contain that path.
-            		if (value == null || value.contains("http")) {
+            		// A string containing "http" and USERS_PATH is read as a user URL and reduced
+            		// to its identifier. The cut starts at USERS_PATH.
+            		if (value == null || (value.contains("http") && value.contains(JAXBLinksUtil.USERS_PATH))) {
                         if (value != null) {
                             //user value
                             value = JAXBLinksUtil.getUserIdentifier(value.substring(value
