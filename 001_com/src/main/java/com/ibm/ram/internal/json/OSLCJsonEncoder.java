@@ -252,7 +252,7 @@ public class OSLCJsonEncoder<T> implements JsonSerializer<T> {
 					// Set each self-defined attribute
 					JsonObject customAttr = new JsonObject();
 					encodeProperties(customAttr, "value", av.getValues());
-					customAttr.addProperty("decterms:title", av.getAttribute().getTitle().toString());
+					customAttr.addProperty("dcterms:title", av.getAttribute().getTitle().toString());
 					encodeRdfResource(customAttr, "rdf:type", "http://www.w3.org/1999/02/22-rdf-syntax-ns#Property");
 
 					// The key is the raw attribute identifier appended to "j0:ca.".
@@ -341,7 +341,7 @@ public class OSLCJsonEncoder<T> implements JsonSerializer<T> {
 		
 		// Description & title
 		json.addProperty("dcterms:description", src.getDescription());
-		json.addProperty("decterms:title", src.getTitle());
+		json.addProperty("dcterms:title", src.getTitle());
 		json.addProperty("rdf:about", baseUrl + src.getAbout());
 		// rdf:type
 		encodeRdfResource(json,"rdf:type","http://open-services.net/ns/core#ServiceProvider");
