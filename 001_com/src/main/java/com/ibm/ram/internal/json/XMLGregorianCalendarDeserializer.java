@@ -71,7 +71,8 @@ public class XMLGregorianCalendarDeserializer implements JsonDeserializer<javax.
 							Method m = cal.getClass().getMethod(method, field.getType());
 							m.setAccessible(true);
 							// Only int, BigInteger and BigDecimal fields are set. Other types and
-							// failed calls leave that part of the calendar unset.
+							// setters that cannot be found or called leave that part of the calendar
+							// unset. A value the setter rejects raises a JsonParseException.
 							if(int.class.equals(field.getType())){
 								int intVal = entry.getValue().getAsInt();
 								m.invoke(cal, intVal);
@@ -82,7 +83,9 @@ public class XMLGregorianCalendarDeserializer implements JsonDeserializer<javax.
 								BigDecimal bigDecimal = entry.getValue().getAsBigDecimal();
 								m.invoke(cal, bigDecimal);
 							}
-						}catch(SecurityException|NoSuchMethodException|IllegalArgumentException|IllegalAccessException|InvocationTargetException e){
+						}catch(InvocationTargetException e){
+							throw new JsonParseException("Invalid value for field " + fieldName, e.getCause());
+						}catch(SecurityException|NoSuchMethodException|IllegalArgumentException|IllegalAccessException e){
 						}
 					}
 				}
