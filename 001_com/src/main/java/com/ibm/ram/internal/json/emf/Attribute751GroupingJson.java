@@ -21,7 +21,7 @@ import java.util.Map;
 public class Attribute751GroupingJson extends JsonMethodSerializeDeserialize<Attribute751GroupingImpl> {
 
 	private volatile Map<String, Method> fields;
-	private Map<String, DeserializeData> deserialData;
+	private volatile Map<String, DeserializeData> deserialData;
 	
 	/**
 	 * Constructor
