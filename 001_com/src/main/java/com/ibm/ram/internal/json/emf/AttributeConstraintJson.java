@@ -23,7 +23,7 @@ public class AttributeConstraintJson extends JsonMethodSerializeDeserialize<Attr
 	 * see a partial map.
 	 */
 	private volatile Map<String, Method> fields;
-	private Map<String, DeserializeData> deserialData;
+	private volatile Map<String, DeserializeData> deserialData;
 	
 	/**
 	 * Constructor
