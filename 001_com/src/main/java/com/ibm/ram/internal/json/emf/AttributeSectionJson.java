@@ -18,7 +18,7 @@ import java.util.Map;
 public class AttributeSectionJson extends JsonMethodSerializeDeserialize<AttributeSectionImpl> {
 
 	private volatile Map<String, Method> fields;
-	private Map<String, DeserializeData> deserialData;
+	private volatile Map<String, DeserializeData> deserialData;
 	
 	/**
 	 * Constructor
