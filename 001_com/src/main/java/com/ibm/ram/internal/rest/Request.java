@@ -337,8 +337,15 @@ public class Request extends RequestStatus.BasicRequestStatus {
 		{
 			// Each pair is split at its first '=', so "a=b=c" gives key "a" and value "b=c". Keys
 			// and values are stored undecoded, unlike in AbstractRestService.parseQueryParams.
-			String key = param.substring(0, param.indexOf("="));
-			String value = param.substring(param.indexOf("=") + 1);
+			int eq = param.indexOf("=");
+			if (eq < 0)
+			{
+				// A pair without '=' is kept as a key with an empty value; empty pairs are skipped.
+				if (param.length() > 0) getParameterMap().put(param, "");
+				continue;
+			}
+			String key = param.substring(0, eq);
+			String value = param.substring(eq + 1);
 			getParameterMap().put(key, value);
 		}
 	}
