@@ -15,7 +15,7 @@ public class ListProperties extends Properties {
     public synchronized Object put(Object key, Object value) {
       Object o = super.put(key, value);
       // keys are added in the order you put them!
-      keys.add(key);
+      if (!keys.contains(key)) keys.add(key);
       return o;
     }
     
