@@ -67,7 +67,9 @@ public abstract class SCMReference {
 		Properties properties = new Properties();
 
 		properties.put(KEY_IS_FOLDER, Boolean.toString(isFolder()));
-		properties.put(KEY_ARTIFACT_FILE_RELATIVE_PATH, getArtifactFileRelativePath());
+		if (getArtifactFileRelativePath() != null) {
+			properties.put(KEY_ARTIFACT_FILE_RELATIVE_PATH, getArtifactFileRelativePath());
+		}
 
 		return properties;
 	}
@@ -75,7 +77,9 @@ public abstract class SCMReference {
 	// Descriptive properties stored in the description of the reference
 	public Properties getDescriptiveProperties() {
 		Properties properties = new Properties();
-		properties.put(KEY_ARTIFACT_FILE_RELATIVE_PATH, getArtifactFileRelativePath());
+		if (getArtifactFileRelativePath() != null) {
+			properties.put(KEY_ARTIFACT_FILE_RELATIVE_PATH, getArtifactFileRelativePath());
+		}
 
 		return properties;
 	}
