@@ -59,6 +59,7 @@ import com.ibm.ram.internal.scm.clearcase.commands.UpdateSnapshotViewCommand;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,10 +119,19 @@ public class ClearcaseManager {
 			// The Properties object is assigned before loading. A failed load therefore leaves
 			// whatever was read cached, and the file is not read again.
 			configProperties = new Properties();
+			InputStream in = ClearcaseManager.class.getResourceAsStream("config.properties"); //$NON-NLS-1$
 			try {
-				configProperties.load(ClearcaseManager.class.getResourceAsStream("config.properties")); //$NON-NLS-1$
+				configProperties.load(in);
 			} catch (IOException e) {
 				logger.error("Error reading configuration", e); //$NON-NLS-1$
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						logger.warn("Error closing configuration", e); //$NON-NLS-1$
+					}
+				}
 			}
 		}
 
