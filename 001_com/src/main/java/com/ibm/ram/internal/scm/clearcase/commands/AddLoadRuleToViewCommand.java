@@ -23,8 +23,8 @@ public class AddLoadRuleToViewCommand extends OutputCleartoolCommand {
 				boolean foundDoneLoad = false;
 				if (output != null && output.length() > 0 ) {
 					// Success means some line starts with "Done loading". Lines are split on
-					// "\r\n" only, so output using bare "\n" is checked as one line.
-					String lines[] = output.split("\r\n");
+					// "\r\n" or bare "\n".
+					String lines[] = output.split("\r?\n");
 					for (int i = 0; i < lines.length; i++){
 						if (lines[i].startsWith("Done loading")){
 							foundDoneLoad = true;

@@ -24,9 +24,8 @@ public class DeliverCommand extends OutputCleartoolCommand {
 		
 		if (outputStream != null && outputStream.length() > 0) {
 			
-			// Splits only on "\r\n". Output using bare "\n" stays one line and never equals the
-			// marker.
-			String[] lines = outputStream.split("\r\n");
+			// Splits on "\r\n" or bare "\n".
+			String[] lines = outputStream.split("\r?\n");
 			
 			for (int i=0; i<lines.length; i++) {
 				// The line must equal the marker exactly, with no trimming. It may appear on any

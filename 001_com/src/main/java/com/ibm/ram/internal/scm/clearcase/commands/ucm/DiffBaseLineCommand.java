@@ -55,7 +55,7 @@ public class DiffBaseLineCommand extends OutputCleartoolCommand {
 		// differences key.
 		if (output != null && output.length() > 0) {
 
-			String[] diffStrings = output.split("\r\n");
+			String[] diffStrings = output.split("\r?\n");
 
 			final ArrayList<String> outputList = new ArrayList<String>();
 			final ArrayList<String> leftOutputList = new ArrayList<String>();

@@ -23,7 +23,7 @@ public class GetMergedVersions extends OutputCleartoolCommand{
 		final ArrayList<String> allVersionsList = new ArrayList<String>();
 		 
 		if (outputStream != null && outputStream.length() > 0) {
-			String[] lines = outputStream.split("\r\n");
+			String[] lines = outputStream.split("\r?\n");
 
 			for (int i = 0; i < lines.length; i++) {
 				// Every line goes into allVersions, including the merge-arrow lines.

@@ -61,7 +61,7 @@ public class GetStreamCommand extends OutputCleartoolCommand {
 		final ArrayList<Stream> streams = new ArrayList<Stream>();
 		
 		if (outputStream != null && outputStream.length() > 0) {
-			String[] streamsStrings = outputStream.split("\r\n");
+			String[] streamsStrings = outputStream.split("\r?\n");
 			
 			for (int i = 0;i<streamsStrings.length; i++) {
 				

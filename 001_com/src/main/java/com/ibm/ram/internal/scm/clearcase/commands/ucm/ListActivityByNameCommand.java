@@ -44,9 +44,8 @@ public class ListActivityByNameCommand extends OutputCleartoolCommand {
 		// than an empty Activity.
 		Activity activity = null;
 		if (output != null && output.length() > 0) {
-			// Only "\r\n" separates lines. Output with bare "\n" endings stays a single line, and
-			// only its leading key is recognised.
-			String[] lines = output.split("\r\n");
+			// Lines end in "\r\n" or bare "\n".
+			String[] lines = output.split("\r?\n");
 			String activityName = null;
 			String owner = null;
 			String group = null;

@@ -70,7 +70,7 @@ public class ListBaseLinesCommand extends OutputCleartoolCommand {
 		
 		
 		if (output != null && output.length() > 0) {
-			String[] baselineStrings = output.split("\r\n");
+			String[] baselineStrings = output.split("\r?\n");
 			
 			for (int pc = 0; pc < baselineStrings.length; pc++) {
 				// A baseline block starts at an untrimmed line that begins with BASELINE. Indented

@@ -55,7 +55,7 @@ public class ListComponentsCommand extends OutputCleartoolCommand {
 	protected AbstractCleartoolCommand.ICommandOutput parseOutput(String output, String errorStream) {
 		ArrayList components = new ArrayList();
 		if (output != null && output.length() > 0) {
-			String[] componentStrings = output.split("\r\n");
+			String[] componentStrings = output.split("\r?\n");
 
 			for (int pc = 0; pc < componentStrings.length; pc++) {
 				// A component header is a non-blank line that does not start with a space.

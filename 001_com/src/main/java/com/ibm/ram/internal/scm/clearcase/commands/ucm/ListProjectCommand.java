@@ -47,7 +47,7 @@ public class ListProjectCommand extends OutputCleartoolCommand {
 	protected AbstractCleartoolCommand.ICommandOutput parseOutput(String output, String errorStream) {
 		final ArrayList projectsList = new ArrayList();
 		if (output != null && output.length() > 0) {
-			String[] projectStrings = output.split("\r\n");
+			String[] projectStrings = output.split("\r?\n");
 			Project project = null;
 
 			for (int pc = 0; pc < projectStrings.length; pc++) {

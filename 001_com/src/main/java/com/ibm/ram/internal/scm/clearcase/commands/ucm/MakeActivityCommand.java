@@ -31,7 +31,7 @@ public class MakeActivityCommand extends OutputCleartoolCommand {
 		boolean mkActivity = false;
 		boolean setStatus = false;
 		if (output != null && output.length() > 0) {
-			String[] lines = output.split("\r\n");
+			String[] lines = output.split("\r?\n");
 			// Needed because "\r\n".split("\r\n") yields an empty array.
 			if(lines.length > 0) {
 				// Only position matters: CREATED must appear on the first line and SET on the

@@ -58,9 +58,9 @@ public class MakeBaseLineCommand extends OutputCleartoolCommand {
 	protected AbstractCleartoolCommand.ICommandOutput parseOutput(String outputStream, String errorStream) {
 		boolean isCreated = false;
 		if (outputStream != null && outputStream.length() > 0) {
-			// Output is split on CRLF only. Empty or null output skips parsing and reports no
+			// Output is split on CRLF or LF. Empty or null output skips parsing and reports no
 			// baseline.
-			String[] lines = outputStream.split("\r\n");
+			String[] lines = outputStream.split("\r?\n");
 			boolean createFound = false;
 			boolean doneFound = false;
 			for (int i = 0; i < lines.length; i++) {

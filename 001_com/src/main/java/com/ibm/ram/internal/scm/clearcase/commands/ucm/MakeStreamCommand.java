@@ -77,7 +77,7 @@ public class MakeStreamCommand extends OutputCleartoolCommand {
 			String errorStream) {
 		boolean createSuccess = false;
 		if (outputStream != null && outputStream.length() > 0) {
-			String[] lines = outputStream.split("\r\n");
+			String[] lines = outputStream.split("\r?\n");
 			// Only the first output line is checked for the CREATED text. Later lines are ignored.
 			// Null or empty output reports failure.
 			createSuccess = (lines[0].indexOf(CleartoolCommandConstants.CREATED) > -1);

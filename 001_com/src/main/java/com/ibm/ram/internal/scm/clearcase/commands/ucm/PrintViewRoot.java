@@ -41,8 +41,8 @@ public class PrintViewRoot extends OutputCleartoolCommand {
 			String errorStream) {
 		String path = null;
 		if (outputStream != null && outputStream.length() > 0) {
-			String[] lines = outputStream.split("\r\n");
-			// The first line is returned as-is, with no trimming. If the output has no CRLF, the
+			String[] lines = outputStream.split("\r?\n");
+			// The first line is returned as-is, with no trimming. If the output has no line break, the
 			// whole output is returned. Null or empty output gives null.
 			path = lines[0];
 		}

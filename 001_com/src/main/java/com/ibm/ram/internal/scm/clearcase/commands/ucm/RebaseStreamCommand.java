@@ -51,7 +51,7 @@ public class RebaseStreamCommand extends OutputCleartoolCommand {
 			String errorStream) {
 		boolean rebaseCompleted = false;
 		if (outputStream != null && outputStream.length() > 0) {
-			String[] lines = outputStream.split("\r\n");
+			String[] lines = outputStream.split("\r?\n");
 			for (int i = 0; i < lines.length; i++) {
 				String line = lines[i];
 				// The line must equal "Rebase completed." exactly: same case, final period, no

@@ -40,7 +40,7 @@ public class RecommendBaselineCommand extends OutputCleartoolCommand {
 			String errorStream) {
 		boolean recommendStatus = false;
 		if (outputStream != null && outputStream.length() > 0) {
-			String[] lines = outputStream.split("\r\n");
+			String[] lines = outputStream.split("\r?\n");
 			for (int i = 0; i < lines.length; i++) {
 				// Any line starting with "Changed stream" counts. Other lines, including error
 				// text, do not reset the flag.

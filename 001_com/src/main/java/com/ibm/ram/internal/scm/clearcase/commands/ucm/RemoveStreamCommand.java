@@ -41,7 +41,7 @@ public class RemoveStreamCommand extends OutputCleartoolCommand {
 			String errorStream) {
 		boolean removedStream = false;
 		if (outputStream != null && outputStream.length() > 0) {
-			String[] lines = outputStream.split("\r\n");
+			String[] lines = outputStream.split("\r?\n");
 			for (int i = 0; i < lines.length; i++) {
 				// The REMOVED text may appear anywhere in any line. One matching line is enough,
 				// and later lines cannot undo it.
