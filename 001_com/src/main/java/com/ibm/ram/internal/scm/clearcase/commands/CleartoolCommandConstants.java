@@ -125,6 +125,14 @@ public class CleartoolCommandConstants {
 				cliContent = new String(content, "MS932");
 			} catch (IOException ioe) {
 				logger.error("Unable to read Cleartool CLI output for Japanese.", ioe);
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException ioe) {
+						logger.error("Unable to close Cleartool CLI output for Japanese.", ioe);
+					}
+				}
 			}
 
 		} else {
@@ -137,6 +145,14 @@ public class CleartoolCommandConstants {
 				cliContent = new String(content);
 			} catch (IOException ioe) {
 				logger.error("Unable to read Cleartool CLI output for English.", ioe);
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException ioe) {
+						logger.error("Unable to close Cleartool CLI output for English.", ioe);
+					}
+				}
 			}
 		}
 
