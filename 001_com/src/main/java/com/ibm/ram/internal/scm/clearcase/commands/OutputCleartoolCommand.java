@@ -38,12 +38,13 @@ public abstract class OutputCleartoolCommand extends AbstractCleartoolCommand {
 		public void run() {
 			try {
 				
-				byte[] bytes = new byte[8192];
-				// Reads in 8192-byte chunks until read returns -1 at end of stream.
-				int read = is.read(bytes);
+				java.io.Reader reader = new java.io.InputStreamReader(is);
+				char[] chars = new char[8192];
+				// Reads in 8192-char chunks until read returns -1 at end of stream.
+				int read = reader.read(chars);
 				while(read > -1){
-					content.write(new String(bytes, 0, read));
-					read = is.read(bytes);
+					content.write(chars, 0, read);
+					read = reader.read(chars);
 				}
 			}
 			catch (IOException e) {
