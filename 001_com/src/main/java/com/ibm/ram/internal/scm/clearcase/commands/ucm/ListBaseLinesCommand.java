@@ -89,6 +89,7 @@ public class ListBaseLinesCommand extends OutputCleartoolCommand {
 					String promotionLevel = null;
 					String[] dependsOn = null;
 					long creationTime = -1;
+					boolean dateSeen = false;
 					boolean isComposite = false;
 					String line = null;
 					// Shares pc with the outer loop and stops at the next line beginning with
@@ -102,7 +103,8 @@ public class ListBaseLinesCommand extends OutputCleartoolCommand {
 						// earlier one.
 						if(line.startsWith("\"")) {
 							baselineDescription = stripQuotes(line);
-						} else if (baselineName != null && owner == null && !line.startsWith("\"") && creationTime == -1) {
+						} else if (baselineName != null && owner == null && !line.startsWith("\"") && !dateSeen) {
+							dateSeen = true;
 							String trimmedLine = line.trim();
 							StringTokenizer tokenizer = new StringTokenizer(trimmedLine);  
 							String timestamp = tokenizer.nextToken();
@@ -131,14 +133,14 @@ public class ListBaseLinesCommand extends OutputCleartoolCommand {
 							labelStatus = line.substring(KEY_LABEL_STATUS.length()).trim();
 						} else if(line.startsWith(KEY_CHANGE_SETS)) {
 							// Values run from the next line up to a line starting with the
-							// promotion-level key, or to the end of output.
+							// promotion-level key, or to the next baseline or the end of output.
 							changeSets = processValues(++pc, KEY_PROMOTION_LEVEL, baselineStrings);
 						} else if(line.startsWith(KEY_PROMOTION_LEVEL)) {
 							promotionLevel = line.substring(KEY_PROMOTION_LEVEL.length()).trim();
 						} else if(line.startsWith(KEY_DEPENDS_ON)) {
 							// These values also end at the promotion-level key, not at the next
 							// field.
-							dependsOn = processValues(++pc, KEY_PROMOTION_LEVEL, baselineStrings);
+							dependsOn = processValues(pc + 1, KEY_PROMOTION_LEVEL, baselineStrings);
 							// A baseline is composite only when at least one dependency is listed.
 							if(dependsOn != null && dependsOn.length > 0) {
 								isComposite = true;
@@ -207,7 +209,7 @@ public class ListBaseLinesCommand extends OutputCleartoolCommand {
 		ArrayList list = new ArrayList();
 		for (int i = startIndex; i < strings.length; i++) {
 			String line = strings[i].trim();
-			if(line.startsWith(tokenToLookFor)) {
+			if(line.startsWith(tokenToLookFor) || strings[i].startsWith(CleartoolCommandConstants.BASELINE)) {
 				break;
 			} else {
 				list.add(line);
