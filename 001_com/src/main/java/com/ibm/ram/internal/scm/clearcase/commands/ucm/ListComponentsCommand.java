@@ -75,6 +75,7 @@ public class ListComponentsCommand extends OutputCleartoolCommand {
 					// Only a line beginning with BASELINE ends the block. Otherwise it runs to the
 					// end of output, and the outer loop then ends too.
 					if(componentStrings[pc].startsWith(CleartoolCommandConstants.BASELINE)) {
+						pc--; // the outer loop's increment returns to this line
 						break; // next entry starts here
 					}
 					line = componentStrings[pc].trim();
