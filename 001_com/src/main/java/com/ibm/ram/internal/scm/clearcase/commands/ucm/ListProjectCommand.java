@@ -69,7 +69,7 @@ public class ListProjectCommand extends OutputCleartoolCommand {
 					
 					// Details are lines that start with whitespace. The first line that does not
 					// ends this project's details.
-					if (Character.isWhitespace(projectStrings[pc].charAt(0))) {
+					if (projectStrings[pc].length() == 0 || Character.isWhitespace(projectStrings[pc].charAt(0))) {
 						String line = projectStrings[pc].trim();
 						if (line.startsWith(KEY_INTEGRATION_STREAM)) {
 							integrationStream = line.substring(KEY_INTEGRATION_STREAM.length()).trim();
@@ -86,6 +86,7 @@ public class ListProjectCommand extends OutputCleartoolCommand {
 							pc = lastProcessedOffset-1; 
 						} 
 					} else {
+						pc--;
 						break;
 					}
 				}
@@ -113,8 +114,8 @@ public class ListProjectCommand extends OutputCleartoolCommand {
 	 */
 	private String[] processComponents(String[] lines, int offset) {
 		ArrayList componentList = new ArrayList();
-		String currentToken = lines[offset].trim();
-		for (; offset < lines.length && !currentToken.startsWith(CleartoolCommandConstants.LSPROJECT_DEFAULT_PROMO_LEVEL); offset++, currentToken = lines[offset].trim()) {
+		String currentToken;
+		for (; offset < lines.length && !(currentToken = lines[offset].trim()).startsWith(CleartoolCommandConstants.LSPROJECT_DEFAULT_PROMO_LEVEL); offset++) {
 				componentList.add(currentToken); 
 		}
 		lastProcessedOffset = offset;
@@ -126,8 +127,8 @@ public class ListProjectCommand extends OutputCleartoolCommand {
 	 */
 	private String[] processBaselines(String[] lines, int offset) {
 		ArrayList baselineList = new ArrayList();
-		String currentToken = lines[offset].trim();
-		for (; offset < lines.length && !currentToken.startsWith(CleartoolCommandConstants.LSPROJECT_MODEL); offset++, currentToken = lines[offset].trim()) {
+		String currentToken;
+		for (; offset < lines.length && !(currentToken = lines[offset].trim()).startsWith(CleartoolCommandConstants.LSPROJECT_MODEL); offset++) {
 				baselineList.add(currentToken); 
 		}
 		lastProcessedOffset = offset;
@@ -139,8 +140,8 @@ public class ListProjectCommand extends OutputCleartoolCommand {
 	 */
 	private String[] processPolicies(String[] lines, int offset) {	
 		ArrayList policyList = new ArrayList();
-		String currentToken = lines[offset].trim();
-		for (; offset < lines.length && !currentToken.startsWith(CleartoolCommandConstants.LSPROJECT_NAMING_TEMPLATE); offset++, currentToken = lines[offset].trim()) {
+		String currentToken;
+		for (; offset < lines.length && !(currentToken = lines[offset].trim()).startsWith(CleartoolCommandConstants.LSPROJECT_NAMING_TEMPLATE); offset++) {
 				policyList.add(currentToken); 
 		}
 		lastProcessedOffset = offset;
