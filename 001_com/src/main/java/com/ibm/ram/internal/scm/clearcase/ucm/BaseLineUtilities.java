@@ -62,8 +62,8 @@ public class BaseLineUtilities {
 					// check if the existing singular baseline component matches
 					// the composite depenedency
 					for (int k = 0; k < dependantSelectors.length; k++) {
-						// Matching is a substring test of "name@..." against each dependant
-						// selector. See selectorMatchesBaseLine.
+						// Matching is an equality test of "name@..." against each dependant
+						// selector's first token. See selectorMatchesBaseLine.
 						boolean foundMatch = selectorMatchesBaseLine(
 								dependantSelectors[k],
 								noncompositeBaselines[j]);
@@ -173,8 +173,8 @@ public class BaseLineUtilities {
 
 		for (int i = 0; i < compositeBLs.length; i++) {
 			if (compositeBLs[i] != null && compositeBLs[i].isComposite()) {
-				// Whole depends-on lines are added, not just their first token. Callers match by
-				// substring, so the extra component text does no harm.
+				// Whole depends-on lines are added, not just their first token. Callers compare
+				// only the first token, so the extra component text does no harm.
 				String[] depSelectors = compositeBLs[i].getDependsOn();
 				if (depSelectors != null) {
 					for (int j = 0; j < depSelectors.length; j++) {
@@ -225,9 +225,11 @@ public class BaseLineUtilities {
 		boolean match = false;
 		if (selector != null && baseline != null) {
 			String baselineSelector = constructBaselineSelector(baseline);
-			// A substring test rather than equality, so the dependency line may carry surrounding
+			// Equality against the first token, so the dependency line may carry trailing
 			// text such as the parenthesised component.
-			if (selector.indexOf(baselineSelector) != -1) {
+			StringTokenizer tokenizer = new StringTokenizer(selector);
+			if (tokenizer.hasMoreTokens()
+					&& tokenizer.nextToken().equals(baselineSelector)) {
 				match = true;
 			}
 		}
