@@ -583,7 +583,9 @@ public class ClearcaseUCMManager {
             String[] baselineUUIDs = uuidString.split(",");//$NON-NLS-1$
             for (int i = 0; i < baselineUUIDs.length; i++) {
                 BaseLine currentBL = getBaselineByUUID(baselineUUIDs[i]);             
-                baselines.add(currentBL);
+                if(currentBL!=null){
+                    baselines.add(currentBL);
+                }
             }
         }
         return (BaseLine[])baselines.toArray(new BaseLine[baselines.size()]);
@@ -1405,7 +1407,7 @@ public class ClearcaseUCMManager {
                     // UUID lookup per foundation baseline. Foundation baselines that getBaseline
                     // cannot resolve are left out of the UUID string.
                     Stream rootResourceStream = ucmManager.getStreamForFileInView(file);                
-                    String[] foundationBaselines = rootResourceStream.getFoundationBaselines();                
+                    String[] foundationBaselines = rootResourceStream!=null ? rootResourceStream.getFoundationBaselines() : new String[0];
                     for (int j = 0; j < foundationBaselines.length; j++) {
                         BaseLine currentBL = ucmManager.getBaseline(foundationBaselines[j]);    
                         if(currentBL!=null){
