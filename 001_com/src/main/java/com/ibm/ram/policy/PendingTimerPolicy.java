@@ -200,9 +200,9 @@ public abstract class PendingTimerPolicy extends AssetPolicy {
 				int intMins = Integer.parseInt(value[1]);
 				
 				// The hour is checked before the minutes, so "24:75" reports only the hour.
-				if(intHour>=24){
+				if(intHour>=24 || intHour<0){
 					throw new RAMRuntimeException(CommonMessages.getString("PendingTimerPolicy.19"));
-				}else if(intMins>=60){
+				}else if(intMins>=60 || intMins<0){
 					throw new RAMRuntimeException(CommonMessages.getString("PendingTimerPolicy.20"));
 				}
 
