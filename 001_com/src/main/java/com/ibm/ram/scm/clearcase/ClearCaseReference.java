@@ -101,7 +101,8 @@ public class ClearCaseReference extends BaseClearCaseReference {
 		Properties props = super.getDisplayProperties();
 
 		// add in our version path.
-		props.setProperty(CommonMessages.getString("ClearCaseReference_DisplayVersion"), getVersionPath()); //$NON-NLS-1$
+		if (getVersionPath() != null)
+			props.setProperty(CommonMessages.getString("ClearCaseReference_DisplayVersion"), getVersionPath()); //$NON-NLS-1$
 		
 		return props;
 	}
@@ -114,8 +115,9 @@ public class ClearCaseReference extends BaseClearCaseReference {
 	public Properties getDescriptiveProperties() {
 		Properties p = super.getDescriptiveProperties();
 		
-		// Hashtable.put rejects null, so a null versionPath throws here.
-		p.put(VERSION_PATH, getVersionPath());
+		// Hashtable.put rejects null, so a null versionPath is omitted.
+		if (getVersionPath() != null)
+			p.put(VERSION_PATH, getVersionPath());
 		
 		return p;
 	}
