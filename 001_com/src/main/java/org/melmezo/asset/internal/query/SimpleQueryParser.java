@@ -239,6 +239,8 @@ public class SimpleQueryParser {
 		match = Q_CON.matcher( queryString );
 		int start = 0;
 		while( match.find() ) {
+			if( insideString( queryString, match.start() ))
+				continue;
 			ast.add( parseTerm( queryString.substring( start, match.start() )));
 			
 			if( match.group( G_CON ).equals( S_UNION )) {
@@ -253,5 +255,20 @@ public class SimpleQueryParser {
 		ast.add( parseTerm( queryString.substring( start )));
 		
 		return ast;
+	}
+	
+	/**
+	 * Tell whether the given position lies inside a quoted string value.
+	 */
+	private static boolean insideString( String s, int end ) {
+		boolean inside = false;
+		for( int i = 0; i < end; i++ ) {
+			char c = s.charAt( i );
+			if( inside && c == '\\' )
+				i++;
+			else if( c == '"' )
+				inside = !inside;
+		}
+		return inside;
 	}
 }
