@@ -150,9 +150,9 @@ public class SparqlGenerator {
 				if (!returnProps.contains(name)) {
 					String[] split = name.split(S_COLON);
 					if (split.length == 1) {
-						os.write(String.format(F_PATTERNV, name, split[0]).getBytes("UTF-8"));
+						os.write(String.format(F_PATTERNV, name, escapeVarName(split[0])).getBytes("UTF-8"));
 					} else if (split.length == 2) {
-						os.write(String.format(F_QPATTERNV, name, split[1]).getBytes("UTF-8"));
+						os.write(String.format(F_QPATTERNV, name, escapeVarName(split[1])).getBytes("UTF-8"));
 					}
 				}
 
@@ -170,8 +170,8 @@ public class SparqlGenerator {
 						String value = iterator.next();
 						if (value.endsWith("*\"")) {
 							// Wildcard value: use a starts-with filter without the '*'
-							filters.add(String.format(F_PATTERNW, varNameFromPredicate(t.getPropertyName()),
-									t.getValue().replace("*", "")));
+							filter.append(String.format(F_PATTERNW, varNameFromPredicate(t.getPropertyName()),
+									value.replace("*", "")));
 						}
 						else {
 							filter.append(String.format(F_PATTERNF, varNameFromPredicate(t.getPropertyName()), "=", value));
@@ -221,6 +221,13 @@ public class SparqlGenerator {
 		for (Node n : fromQuery) {
 			if (n instanceof Eqw) {
 				namespaces.put(XPATH_FUNCTION_PREFIX, XPATH_FUNCTION_URI);
+			}
+			if (n instanceof In) {
+				for (String value : ((In) n).getValues()) {
+					if (value.endsWith("*\"")) {
+						namespaces.put(XPATH_FUNCTION_PREFIX, XPATH_FUNCTION_URI);
+					}
+				}
 			}
 
 			if (n instanceof Term) {
@@ -293,9 +300,10 @@ public class SparqlGenerator {
 				/* Render all the patterns and filters up to this point */
 				printReturnedProperties(returnProps, namesInScope, os);
 				printFilters(filters, os);
+				filters.clear();
 
-				// Patterns and filters were already written before the optional block, so the
-				// final print below is skipped once this is set.
+				// Patterns were already written before the optional block, so the final pattern
+				// print below is skipped once this is set.
 				havePrintedOptional = true;
 				os.write(B_START_OPTIONAL);
 				generateOptional((Optional) n, returnProps, os);
@@ -321,9 +329,9 @@ public class SparqlGenerator {
 				if (!returnProps.contains(name)) {
 					String[] split = name.split(S_COLON);
 					if (split.length == 1) {
-						os.write(String.format(F_PATTERNV, name, split[0]).getBytes("UTF-8"));
+						os.write(String.format(F_PATTERNV, name, escapeVarName(split[0])).getBytes("UTF-8"));
 					} else if (split.length == 2) {
-						os.write(String.format(F_QPATTERNV, name, split[1]).getBytes("UTF-8"));
+						os.write(String.format(F_QPATTERNV, name, escapeVarName(split[1])).getBytes("UTF-8"));
 					}
 				}
 
@@ -346,8 +354,8 @@ public class SparqlGenerator {
 
 						if (value.endsWith("*\"")) {
 							// Wildcard value: use a starts-with filter without the '*'
-							filters.add(String.format(F_PATTERNW, varNameFromPredicate(t.getPropertyName()),
-									t.getValue().replace("*", "")));
+							filter.append(String.format(F_PATTERNW, varNameFromPredicate(t.getPropertyName()),
+									value.replace("*", "")));
 						}
 						else {
 							filter.append(String.format(F_PATTERNF, varNameFromPredicate(t.getPropertyName()), "=", value));
@@ -371,10 +379,10 @@ public class SparqlGenerator {
 		if (!havePrintedOptional) {
 			/* Render any return properties we haven't yet found in the query */
 			printReturnedProperties(returnProps, namesInScope, os);
-
-			/* Render filters */
-			printFilters(filters, os);
 		}
+
+		/* Render filters */
+		printFilters(filters, os);
 
 		/* end where clause */
 		if (fromQuery.hasUnion()) {
