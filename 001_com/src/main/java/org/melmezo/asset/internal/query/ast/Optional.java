@@ -34,7 +34,7 @@ public class Optional extends Node implements List<Term> {
 
     @Override
     public boolean addAll(final int index, final Collection<? extends Term> c) {
-    	return nodes.addAll(c);
+    	return nodes.addAll(index, c);
     }
 
     @Override
