@@ -116,8 +116,8 @@ public abstract class Term extends Node {
     
     public void setValue(URI value) {
         setDatatype(null); // Datatype is URI
-        // The angle-bracketed URI has no surrounding quotes, so it is also wrapped in quotes.
-        setValue(String.format("<%s>", value.toString()));
+        // The angle-bracketed URI is stored as is, without surrounding quotes.
+        this.values.set(0, String.format("<%s>", value.toString()));
     }
 
     public OperatorKind getOperatorKind() {
