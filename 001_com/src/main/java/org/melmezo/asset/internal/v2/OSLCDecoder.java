@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.melmezo.asset.internal.Artifact;
 import org.melmezo.asset.internal.Asset;
@@ -50,7 +51,9 @@ public class OSLCDecoder {
      */
     public static Date decode(String s) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(s);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.parse(s);
         } catch (ParseException e) {
             return null;
         }

@@ -40,6 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.xml.bind.JAXBElement;
 
@@ -186,7 +187,9 @@ public class OSLCEncoder
 
 		// A new formatter is made on every call because SimpleDateFormat is not thread-safe and
 		// this method is static.
-		return new SimpleDateFormat(ISO_8601).format(date);
+		SimpleDateFormat format = new SimpleDateFormat(ISO_8601);
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return format.format(date);
 	}
 
 	public Resource encode(Asset asset)
