@@ -84,6 +84,8 @@ public class OSLCEncoder
 
 	private ArrayList<Resource> prettyTypes;
 
+	private int relationIndex = 0;
+
 	public OSLCEncoder(Request request, boolean abbrev){
 
 		this.renderAbbreviatedOutput = abbrev;
@@ -257,7 +259,8 @@ public class OSLCEncoder
 			assetResource.addProperty(DCTerms.identifier, Integer.toString(asset.getDbid().intValue())); 
 			this.model.setNsPrefix("acc", "http://open-services.net/ns/core/acc#");
 
-			assetResource.addProperty(OSLCVocabulary.ACC2.accessContext, model.createResource(asset.getBase()+"acclist"+"#"+RAMURLEncoder.encode(asset.getRAMCommunity().getValue()))); 
+			if(asset.getRAMCommunity()!=null)
+				assetResource.addProperty(OSLCVocabulary.ACC2.accessContext, model.createResource(asset.getBase()+"acclist"+"#"+RAMURLEncoder.encode(asset.getRAMCommunity().getValue()))); 
 
 		}
 
@@ -310,7 +313,8 @@ public class OSLCEncoder
 						assetResource.addProperty(p, attributeValue);
 					}
 					
-					assetResource.addProperty(p, av.getValues().get(0));
+					if(!av.getValues().isEmpty())
+						assetResource.addProperty(p, av.getValues().get(0));
 					
 				}else {
 					
@@ -354,7 +358,8 @@ public class OSLCEncoder
 					final Property customProperty = this.model.createProperty(customPropertiesNSURL + oslcID );
 
 					final AssetAttribute attribute = (AssetAttribute) av.getAttribute().getValue();
-					customProperty.addProperty(OSLCVocabulary.Core.label, attribute.getName());
+					if(attribute!=null)
+						customProperty.addProperty(OSLCVocabulary.Core.label, attribute.getName());
 
 					AttributeType type = attribute==null?AttributeType.TEXT:attribute.getType();
 					
@@ -405,9 +410,10 @@ public class OSLCEncoder
 
 		// The counter runs on into addRelationshipProperty. Related resources therefore continue
 		// the numbering after the explicit relationships and do not reuse their reification URIs.
-		// With two relationships the URIs end in "#relation0" and "#relation1", and related
-		// resources start at "#relation2".
-		int relationCount = 0;
+		// Numbering also continues from assets already encoded into this model. For the first
+		// such asset with two relationships the URIs end in "#relation0" and "#relation1", and
+		// related resources start at "#relation2".
+		int relationCount = relationIndex;
 		if(asset.getRelationships()!=null)
 		{
 			if(isRenderAbbreviatedOutput()){
@@ -428,7 +434,7 @@ public class OSLCEncoder
 					model.add(statement);
 					statement.createReifiedStatement(relationReifiedURI);
 					//create resource for Reification test
-					Resource reifiedResource = model.createResource(relativePartFinal);
+					Resource reifiedResource = model.createResource(relationReifiedURI);
 					reifiedResource.addProperty(OSLCVocabulary.Asset.relationshipType, model.createResource(asset.getBase()+ relation.getType().getResource())); 
 				}
 			} else {
@@ -449,6 +455,7 @@ public class OSLCEncoder
 		List<RelatedResource> resources = RelationshipUtil.getRelatedResources(asset);
 
 		addRelationshipProperty(assetResource, DCTerms.relation, resources, asset.getBase(), relationCount);
+		relationIndex = relationCount + (resources != null ? resources.size() : 0);
 		
 		// Tags end up only under the asset vocabulary. Any RAM-namespace tag statements on the
 		// asset are removed first.
@@ -490,7 +497,7 @@ public class OSLCEncoder
 					model.add(statement);
 					statement.createReifiedStatement(relationReifiedURI);
 					//create resource for Reification test
-					Resource reifiedResource = model.createResource(relativePartFinal);
+					Resource reifiedResource = model.createResource(relationReifiedURI);
 					reifiedResource.addProperty(OSLCVocabulary.Asset.relationshipType, model.createResource(base + cr.getAttributeUri())); 
 				}
 			} else {
