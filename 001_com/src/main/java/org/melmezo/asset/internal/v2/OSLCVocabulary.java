@@ -301,7 +301,7 @@ public class OSLCVocabulary {
 		public static final String NS = "http://www.w3.org/1999/02/22-rdf-syntax-ns#";
 		
 		public static final Resource XMLLiteral = model.createResource(NS + "XMLLiteral");
-		public static final Resource Property = model.createProperty(NS, "property");
+		public static final Resource Property = model.createProperty(NS, "Property");
 		
 		public static final Property resource = model.createProperty(NS, "resource");
 		
@@ -309,7 +309,7 @@ public class OSLCVocabulary {
 
 	public static class XMLSchema {
 		
-		public static final String NS = "http://www.w3.org/2001/XMLSchema";
+		public static final String NS = "http://www.w3.org/2001/XMLSchema#";
 		
 		public static final Resource Boolean = model.createResource(NS + "boolean");
 		public static final Resource DateTime = model.createResource(NS + "dateTime");
@@ -317,7 +317,7 @@ public class OSLCVocabulary {
 		public static final Resource Double = model.createResource(NS + "double");
 		public static final Resource Float = model.createResource(NS + "float");
 		public static final Resource Integer = model.createResource(NS + "integer");
-		public static final Resource String = model.createResource(NS + "string ");
+		public static final Resource String = model.createResource(NS + "string");
 	}
 	
 }
