@@ -288,6 +288,21 @@ public class RelationshipUtil
 
 		Map<String, AttributeValue> attributes = getAttributes(asset, resources);
 
+		for (RelatedResource resource : resources)
+		{
+			String uri = resource.getAttributeUri();
+
+			if (uri == null)
+			{
+				throw new IllegalArgumentException("Attribute URI is null for related resource: " + resource.getUrl()); //$NON-NLS-1$
+			}
+
+			if (uri.length() != 0 && !attributes.containsKey(uri))
+			{
+				throw new IllegalArgumentException("Attribute not found: " + uri); //$NON-NLS-1$
+			}
+		}
+
 		// Clearing first means the named attributes are rebuilt only from the list, so a link left
 		// out of the list is dropped.
 		for (AttributeValue attribute : attributes.values())
@@ -297,14 +312,7 @@ public class RelationshipUtil
 
 		for (RelatedResource resource : resources)
 		{
-			// This check runs after the clearing above, so the asset may already be partly
-			// rewritten when it throws.
-			if (resource.getAttributeUri() == null)
-			{
-				throw new IllegalArgumentException("Attribute URI is null for related resource: " + resource.getUrl()); //$NON-NLS-1$
-			}
-			
-			// An unknown URI falls back to the first attribute value. That value is cleared only
+			// An empty URI falls back to the first attribute value. That value is cleared only
 			// if it is also named in the list, so otherwise the link joins its existing links.
 			AttributeValue attribute = getAttribute(asset, resource.getAttributeUri());
 			
