@@ -118,7 +118,7 @@ public class RAMpatternLayout extends PatternLayout {
 			}else{
 				String option = extractOption();
 				currentLiteral.setLength(0);
-				addConverter(new PrefixConverter(option));
+				addConverter(new PrefixConverter(option == null ? "" : option));
 			}
 		}
 	}
