@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ibm.ram.client.status.RAMStatus;
 import com.ibm.ram.client.status.RAMStatusMonitor;
@@ -37,8 +38,10 @@ public class RAMAssetCollaborationTest extends StandInTest {
 		RAMAsset asset = session.getAsset(LOGGING, "1.0");
 		RAMForum forum = asset.createForum("Setup help", "Ask about logging");
 		RAMTopic topic = forum.createTopic("Setup", "How is the level set?");
-		topic.createPost("Answer", "See the notes");
+		RAMPost post = topic.createPost("Answer", "See the notes");
 		commit(session);
+		// the committed discussion takes the submission dates of the server
+		assertTrue(forum.getSubmissionDate() > 0 && topic.getSubmissionDate() > 0 && post.getSubmissionDate() > 0);
 		assertEquals("Ask about logging", forum(asset, "Setup help").getDescription());
 
 		RAMForum read = forum(as("alice").getAsset(LOGGING, "1.0"), "Setup help");

@@ -192,4 +192,12 @@ public class RAMAssetGovernanceTest extends StandInTest {
 	private static String seed(String state) {
 		return addAsset(server, "{GOVERNED-" + (++seeded) + "}", "1.0", state).guid;
 	}
+
+	@Test
+	public void commitsChangedAttributeSetting() throws Exception {
+		RAMSession session = as("alice");
+		session.getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#cost").setSingleSetting(true);
+		commit(session);
+		assertTrue(as("alice").getAssetAttributeByURI(url + "/classif/assetTypesSchema.xmi#cost").isSingleSetting());
+	}
 }

@@ -257,6 +257,9 @@ public class RAMSessionTest extends StandInTest {
 		oslc.addQueryTextField("Logging Library");
 		oslc.setSortByField(RAMAssetQueryBuilder.SORT_BY_FIELD_NAME);
 		assertEquals("query=oslc_asset:searchTerms=\"Logging Library\"//sort=-dc:title", oslc.toAssetQueryString());
+		// relevance has no OSLC field, so the sort clause is left out
+		oslc.setSortByField(RAMAssetQueryBuilder.SORT_BY_FIELD_RELEVANCE);
+		assertEquals("query=oslc_asset:searchTerms=\"Logging Library\"", oslc.toAssetQueryString());
 		// a title filter alone makes the query
 		oslc = new OSLCAssetQueryBuilder(session);
 		oslc.addSearchFilter(RAMAssetQueryBuilder.QUERY_FIELD_NAME, "Payment Service Interface");

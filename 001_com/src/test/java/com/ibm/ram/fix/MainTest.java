@@ -199,4 +199,26 @@ public class MainTest {
 		out = run("installed", new File(tmp.getRoot(), "missing").getPath());
 		assertTrue(out, out.contains("The fix file cannot be found.") && out.contains("Installed - To see what fixes are installed:"));
 	}
+
+	@Test(timeout = 20000)
+	public void directUpdateOfModuleIsReportedAndApplyGoesOn() throws IOException {
+		File target = tmp.newFolder("t4");
+		zip(new File(target, "app.jar"), "com/x/Old.class", "o", "com/x/Keep.class", "k");
+		File fix = zip(tmp.newFile("direct.zip"), "M.fix.xml", "<fix name=\"M\" prefix=\"m\"/>", "app.jar", "whole jar",
+				"app.jar/META-INF/ibm-partialapp-delete.props", "\\Qcom/x/Old.class\\E");
+		String out = run("apply", fix.getPath(), target.getPath());
+		assertTrue(out, out.contains("Invalid to have a direct update of an entire module. It must be updated through the module delta updates. Module=app.jar"));
+		assertEquals(List.of("com/x/Keep.class"), entries(new File(target, "app.jar")));
+	}
+
+	@Test
+	public void nestedFixAtRootOfArchiveTarget() throws IOException {
+		File inner = zip(tmp.newFile("inner.zip"), "INNER.fix.xml", "<fix name=\"INNER\" prefix=\"i\"/>", "x.txt", "x");
+		File fix = zip(tmp.newFile("outer.zip"), "OUTER.fix.xml", "<fix name=\"OUTER\" prefix=\"o\"><fix file=\"inner.zip\"/></fix>",
+				"inner.zip", Files.readAllBytes(inner.toPath()));
+		File target = zip(tmp.newFile("target.zip"), "keep.txt", "k");
+		String out = run("apply", fix.getPath(), target.getPath());
+		assertTrue(out, out.contains("was succesful."));
+		assertEquals(List.of("INNER.fix.xml", "OUTER.fix.xml", "inner.zip", "keep.txt", "x.txt"), entries(target));
+	}
 }

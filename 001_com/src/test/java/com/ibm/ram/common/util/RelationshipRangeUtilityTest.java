@@ -63,6 +63,11 @@ public class RelationshipRangeUtilityTest {
 		assertEquals("2.0)", new RangeInfo("2.0)").toString());
 		assertTrue(new RangeInfo("2.0)").isInRange("0.1"));
 		assertEquals("(1.0,2.0]", RangeInfo.createRange("1.0", false, "2.0", true));
+		// an exclusive lower bound without an upper one stays exclusive
+		assertEquals("(1.0,", RangeInfo.createRange("1.0", false, null, false));
+		assertEquals("(1.0,", new RangeInfo("(1.0,").toString());
+		assertFalse(new RangeInfo("(1.0,").isInRange("1.0"));
+		assertTrue(new RangeInfo("(1.0,").isInRange("1.1"));
 		assertEquals("", new RangeInfo("").toString());
 		try {
 			new RangeInfo("[1.0,2.0,3.0]");

@@ -82,4 +82,11 @@ public class ActivityFactoryTest {
 		assertEquals("https://team/ccm", read.getTeamServer());
 		assertEquals("Area51", new AssetDevActivity("a", "p", xml).getTeamArea());
 	}
+
+	@Test
+	public void teamInfoWithoutPropertiesIsWrittenWithoutIt() {
+		// team info that was never initialized has no properties
+		assertTrue(new AssetDevActivity("a.jar", "my.project", new RAMActivityTeamInfo()).serializeLongData().contains("my.project"));
+		assertTrue(new AssetBuildActivity("b42", "app.jar", new RAMActivityTeamInfo()).serializeLongData().contains("b42"));
+	}
 }

@@ -58,4 +58,12 @@ public class JsonUtilTest {
 		assertEquals("http://host/ram/", back.getEntry().get(0).getBase());
 		assertEquals("2", back.getOtherAttributes().get(new QName("urn:x", "total")));
 	}
+
+	@Test
+	public void missingPrimitiveKeepsItsDefault() {
+		com.ibm.ram.internal.jaxb.Artifact artifact = JsonUtil.getGson().fromJson("{\"name\":\"readme.txt\"}",
+				com.ibm.ram.internal.jaxb.Artifact.class);
+		assertEquals("readme.txt", artifact.getName());
+		assertEquals(0L, artifact.getSize());
+	}
 }

@@ -70,4 +70,12 @@ public class AbstractRestServiceTest {
 			assertEquals(412, e.getStatusCode());
 		}
 	}
+
+	@Test
+	public void queryPairWithoutValueIsKept() {
+		Request request = new Request("http://host/ram/oslc/assets?relationships&query=x&");
+		assertEquals("http://host/ram/oslc/assets", request.getLink().getHref());
+		assertEquals("x", request.getParameterMap().get("query"));
+		assertEquals("", request.getParameterMap().get("relationships"));
+	}
 }

@@ -102,4 +102,11 @@ public class QueryHelperTest {
 			assertTrue(e.getMessage(), e.getMessage().contains("foaf"));
 		}
 	}
+
+	@Test
+	public void connectiveInsideQuotedValueStaysInTheValue() throws Exception {
+		String q = sparql("dcterms:title=\"Salt and pepper\" and oslc_asset:version>=\"1.0\"");
+		assertTrue(q, q.contains("    ?resource dcterms:title \"Salt and pepper\" .\n"));
+		assertTrue(q, q.contains("    FILTER ( ?version >= \"1.0\" )\n"));
+	}
 }

@@ -154,4 +154,20 @@ public class OSLCEncoderDecoderTest {
 		assertSameAsset(back);
 		assertFalse(back.getTagsList().get(0).getReadOnly());
 	}
+
+	@Test
+	public void textAttributeHoldingAUrlIsReadAsText() {
+		String json = "{\"ram_asset_custom_properties:_Doc\":\"see http://example.com/doc\"}";
+		Asset back = (Asset) new OSLCJsonDecoder().decode(new ByteArrayInputStream(json.getBytes()), BASE, Asset.class);
+		assertEquals("see http://example.com/doc", back.getRAMAttributeValues().get(0).getValues().get(0));
+	}
+
+	@Test
+	public void assetWithRelationIsWrittenByTheDefaultRdfXmlWriter() {
+		OSLCEncoder encoder = new OSLCEncoder(null, true);
+		encoder.encode(sampleAsset());
+		ByteArrayOutputStream os = new ByteArrayOutputStream();
+		encoder.getModel().write(os, "RDF/XML");
+		assertSameAsset(new OSLCDecoder(new ByteArrayInputStream(os.toByteArray()), BASE).decodeAsset());
+	}
 }

@@ -220,4 +220,15 @@ public class AssetUtilTest extends StandInTest {
 		}
 		return ret;
 	}
+
+	@Test
+	public void ownersOfTheTargetStayWithoutCopyOwner() throws Exception {
+		RAMSession session = alice(target);
+		RAMAsset copy = session.createAsset(null, "1.0");
+		copy.setOwners(new UserInformation[] { session.getUser("bob") });
+		CopyOption option = new CopyOption();
+		option.unset(CopyOption.COPY_OWNER);
+		AssetUtil.portAssetInfo(copy, alice(source).getAsset(PAYMENT, "2.1"), new RAMMappings(), false, false, false, true, option, new RAMStatusMonitor());
+		assertEquals(Arrays.asList("bob"), names(copy.getOwners(), UserInformation::getUid));
+	}
 }

@@ -25,8 +25,8 @@ public class RAMRollingFileAppenderTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private File configure(String maxFileSize) {
-		File log = new File(tmp.getRoot(), "logs/ram.log");
+	private File configure(String path, String maxFileSize) {
+		File log = new File(tmp.getRoot(), path);
 		Properties p = new Properties();
 		p.setProperty("log4j.logger.utiltest", "INFO, A");
 		p.setProperty("log4j.additivity.utiltest", "false");
@@ -48,7 +48,7 @@ public class RAMRollingFileAppenderTest {
 
 	@Test
 	public void linesGetTheConfiguredCodes() throws Exception {
-		File log = configure("1MB");
+		File log = configure("logs/ram.log", "1MB");
 		Logger logger = Logger.getLogger("utiltest.Apply");
 		logger.error("boom");
 		logger.warn("careful");
@@ -67,7 +67,7 @@ public class RAMRollingFileAppenderTest {
 
 	@Test
 	public void rollsOverKeepingTheExtension() throws Exception {
-		File log = configure("1KB");
+		File log = configure("logs/ram.log", "1KB");
 		Logger logger = Logger.getLogger("utiltest.Apply");
 		for (int i = 0; i < 60; i++)
 			logger.info("line " + i + " of the roll-over test");
@@ -77,5 +77,16 @@ public class RAMRollingFileAppenderTest {
 		assertTrue(new File(dir, "ram.1.log").isFile());
 		assertFalse(new File(dir, "ram.log.1").exists());
 		assertTrue(log.length() < 1024 + 100);
+	}
+
+	@Test
+	public void rollsOverFileWithoutExtensionInDottedFolder() throws Exception {
+		File log = configure("logs.d/ram", "1KB");
+		Logger logger = Logger.getLogger("utiltest.Apply");
+		for (int i = 0; i < 60; i++)
+			logger.info("line " + i + " of the roll-over test");
+		closeAppender();
+
+		assertTrue(new File(log.getParentFile(), "ram.1").isFile());
 	}
 }

@@ -45,4 +45,11 @@ public class SelectivePropertiesParserTest {
 		assertTrue(!(props.get(1) instanceof Wildcard));
 		assertTrue(((NestedResource) props.get(2)).getProperies().get(0) instanceof Wildcard);
 	}
+
+	@Test
+	public void commaAfterAClosedGroupEndsTheList() {
+		List<Property> props = SelectivePropertiesParser.parseSelectiveProperties("dc:title,artifact{name},");
+		assertEquals(2, props.size());
+		assertEquals("name", ((NestedResource) props.get(1)).getProperies().get(0).getName());
+	}
 }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.ram.internal.scm.clearcase.commands.ucm.GetStreamCommand.GetStreamCommandOutput;
 import com.ibm.ram.internal.scm.clearcase.commands.ucm.ListBaseLinesCommand.ListBaseLineOutput;
+import com.ibm.ram.internal.scm.clearcase.commands.ucm.ListProjectCommand.ListProjectOutput;
 import com.ibm.ram.internal.scm.clearcase.ucm.BaseLine;
 import com.ibm.ram.internal.scm.clearcase.ucm.BaseLineUtilities;
+import com.ibm.ram.internal.scm.clearcase.ucm.Project;
 import com.ibm.ram.internal.scm.clearcase.ucm.Stream;
 
 import org.junit.Test;
@@ -72,5 +74,36 @@ public class UcmParsersTest {
 		assertEquals("comp1@/pvob", BaseLineUtilities.getDependantComponentListFromCompositeBL(bls[1]).get(0));
 		// BL_1 is part of the composite, so only the composite is kept
 		assertArrayEquals(new BaseLine[] { bls[1] }, BaseLineUtilities.getCompositeAndIndependantBaseLines(bls));
+	}
+
+	@Test
+	public void lsprojectGivesEveryProjectListedWithLineFeeds() {
+		String out = "project \"proj1\"\n  owner: jdoe\n  integration stream: proj1_int@/pvob\n  modifiable components:\n"
+				+ "    comp1@/pvob\n  default promotion level: INITIAL\n  recommended baselines:\n  model: DEFAULT\n"
+				+ "  policies:\n  baseline naming template: basename\n"
+				+ "project \"proj2\"\n  owner: jdoe\n  integration stream: proj2_int@/pvob\n  modifiable components:\n"
+				+ "  default promotion level: INITIAL\n  recommended baselines:\n  model: DEFAULT\n"
+				+ "  policies:\n  baseline naming template: basename\n";
+
+		Project[] projects = ((ListProjectOutput) new ListProjectCommand("/pvob", ListProjectCommand.PROJECT_SELECTOR).parseOutput(out, ""))
+				.getProjects();
+
+		assertEquals(2, projects.length);
+		assertEquals("proj1", projects[0].getProjectName());
+		assertEquals("proj2_int@/pvob", projects[1].getIntegrationStream());
+	}
+
+	@Test
+	public void emptyDependsOnListEndsAtTheNextBaseline() {
+		String out = "baseline \"BL_1\"\r\n  2010-03-04T12:30:00-05:00 by jdoe\r\n  owner: jdoe\r\n  component: comp1@/pvob\r\n"
+				+ "  change sets:\r\n  promotion level: INITIAL\r\n  depends on:\r\n"
+				+ "baseline \"BL_2\"\r\n  2010-03-05T08:00:00-05:00 by jdoe\r\n  owner: jdoe\r\n  component: comp1@/pvob\r\n"
+				+ "  change sets:\r\n  promotion level: INITIAL\r\n  depends on:\r\n";
+
+		BaseLine[] bls = ((ListBaseLineOutput) new ListBaseLinesCommand("proj1_int@/pvob", ListBaseLinesCommand.STREAM).parseOutput(out, ""))
+				.getBaseLines();
+
+		assertEquals(2, bls.length);
+		assertFalse(bls[0].isComposite());
 	}
 }
