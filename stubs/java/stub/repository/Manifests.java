@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.xmi.XMLResource;
@@ -265,7 +264,7 @@ public class Manifests {
 	private static <T extends com.ibm.ram.defaultprofile.Descriptor> T withId(XMLResource res, T descriptor, String id, String name, String description) {
 		descriptor.setName(name);
 		descriptor.setDescription(description(description));
-		res.setID((EObject) descriptor, id);
+		res.setID(descriptor, id);
 		return descriptor;
 	}
 

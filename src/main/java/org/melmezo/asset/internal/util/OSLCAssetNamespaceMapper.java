@@ -105,7 +105,7 @@ public class OSLCAssetNamespaceMapper extends NamespacePrefixMapper {
 				spaces.add(s);
 		}
 			
-		return (String []) spaces.toArray(new String[spaces.size()]);
+		return spaces.toArray(new String[spaces.size()]);
 
 	}
 	

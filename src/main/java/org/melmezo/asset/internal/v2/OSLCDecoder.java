@@ -549,7 +549,7 @@ public class OSLCDecoder {
         // The statement must have at least one reification carrying a relationshipType resource,
         // and only the first reification is read.
         RSIterator reifiedStatmentItr = relatedStmt.listReifiedStatements();
-        ReifiedStatement reifiedStatement = (ReifiedStatement)reifiedStatmentItr.next();
+        ReifiedStatement reifiedStatement = reifiedStatmentItr.next();
         Statement relTypeStmt = reifiedStatement.getProperty(OSLCVocabulary.Asset.relationshipType);
         String relType = relTypeStmt.getObject().asResource().getURI();
 		return new RelatedResource(relatedStmt.getObject().asResource().getURI(),null, null, null, relationshipType, getRelativeLocation(relType));

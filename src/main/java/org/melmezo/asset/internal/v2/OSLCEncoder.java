@@ -357,7 +357,7 @@ public class OSLCEncoder
 				if (oslcID.length() > 0){
 					final Property customProperty = this.model.createProperty(customPropertiesNSURL + oslcID );
 
-					final AssetAttribute attribute = (AssetAttribute) av.getAttribute().getValue();
+					final AssetAttribute attribute = av.getAttribute().getValue();
 					if(attribute!=null)
 						customProperty.addProperty(OSLCVocabulary.Core.label, attribute.getName());
 
@@ -647,11 +647,11 @@ public class OSLCEncoder
 		return serviceResource;
 	}
 
-	private Resource encodePrefixDefinition(String prefix, String u2)
+	private Resource encodePrefixDefinition(String prefix, String uri)
 	{
 		Resource resource = model.createResource(OSLCVocabulary.Core.PrefixDefinition);
 		resource.addProperty(OSLCVocabulary.Core.prefix, prefix);
-		resource.addProperty(OSLCVocabulary.Core.prefixBase, model.createResource(u2));
+		resource.addProperty(OSLCVocabulary.Core.prefixBase, model.createResource(uri));
 		return resource;
 	}
 

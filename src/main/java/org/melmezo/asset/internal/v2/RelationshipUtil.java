@@ -148,7 +148,7 @@ public class RelationshipUtil
 
 		for (AttributeValue attrValue : attrValues)
 		{
-			AssetAttribute attribute = (AssetAttribute) attrValue.getAttribute().getValue();
+			AssetAttribute attribute = attrValue.getAttribute().getValue();
 
 			if (attribute != null && AttributeType.RESOURCE.equals(attribute.getType()))
 			{
