@@ -6,6 +6,7 @@
  */
 package stub.repository;
 
+import com.ibm.ram.common.emf.ManagementStyle;
 import com.ibm.ram.common.util.DeltaAssetFileBuilder;
 import com.ibm.ram.common.util.ManifestAccessor;
 import com.ibm.ram.defaultprofile.Artifact;
@@ -123,7 +124,7 @@ public class Uploads {
 			}
 			stored.community = communityId;
 			stored.artifacts = artifacts(manifest, entries, base);
-			stored.managementStyle = parameters.containsKey("managementStyle") ? Integer.parseInt(parameters.get("managementStyle")) : base != null ? base.managementStyle : 0;
+			stored.managementStyle = parameters.containsKey("managementStyle") ? Integer.parseInt(parameters.get("managementStyle")) : base != null ? base.managementStyle : ManagementStyle.STANDARD;
 			if (asset == null && update && original != null && !keepOld) {
 				asset = original;
 			}

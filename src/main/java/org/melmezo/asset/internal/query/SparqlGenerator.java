@@ -403,7 +403,7 @@ public class SparqlGenerator {
 		}
 
 		// Zero means no limit, so no LIMIT clause is written. OFFSET below follows the same rule.
-		if (fromQuery.getLimit() != 0) {
+		if (fromQuery.getLimit() != Query.LIMIT_UNLIMITED) {
 			os.write(String.format(F_LIMIT, fromQuery.getLimit()).getBytes("UTF-8"));
 		}
 
