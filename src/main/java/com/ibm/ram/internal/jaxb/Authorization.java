@@ -189,9 +189,9 @@ public class Authorization implements Cloneable, Comparable<Authorization>
 	{
 		if(displayName == null)
 			if(isSetUser())
-				displayName = (String)getUser().getTitle().getContent().get(0);
+				displayName = getUser().getTitle().getContent().get(0);
 			else if(isSetUserGroup())
-				displayName = (String)getUserGroup().getTitle().getContent().get(0);
+				displayName = getUserGroup().getTitle().getContent().get(0);
 			else
 				displayName = "";
 		

@@ -78,10 +78,10 @@ public class Lifecycle implements Cloneable {
 
     
     /**
-     * @param type the type to set
+     * @param value the scope to set
      */
-    public void setScope(LifecycleScope type) {
-        this.scope = type;
+    public void setScope(LifecycleScope value) {
+        this.scope = value;
     }
     
     

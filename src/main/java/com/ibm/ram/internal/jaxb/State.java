@@ -219,8 +219,8 @@ public class State {
     	}
     }
     
-    public void setSpace(String base){
-    	this.space = base;
+    public void setSpace(String space){
+    	this.space = space;
     }
     
     // Without a name only href is shown. With name "Draft" and href null the result is

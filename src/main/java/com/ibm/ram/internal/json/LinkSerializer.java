@@ -28,8 +28,7 @@ public class LinkSerializer implements JsonSerializer<Link> {
 			// Title goes through the context so any adapter registered for its type applies.
 			jsonObject.add("title", context.serialize(src.getTitle()));
 			
-			JsonElement value = context.serialize(null);
-			jsonObject.add("value", value);
+			jsonObject.add("value", context.serialize(null));
 			
 			jsonElement = jsonObject;
 			

@@ -263,7 +263,7 @@ public class OSLCJsonEncoder<T> implements JsonSerializer<T> {
 				{
 					String propertyName = "ram_asset_custom_properties:" + oslcID.toString();
 				
-					AssetAttribute attribute = (AssetAttribute) av.getAttribute().getValue();
+					AssetAttribute attribute = av.getAttribute().getValue();
 					// An attribute with no resolved definition has its values written as plain
 					// text.
 					AttributeType type = (attribute == null ? AttributeType.TEXT : attribute.getType());
@@ -543,10 +543,10 @@ public class OSLCJsonEncoder<T> implements JsonSerializer<T> {
 		encodeRdfResource(json, property, baseUrl + ref.getResource());
 	}
 
-	private void encodeRdfResource(JsonObject json, String property, String baseUrl)
+	private void encodeRdfResource(JsonObject json, String property, String resource)
 	{
 		JsonObject encodedProp = new JsonObject();
-		encodedProp.addProperty("rdf:resource", baseUrl);
+		encodedProp.addProperty("rdf:resource", resource);
 		json.add(property, encodedProp);
 	}
 

@@ -128,8 +128,7 @@ public abstract class AbstractRestService implements RestService
 	{
 		// Needs a request with a context and a link. getRequestURI throws URISyntaxException when
 		// the link or its href is null.
-		URI relativePath = getRelatveURI(getRequest().getContext().getBaseURI(), getRequest().getRequestURI());
-		return relativePath;
+		return getRelatveURI(getRequest().getContext().getBaseURI(), getRequest().getRequestURI());
 	}
 
 	/**
@@ -141,8 +140,7 @@ public abstract class AbstractRestService implements RestService
 	{
 		// URI.relativize returns requestURI unchanged when scheme or authority differ, or when the
 		// base path is not a prefix of the request path.
-		URI relativePath = baseURI.relativize(requestURI);
-		return relativePath;
+		return baseURI.relativize(requestURI);
 	}
 
 	/**
@@ -226,7 +224,7 @@ public abstract class AbstractRestService implements RestService
 		// than that date. Without If-None-Match the result is always false.
 		boolean toCache = true;
 		//check if modified
-		if (request.getIfModifiedSince() != -1L)
+		if (request.getIfModifiedSince() != RequestStatus.NO_MODIFIED_SINCE_TAG)
 			{
 				toCache = false;
 				//check if resource is modified
@@ -488,7 +486,7 @@ public abstract class AbstractRestService implements RestService
 			{
 				// Adds each character code plus ten times its index. For example, val 0 with
 				// identifier "ab" gives 97 + (98 + 10) = 205, hex "cd".
-				val = val += array[i] + 10 * i;
+				val += array[i] + 10 * i;
 			}
 		tag = Base64.stringToBase64(Long.toHexString(val));
 

@@ -30,13 +30,13 @@ public class Request extends RequestStatus.BasicRequestStatus {
 	  private Type fRespondingType = null;
 	  
 	  /** Conditional header date context and default value */
-	  private long fIfModifiedSince = -1L;
+	  private long fIfModifiedSince = NO_MODIFIED_SINCE_TAG;
 	  
 	  /** Conditional header etag context and default value */
 	  private String[] fIfNoneMatch;
 	  
 	  /** Conditional header date context and default value */
-	  private long fIfUnmodifiedSince = -1L;
+	  private long fIfUnmodifiedSince = NO_MODIFIED_SINCE_TAG;
 	  
 	  /** Conditional header etag context and default value */
 	  private String[] fIfMatch;
@@ -86,15 +86,15 @@ public class Request extends RequestStatus.BasicRequestStatus {
 	 * 
 	 * @param context the current RestContext
 	 * @param link the Link to base the Request on
-	 * @param respondingClass 
+	 * @param requestingClass 
 	 */
-	public Request(RestContext context, Link link, Class<?> respondingClass)
+	public Request(RestContext context, Link link, Class<?> requestingClass)
 	{
 		super();
 		fContext = context;
 		this.setLink(link);
 		// The third argument is stored as the requesting class.
-		fRequestingClass = respondingClass;
+		fRequestingClass = requestingClass;
 	}
 
 	/**
@@ -316,18 +316,18 @@ public class Request extends RequestStatus.BasicRequestStatus {
 		return false;
 	}
 	
-	private String parseURL(String finalRef2){
+	private String parseURL(String ref){
 		
-		if (finalRef2.contains("?"))
+		if (ref.contains("?"))
 		{
 			// Splits at the first '?'. Everything after it, including any '#' fragment, goes to
 			// parseParameters.
-			String newRef = finalRef2.substring(0, finalRef2.indexOf("?"));
-			String query = finalRef2.substring(finalRef2.indexOf("?") + 1); 
+			String newRef = ref.substring(0, ref.indexOf("?"));
+			String query = ref.substring(ref.indexOf("?") + 1); 
 			parseParameters(query);
 			return newRef;
 		}
-		return finalRef2;
+		return ref;
 	}
 	
 	private void parseParameters(String query)

@@ -502,8 +502,7 @@ public interface RequestStatus {
 		@Override
 		protected long getIfModifiedSince() {
 
-			// Equal to NO_MODIFIED_SINCE_TAG, meaning the header is absent.
-			return -1;
+			return NO_MODIFIED_SINCE_TAG;
 		}
 
 		/*
@@ -516,7 +515,7 @@ public interface RequestStatus {
 		@Override
 		public long getIfUnmodifiedSince() {
 
-			return -1;
+			return NO_MODIFIED_SINCE_TAG;
 		}
 
 		@Override

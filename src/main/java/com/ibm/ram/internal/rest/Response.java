@@ -202,11 +202,11 @@ public class Response<T> {
 	}
 
 	/**
-	 * @param respondingClass
+	 * @param respondingType
 	 *            the fRespondingType to set
 	 */
-	public void setRespondingType(Type respondingClass) {
-		fRespondingType = respondingClass;
+	public void setRespondingType(Type respondingType) {
+		fRespondingType = respondingType;
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.ibm.ram.internal.jaxb.util;
 
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.internal.jaxb.atom.EntryType;
 import com.ibm.ram.internal.jaxb.atom.FeedType;
 
 import java.util.Iterator;
@@ -50,7 +49,7 @@ public class FeedIterator<T> implements Iterator<T>, Iterable<T> {
 		}
 		// The pointer advances before the content is inspected, so an entry that throws here is
 		// still consumed. Only the first JAXBElement in each entry's content is used.
-		JAXBElement wrapper = getFirstJAXBElement(((EntryType) fFeed.getEntry().get(fEntyPointer++)).getContent().getContent());
+		JAXBElement wrapper = getFirstJAXBElement(fFeed.getEntry().get(fEntyPointer++).getContent().getContent());
 		if(wrapper == null){
 			throw new RAMRuntimeException("Feed did not contain a JAXBElement as expected");
 		} else {

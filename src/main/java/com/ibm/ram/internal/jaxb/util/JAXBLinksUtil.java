@@ -495,7 +495,7 @@ public class JAXBLinksUtil {
 	 */
 	public static AssetID getAssetID(String oslcResourceURI) {
 		String href = oslcResourceURI;
-		String identifier = href.substring(new String("oslc/assets/").length()); //$NON-NLS-1$
+		String identifier = href.substring("oslc/assets/".length()); //$NON-NLS-1$
 		String[] parts = identifier.split("/"); //$NON-NLS-1$
 		
 		AssetID id = new AssetID();
@@ -525,7 +525,7 @@ public class JAXBLinksUtil {
 		}
 		// The prefix length is removed without verifying the prefix, so a resource with a
 		// different form yields a wrong id, not null.
-		String id = relation.getType().getResource().substring(new String("internal/relationshipTypes/").length()); //$NON-NLS-1$
+		String id = relation.getType().getResource().substring("internal/relationshipTypes/".length()); //$NON-NLS-1$
 		return RAMURLDecoder.decode(id);
 	}
 	

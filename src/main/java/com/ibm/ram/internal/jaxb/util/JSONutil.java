@@ -180,7 +180,7 @@ public class JSONutil {
 				if( target == EventType.class ) {
 					// Enums have no public constructor, so a fixed constant is returned in place
 					// of a new instance.
-					return Enum.valueOf( target, String.valueOf("ASSET_SAVE") );
+					return Enum.valueOf( target, "ASSET_SAVE" );
 				}
 				return NewBeanInstanceStrategy.DEFAULT.newInstance( target, source );
 			}

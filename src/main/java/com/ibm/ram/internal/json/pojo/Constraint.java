@@ -87,26 +87,26 @@ public class Constraint{
 	 * Refresh this object's constraint string
 	 */
 	private void refreshConstraintString(){
-		String messageKey = null;
+		String pattern = null;
 		boolean any = UtilitiesCommon.isEmptyString(getAssetTypeUri());
 		// Placeholders are {0} min, {1} max and {2} asset type name. For example, min 2, max 5 and
 		// name "Component" give "(Between 2 and 5 of type Component)".
 		if ( (( (getMinCount() > (Integer.MIN_VALUE)) && (getMaxCount() < (Integer.MAX_VALUE)) ))) {
 			
-			messageKey = any ? "(Between {0} and {1} of any type)" : "(Between {0} and {1} of type {2})";
+			pattern = any ? "(Between {0} and {1} of any type)" : "(Between {0} and {1} of type {2})";
 			
 		}
 		else if ( getType() == ConstraintMatch.EXACTLY_LITERAL.getValue() ) { 				
-			messageKey = any ? "({0} of any type)" : "({0} of type {2})";
+			pattern = any ? "({0} of any type)" : "({0} of type {2})";
 		}
 		else if (getType() == ConstraintMatch.SAME_OR_MORE_LITERAL.getValue() ){  
-			messageKey = any ? "({0} or more of any type)" : "({0} or more of type {2})";
+			pattern = any ? "({0} or more of any type)" : "({0} or more of type {2})";
 		} 
 		else {
-			messageKey = any ? "({1} or less of any type)" : "({1} or less of type {2})";
+			pattern = any ? "({1} or less of any type)" : "({1} or less of type {2})";
 		}
 		// MessageFormat formats the counts for the default locale, so 1000 can appear as "1,000".
-		setConstraintString(MessageFormat.format(messageKey, getMinCount(), getMaxCount(), getAssetTypeName() ));
+		setConstraintString(MessageFormat.format(pattern, getMinCount(), getMaxCount(), getAssetTypeName() ));
 	}
 	
 	/**
