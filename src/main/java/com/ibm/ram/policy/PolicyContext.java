@@ -94,7 +94,7 @@ public class PolicyContext {
 		// Because && binds tighter than ||, events with no asset or no id are always dropped,
 		// along with events for the same GUID and version. i-- re-checks the slot after a removal.
 		for (int i = 0; i < getEventList().size(); i++) {
-			Asset curAsset = ((PolicyEvent) getEventList().get(i)).getAsset();
+			Asset curAsset = getEventList().get(i).getAsset();
 			if (curAsset == null || curAsset.getId() == null || asset.getId().getGUID().equals(curAsset.getId().getGUID())
 					&& asset.getId().getVersion().equals(curAsset.getId().getVersion())) {
 				getEventList().remove(i);

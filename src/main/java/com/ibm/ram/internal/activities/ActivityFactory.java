@@ -73,16 +73,14 @@ public class ActivityFactory implements ActivityTypes {
 				if (activity instanceof AssetFeedbackActivity) {
 					ret = activity;
 				} else {
-					AssetFeedbackActivity afActivity = new AssetFeedbackActivity();
-					ret = afActivity;
+					ret = new AssetFeedbackActivity();
 				}
 				break;
 			case 680:
 				if (activity instanceof AssetUpdateActivity) {
 					ret = activity;
 				} else {
-					AssetUpdateActivity auActivity = new AssetUpdateActivity();
-					ret = auActivity;
+					ret = new AssetUpdateActivity();
 				}
 				break;
 		}

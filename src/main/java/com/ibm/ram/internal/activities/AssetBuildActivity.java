@@ -157,7 +157,7 @@ public class AssetBuildActivity extends AssetActivity {
 			
 			Map<String, String> decodedObj = (Map<String, String>) Utilities.decodeFromString(teamInfoString);
 			if (decodedObj != null) {
-				teamInfo.initialize((Map<String, String>) decodedObj);
+				teamInfo.initialize(decodedObj);
 			}
 			
 		}
@@ -175,8 +175,7 @@ public class AssetBuildActivity extends AssetActivity {
 			map.putAll(teamInfo.getProperties());
 		}
 		
-		String serializedString = Utilities.encodeToString(map);
-		return serializedString;
+		return Utilities.encodeToString(map);
 	}
 
 	public String serializeLongData() {

@@ -47,8 +47,7 @@ public class AssetDevActivity extends AssetActivity {
 			map.putAll(teamInfo.getProperties());
 		}
 		
-		String serializedString = Utilities.encodeToString(map);
-		return serializedString;
+		return Utilities.encodeToString(map);
 	}
 	
 	private void initTeamInfoPropertiesString(){
@@ -68,7 +67,7 @@ public class AssetDevActivity extends AssetActivity {
 			
 			Map<String, String> decodedObj = (Map<String, String>) Utilities.decodeFromString(teamInfoString);
 			if (decodedObj != null) {
-				teamInfo.initialize((Map<String, String>) decodedObj);
+				teamInfo.initialize(decodedObj);
 			}
 		}
 	}

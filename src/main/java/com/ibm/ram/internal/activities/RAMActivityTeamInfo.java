@@ -20,10 +20,10 @@ public class RAMActivityTeamInfo {
 		// The caller's map itself is kept, not copied. Later edits show in getProperties but not
 		// in the cached server, area and type.
 		this.properties = (Map<? super String, String>) properties;
-		teamServer = (String) this.properties.get(TEAM_SERVER);
-		teamArea = (String) this.properties.get(TEAM_AREA);
+		teamServer = this.properties.get(TEAM_SERVER);
+		teamArea = this.properties.get(TEAM_AREA);
 		// TEAM_TYPE is a static constant declared further down, so it is already set here.
-		teamType = (String) this.properties.get(TEAM_TYPE);
+		teamType = this.properties.get(TEAM_TYPE);
 	}
 	
 	public Map<? super String, String> getProperties(){

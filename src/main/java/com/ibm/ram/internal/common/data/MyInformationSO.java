@@ -31,10 +31,10 @@ public class MyInformationSO {
 	}
 
 	/**
-	 * Stores the list of assets to review; the parameter name differs from the field.
+	 * Stores the list of assets to review.
 	 */
-	public void setRecentAssetsToReview(AssetInformation[] recentUncategorizedAssets) {
-		this.recentAssetsToReview = recentUncategorizedAssets;
+	public void setRecentAssetsToReview(AssetInformation[] recentAssetsToReview) {
+		this.recentAssetsToReview = recentAssetsToReview;
 	}
 
 	public RecentDownloadSO[] getRecentDownloadedAssets() {
@@ -81,8 +81,8 @@ public class MyInformationSO {
 		return totalAssetsToReview;
 	}
 
-	public void setTotalAssetsToReview(int totalUncategorizedAssets) {
-		this.totalAssetsToReview = totalUncategorizedAssets;
+	public void setTotalAssetsToReview(int totalAssetsToReview) {
+		this.totalAssetsToReview = totalAssetsToReview;
 	}
 
 	public int getTotalSubscriptions() {

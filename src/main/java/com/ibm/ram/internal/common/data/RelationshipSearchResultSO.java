@@ -21,8 +21,8 @@ public class RelationshipSearchResultSO {
 		 * The first argument becomes this node's asset. The relationship arguments come in "to
 		 * parent, from parent" order.
 		 */
-		public RelationshipSO(SearchAssetInformationSO aParent, String relToParent, String relFromParent, RelationshipSO[] children){
-			asset = aParent;
+		public RelationshipSO(SearchAssetInformationSO anAsset, String relToParent, String relFromParent, RelationshipSO[] children){
+			asset = anAsset;
 			relationshipFromParent = relFromParent;
 			relationshipToParent = relToParent;
 			this.children = children;

@@ -60,14 +60,13 @@ public class TimerEvent extends Event {
 	
 	/**
 	 * Get the timer amount configured in the given string.
-	 * @param date string with the timer amount
+	 * @param amount string with the timer amount
 	 * @return timer amount, defaults to 1.
 	 */
-	public static int getTimerAmount(String date) {
-		String val=date;
+	public static int getTimerAmount(String amount) {
 		int ret=1;
 		// null gives 1. Any other string must parse as an int.
-		if (val!=null) ret=Integer.parseInt(val);
+		if (amount!=null) ret=Integer.parseInt(amount);
 		return ret;
 	}
 
@@ -79,8 +78,7 @@ public class TimerEvent extends Event {
 	public static String getTimerValue(EventConfiguration eventConfig) {
 		// Reads the same key as getTimerAmount but returns the raw string, with no default and no
 		// parsing.
-		String val=getConfigDetailValue(eventConfig, CONFIG_DETAIL_ID_TIMER_AMOUNT);
-		return val;
+		return getConfigDetailValue(eventConfig, CONFIG_DETAIL_ID_TIMER_AMOUNT);
 	}
 
 	/**

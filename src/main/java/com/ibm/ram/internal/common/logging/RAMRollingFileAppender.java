@@ -9,7 +9,7 @@ import org.apache.log4j.helpers.CountingQuietWriter;
 import org.apache.log4j.helpers.LogLog;
 
 /**
- * Supports standard RollingFileAppenter's feature but delete back up log file if exceed max backup number
+ * Supports standard RollingFileAppender's feature but delete back up log file if exceed max backup number
  *
  */
 public class RAMRollingFileAppender extends RollingFileAppender {

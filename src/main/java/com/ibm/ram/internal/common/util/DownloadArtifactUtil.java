@@ -41,26 +41,26 @@ public class DownloadArtifactUtil {
 
         if (fileName != null) {
             // Names that need encoding use the filename*=UTF-8'' form. User agents containing MSIE
-            // get the quoted form instead, with the name still encoded by getFilename.
+            // get the quoted form instead, with the name still encoded by appendFilename.
             if (containsNonAscii(fileName) && !isMSIE) {
                 contentDisposition.append("*=UTF-8''");
-                getFilename(contentDisposition, fileName);
+                appendFilename(contentDisposition, fileName);
                 if (extension != null && extension.length() > 0) {
                     // A leading dot is added when missing, so "pdf" and ".pdf" give the same
                     // suffix.
                     if (!extension.startsWith(".")) {
                         contentDisposition.append('.');
                     }
-                    getFilename(contentDisposition, extension);
+                    appendFilename(contentDisposition, extension);
                 }
             } else {
                 contentDisposition.append("=\"");
-                getFilename(contentDisposition, fileName);
+                appendFilename(contentDisposition, fileName);
                 if (extension != null && extension.length() > 0) {
                     if (!extension.startsWith(".")) {
                         contentDisposition.append('.');
                     }
-                    getFilename(contentDisposition, extension);
+                    appendFilename(contentDisposition, extension);
                 }
                 contentDisposition.append("\"");
             }
@@ -102,10 +102,9 @@ public class DownloadArtifactUtil {
       }
     }
 
-    private static void getFilename(StringBuilder sb, String filename) {
+    private static void appendFilename(StringBuilder sb, String filename) {
         if (containsNonAscii(filename)) {
-            String ret = RAMURLEncoder.encode(filename);
-            sb.append(ret);
+            sb.append(RAMURLEncoder.encode(filename));
         } else {
             sb.append(filename);
         }

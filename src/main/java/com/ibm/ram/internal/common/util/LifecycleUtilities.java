@@ -268,7 +268,7 @@ public class LifecycleUtilities {
 			if (RULE_OPERATOR_EACH_ASSIGNED_GROUP.equals(rule.getStringValue())) {
 				ret = true;
 				
-				StateConfiguration stateConfig = getStateConfiguration((Lifecycle)asset.getLifecycle().getValue(), asset.getState());
+				StateConfiguration stateConfig = getStateConfiguration(asset.getLifecycle().getValue(), asset.getState());
 				for (Reviewer reviewer : stateConfig.getReviewers()) {
 					if (reviewer.isVoteAllowed() && reviewer.getUserGroup() != null) {
 						rule.setStringValue(JAXBLinksUtil.getUserGroupIdentifier(reviewer.getUserGroup().getHref()));
@@ -810,7 +810,7 @@ public class LifecycleUtilities {
 			if (isPercentage) {
 				int totalVotes = 0;
 				
-				StateConfiguration stateConfig = getStateConfiguration((Lifecycle)asset.getLifecycle().getValue(), asset.getState());
+				StateConfiguration stateConfig = getStateConfiguration(asset.getLifecycle().getValue(), asset.getState());
 				// The total is one for each vote-allowed individual reviewer plus the group size
 				// from the map for each vote-allowed group reviewer. A group missing from the map
 				// adds 0, and an id that cannot be parsed is reported and skipped.
@@ -1019,7 +1019,7 @@ public class LifecycleUtilities {
 				// the caller did not pass one.
 				if (groupid == null || groupid.length() == 0) { // not filtered by group
 					if (stateConfig == null) {
-						stateConfig = getStateConfiguration((Lifecycle)asset.getLifecycle().getValue(), asset.getState());
+						stateConfig = getStateConfiguration(asset.getLifecycle().getValue(), asset.getState());
 					}
 					for (Reviewer reviewer : stateConfig.getReviewers()) {
 						if (reviewer.isVoteAllowed() && reviewer.getUserGroup() == null) {

@@ -83,7 +83,7 @@ public class ParallelWriterReader extends Reader {
 	 * Both counters start at -1, so they still match at close when the same number of characters
 	 * was written and read.
 	 */
-	private long bytesWritten = -1L;
+	private long charsWritten = -1L;
 	private long charsRead = -1L;
 	private CharBuffer readBuffer;
 	private boolean eofRead;
@@ -130,14 +130,14 @@ public class ParallelWriterReader extends Reader {
 						}
 						// Empty buffers are never handed over. Once the get status is no longer
 						// -1, filled buffers go back to the free list, so any further output is
-						// dropped. bytesWritten counts characters.
+						// dropped. charsWritten counts characters.
 						private void putBuffer() {
 							if(writeBuffer == null || writeBuffer.position() == 0){
 								return;
 							}
 							if (outpipe.getGetStatus() == -1) {
 								writeBuffer.flip();
-								bytesWritten += writeBuffer.limit();
+								charsWritten += writeBuffer.limit();
 								outpipe.putFull(writeBuffer);
 							} else {
 								outpipe.putFree(writeBuffer);	
@@ -399,8 +399,8 @@ public class ParallelWriterReader extends Reader {
 							return;
 						}
 						// A count mismatch is logged, not thrown.
-						if(bytesWritten != charsRead){
-							LOGGER.error("Full amount not read: written="+bytesWritten + " read=" + charsRead);
+						if(charsWritten != charsRead){
+							LOGGER.error("Full amount not read: written="+charsWritten + " read=" + charsRead);
 						}
 						return;
 					}

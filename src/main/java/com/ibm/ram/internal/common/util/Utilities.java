@@ -1000,11 +1000,11 @@ public class Utilities {
 					
 					
 					//suggest incremented versions
-					String major = incrementVersionLevel(newVersion,Integer.MAX_VALUE);
-					String minor = incrementVersionLevel(newVersion,0);
+					String addedLevel = incrementVersionLevel(newVersion,Integer.MAX_VALUE);
+					String major = incrementVersionLevel(newVersion,0);
 						
 					return MessageFormat.format(CommonMessages.getString("help_version_format_update_suggest"),  //$NON-NLS-1$
-								newVersion,major,minor);
+								newVersion,addedLevel,major);
 				}
 				
 				//the version is not in the version format, so no suggestion can be made

@@ -78,7 +78,7 @@ public abstract class VisualLifecycleAccessor extends AppletServerAccess {
 				// Replace the component in the Lifecycle
 				List<StateConfiguration> configurations = visualLifecycle.getLifecycle().getStateConfigurations();
 				for (int i = 0; i < configurations.size(); i++) {
-					StateConfiguration config = (StateConfiguration) configurations.get(i);
+					StateConfiguration config = configurations.get(i);
 					String id = updatedConfiguration.getState().getHref();
 					if (id.equals(config.getState().getHref())) {
 						configurations.set(i, updatedConfiguration);
@@ -95,12 +95,12 @@ public abstract class VisualLifecycleAccessor extends AppletServerAccess {
 
 				List<StateConfiguration> exitStateConfigurations = visualLifecycle.getLifecycle().getStateConfigurations();
 				for (int i = 0; i < exitStateConfigurations.size(); i++) {
-					StateConfiguration config = (StateConfiguration) exitStateConfigurations.get(i);
+					StateConfiguration config = exitStateConfigurations.get(i);
 					if (startingStateIdentifier.equals(config.getState().getHref())) {
 						// Replace the exit condition
 						List<ExitCondition> exitConditions = config.getExitConditions();
 						for (int j = 0; j < exitConditions.size(); j++) {
-							ExitCondition condition = (ExitCondition) exitConditions.get(j);
+							ExitCondition condition = exitConditions.get(j);
 							String tempExitConditionId = new StringBuilder(String.valueOf(condition.getState().getHref()))
 								.append(condition.getAction().getHref()).toString();
 							if (tempExitConditionId.equals(new StringBuilder(String.valueOf(exitCondition.getState().getHref())).append(exitCondition.getAction().getHref()).toString())) {

@@ -44,15 +44,15 @@ public class XMLSerializer {
 		if (XMLData == null) {
 			return null;
 		}
-		ByteArrayInputStream bytearrayOS = null;
+		ByteArrayInputStream bytearrayIS = null;
 		try {
-			bytearrayOS = new ByteArrayInputStream(XMLData.getBytes("UTF-8"));  //$NON-NLS-1$
+			bytearrayIS = new ByteArrayInputStream(XMLData.getBytes("UTF-8"));  //$NON-NLS-1$
 		} catch (UnsupportedEncodingException e1) {
-			bytearrayOS = new ByteArrayInputStream(XMLData.getBytes());
+			bytearrayIS = new ByteArrayInputStream(XMLData.getBytes());
 		}
-		XMLDecoder encoder = new XMLDecoder(bytearrayOS);
-		Object obj = encoder.readObject();
-		encoder.close();
+		XMLDecoder decoder = new XMLDecoder(bytearrayIS);
+		Object obj = decoder.readObject();
+		decoder.close();
 		return obj;
 	}
 

@@ -17,7 +17,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.jaxen.SimpleNamespaceContext;
-import org.jaxen.XPath;
 import org.jaxen.jdom.JDOMXPath;
 import org.jdom.Attribute;
 import org.jdom.Document;
@@ -223,10 +222,10 @@ public class XMLUtility {
 				context.addNamespace(mapping.getPrefix(), mapping.getURI());
 			}
 
-			((XPath) path).setNamespaceContext(context);
+			path.setNamespaceContext(context);
 		}
 
-		return ((XPath) path).evaluate(document);
+		return path.evaluate(document);
 	}
 
 	/**
@@ -263,7 +262,7 @@ public class XMLUtility {
 		ArtifactMatch aMatch;
 		for (int i = 0; i < matches.size(); i++) {
 			aMatch = (ArtifactMatch) matches.get(i);
-			if (aMatch.getMatchType() == ArtifactConstraintType.FILE_EXTENSION_LITERAL && fileName.endsWith(((ArtifactMatch) aMatch).getMatchPattern())) {
+			if (aMatch.getMatchType() == ArtifactConstraintType.FILE_EXTENSION_LITERAL && fileName.endsWith(aMatch.getMatchPattern())) {
 				match = true;
 				break;
 			}
