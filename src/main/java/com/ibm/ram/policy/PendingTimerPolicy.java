@@ -8,6 +8,7 @@ import com.ibm.ram.internal.common.bundles.CommonMessages;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -240,19 +241,19 @@ public abstract class PendingTimerPolicy extends AssetPolicy {
 		
 		switch (intervalEnum) {
 		case Sunday:
-			return 1;
+			return Calendar.SUNDAY;
 		case Monday:
-			return 2;
+			return Calendar.MONDAY;
 		case Tuesday:
-			return 3;
+			return Calendar.TUESDAY;
 		case Wednesday:
-			return 4;
+			return Calendar.WEDNESDAY;
 		case Thursday:
-			return 5;
+			return Calendar.THURSDAY;
 		case Friday:
-			return 6;
+			return Calendar.FRIDAY;
 		case Saturday:
-			return 7;
+			return Calendar.SATURDAY;
 		default:
 			throw new RAMRuntimeException("Day of Week is incorrect. Valid values are Sunday to Saturday. To run policy at a set time enter time, in format hh:mm, for e.g 22:15");
 		

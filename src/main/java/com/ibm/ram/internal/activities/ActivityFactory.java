@@ -26,7 +26,7 @@ public class ActivityFactory implements ActivityTypes {
 	public static Activity createActivity(int type) {
 
 		// types 1000 to 1100 are custom activities
-		if(type >= 1000 && type <= 1100) {
+		if(type >= METRIC_TYPE_CUSTOM_ASSET_ACTIVITY_LOWER_BOUND && type <= METRIC_TYPE_CUSTOM_ASSET_ACTIVITY_UPPER_BOUND) {
 			// The inclusive range 1000 to 1100 is checked before the switch, so any id in it gives
 			// a CustomAssetActivity, whatever the cases below list.
 			return new CustomAssetActivity();
@@ -34,11 +34,11 @@ public class ActivityFactory implements ActivityTypes {
 		// Ids 310, 350 and 380 share the feedback class. Any other id outside the custom range
 		// gets a plain AssetActivity.
 		switch(type) {
-			case 310:
-			case 350:
-			case 380:
+			case METRIC_TYPE_REVIEWER_RATE:
+			case METRIC_TYPE_GENERIC_RATE:
+			case METRIC_TYPE_ANON_RATE:
 				return new AssetFeedbackActivity();
-			case 680:
+			case METRIC_TYPE_UPDATE:
 				return new AssetUpdateActivity();
 			default:
 				return new AssetActivity();
@@ -58,7 +58,7 @@ public class ActivityFactory implements ActivityTypes {
 		
 		// This uses the same inclusive 1000 to 1100 range as createActivity. An input already of
 		// the custom class is returned as is, not copied.
-		if(activity.getTypeId() >= 1000 && activity.getTypeId() <= 1100) {
+		if(activity.getTypeId() >= METRIC_TYPE_CUSTOM_ASSET_ACTIVITY_LOWER_BOUND && activity.getTypeId() <= METRIC_TYPE_CUSTOM_ASSET_ACTIVITY_UPPER_BOUND) {
 			if (activity instanceof CustomAssetActivity) {
 				ret = activity;
 			} else {
@@ -67,16 +67,16 @@ public class ActivityFactory implements ActivityTypes {
 		}
 
 		switch(activity.getTypeId()) {
-			case 310:
-			case 350:
-			case 380:
+			case METRIC_TYPE_REVIEWER_RATE:
+			case METRIC_TYPE_GENERIC_RATE:
+			case METRIC_TYPE_ANON_RATE:
 				if (activity instanceof AssetFeedbackActivity) {
 					ret = activity;
 				} else {
 					ret = new AssetFeedbackActivity();
 				}
 				break;
-			case 680:
+			case METRIC_TYPE_UPDATE:
 				if (activity instanceof AssetUpdateActivity) {
 					ret = activity;
 				} else {

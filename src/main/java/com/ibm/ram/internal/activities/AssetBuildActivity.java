@@ -1,6 +1,7 @@
 package com.ibm.ram.internal.activities;
 
 import com.ibm.ram.common.data.AssetActivity;
+import com.ibm.ram.internal.common.util.ActivityTypes;
 import com.ibm.ram.internal.common.util.Utilities;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ public class AssetBuildActivity extends AssetActivity {
 	/**
 	 * Build Activity Type
 	 */
-	public static final int TYPEID = 621;
+	public static final int TYPEID = ActivityTypes.METRIC_TYPE_ASSET_BUILDLINK;
 	
 	public static final String BUILD_ID = "BUILD_ID";
 	public static final String TEAM_SERVER = "TEAM_SERVER";

@@ -1,6 +1,7 @@
 package com.ibm.ram.internal.activities;
 
 import com.ibm.ram.common.data.AssetActivity;
+import com.ibm.ram.internal.common.util.ActivityTypes;
 import com.ibm.ram.internal.common.util.Utilities;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
  */
 public class AssetDevActivity extends AssetActivity {
 
-	public static final int TYPEID = 620;
+	public static final int TYPEID = ActivityTypes.METRIC_TYPE_ASSET_DEVLINK;
 	
 	public static final String ECLIPSE_PROJECT = "ECLIPSE_PROJECT";
 	

@@ -121,7 +121,7 @@ public class ParallelWriterReader extends Reader {
 							}
 							writeBuffer = outpipe.getFree(-1);
 							if (writeBuffer == null) {
-								if (outpipe.getGetStatus() == -24){
+								if (outpipe.getGetStatus() == BufferPipe.READ_PIPE_CLOSED){
 									throw new BufferPipe.ReaderClosedException("Reader closed without error before reading all of the data.");
 								}
 								LOGGER.error("Read side of parallel output prematurely closed with status " + outpipe.getGetStatus());
@@ -135,7 +135,7 @@ public class ParallelWriterReader extends Reader {
 							if(writeBuffer == null || writeBuffer.position() == 0){
 								return;
 							}
-							if (outpipe.getGetStatus() == -1) {
+							if (outpipe.getGetStatus() == BufferPipe.NOT_CLOSED) {
 								writeBuffer.flip();
 								charsWritten += writeBuffer.limit();
 								outpipe.putFull(writeBuffer);
@@ -218,12 +218,12 @@ public class ParallelWriterReader extends Reader {
 						// status -1 leaves its loop: 0 means end of data, -23 makes the reader
 						// throw.
 						if (!finished){
-							if (outpipe.getGetStatus() != -24){
+							if (outpipe.getGetStatus() != BufferPipe.READ_PIPE_CLOSED){
 								LOGGER.error("Put side closed with error status " + outpipe.getGetStatus());
 							}
-							outpipe.setPutStatus(-23);
+							outpipe.setPutStatus(BufferPipe.NOT_GOOD_CLOSE);
 						} else {
-							outpipe.setPutStatus(0);
+							outpipe.setPutStatus(BufferPipe.GOOD_CLOSE);
 						}
 					}
 					
@@ -253,7 +253,7 @@ public class ParallelWriterReader extends Reader {
 			for(;;){
 				final int pipeStatus = pipe.getPutStatus();
 				switch (pipeStatus) {
-					case -1:
+					case BufferPipe.NOT_CLOSED:
 						readBuffer = pipe.getFull(-1);
 						if (readBuffer != null) {
 							return false;
@@ -262,7 +262,7 @@ public class ParallelWriterReader extends Reader {
 							throw new InterruptedIOException();
 						}
 						break;
-					case 0:
+					case BufferPipe.GOOD_CLOSE:
 						eofRead = true;
 						return true;
 					default:
@@ -291,7 +291,7 @@ public class ParallelWriterReader extends Reader {
 			}
 		} catch (final IOException e) {
 			// Marks the pipe so the writing side stops on the failure.
-			pipe.setGetStatus(-23);
+			pipe.setGetStatus(BufferPipe.NOT_GOOD_CLOSE);
 			throw e;
 		}
 	}
@@ -323,7 +323,7 @@ public class ParallelWriterReader extends Reader {
 			charsRead += read;
 			return read;
 		} catch (final IOException e) {
-			pipe.setGetStatus(-23);
+			pipe.setGetStatus(BufferPipe.NOT_GOOD_CLOSE);
 			throw e;
 		}
 	}
@@ -351,7 +351,7 @@ public class ParallelWriterReader extends Reader {
 			charsRead += read;
 			return read;
 		} catch (final IOException e) {
-			pipe.setGetStatus(-23);
+			pipe.setGetStatus(BufferPipe.NOT_GOOD_CLOSE);
 			throw e;
 		}
 	}
@@ -363,20 +363,20 @@ public class ParallelWriterReader extends Reader {
 			try {
 				// Acts only while the get status is still -1. The finally block nulls the pipe, so
 				// a later close() does nothing.
-				if (pipe.getGetStatus() == -1) {
+				if (pipe.getGetStatus() == BufferPipe.NOT_CLOSED) {
 					// Closing early sets -24, which the writer treats as a quiet stop, and the
 					// count check below is skipped.
 					if (!eofRead){
 						if (LOGGER.isInfoEnabled()){
 							LOGGER.info("Read side closed before reading all of the data.", new RuntimeException());
 						}
-						pipe.setGetStatus(-24);
+						pipe.setGetStatus(BufferPipe.READ_PIPE_CLOSED);
 					} else {
-						if (pipe.getPutStatus() != 0) {
+						if (pipe.getPutStatus() != BufferPipe.GOOD_CLOSE) {
 							LOGGER.error("Read side closed with error due to put site closed with " + pipe.getPutStatus());
-							pipe.setGetStatus(-23);
+							pipe.setGetStatus(BufferPipe.NOT_GOOD_CLOSE);
 						} else {
-							pipe.setGetStatus(0);
+							pipe.setGetStatus(BufferPipe.GOOD_CLOSE);
 						}
 					}
 					// An interrupt only restarts the wait. After a minute the close goes on with a
@@ -391,11 +391,11 @@ public class ParallelWriterReader extends Reader {
 						if (saveThread.isAlive()) {
 							LOGGER.warn("Save resource thread wouldn't finish in one minute time");
 						}
-						if (pipe.getGetStatus() != 0 && pipe.getGetStatus() != -24){
+						if (pipe.getGetStatus() != BufferPipe.GOOD_CLOSE && pipe.getGetStatus() != BufferPipe.READ_PIPE_CLOSED){
 							LOGGER.error("Save resource Inputstream did not close successfully");
 							throw new IOException("Save resource Inputstream did not close successfully");
 						}
-						if (pipe.getGetStatus() == -24){
+						if (pipe.getGetStatus() == BufferPipe.READ_PIPE_CLOSED){
 							return;
 						}
 						// A count mismatch is logged, not thrown.
