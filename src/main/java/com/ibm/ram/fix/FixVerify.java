@@ -201,7 +201,6 @@ public abstract class FixVerify<M> implements Closeable {
 				if( start >= buffer.length ) {
 					checksum.update(buffer, 0, buffer.length);
 					start = 0;
-					@SuppressWarnings("unused") final int length = buffer.length;
 				}
 			}
 			if( start > 0 ) {

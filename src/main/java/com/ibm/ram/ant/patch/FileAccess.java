@@ -163,7 +163,7 @@ public abstract class FileAccess implements Closeable {
 	public abstract boolean touch(final String filename);
 
 	public abstract List<String> getFiles(
-		final NameFilter filter, final boolean filterProtected);
+		final NameFilter filter, final boolean nest);
 
 	public abstract String getFullname(final String filename);
 

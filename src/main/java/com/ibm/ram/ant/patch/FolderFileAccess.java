@@ -308,9 +308,9 @@ public class FolderFileAccess extends FileAccess
                 switch (getFileType(nl))
                 {
                 case file:
-                    FileAccess getNested = getNestedFA(nl);
+                    FileAccess nestedFA = getNestedFA(nl);
                     name = name.substring(dirNdx+1);
-                    return getNested == null ? getNested(nl).getNested(name) : getNested.getNested(name);
+                    return nestedFA == null ? nestedFA(nl).nestedFA(name) : nestedFA.nestedFA(name);
                 }
             }
             throw new FileNotFoundException(f.toString());

@@ -83,8 +83,7 @@ public class BaseClearCaseReference extends SCMReference {
 	public static String createReferenceValue(String versionUniversalSelector, String elementUniversalSelector, String label, String branchName, String regionHost) {		
 		// Example: ("v", "e", "L", "main", "h") gives "v e L main h". A null argument appears as
 		// "null", and values containing spaces cannot be told apart in the result.
-		String referenceString = versionUniversalSelector + " " + elementUniversalSelector + " " + label + " " + branchName + " " + regionHost;		//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		return referenceString;		
+		return versionUniversalSelector + " " + elementUniversalSelector + " " + label + " " + branchName + " " + regionHost;		//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 	
 	/**

@@ -211,9 +211,9 @@ public class ClearcaseManager {
 
 		try {
 			ListVOBCommand command = new ListVOBCommand(hostName, true, false);
-			ListVOBOutput viewsOutput = (ListVOBOutput) command.run(getCLIPath());
+			ListVOBOutput vobsOutput = (ListVOBOutput) command.run(getCLIPath());
 
-			return viewsOutput.getVOBs();
+			return vobsOutput.getVOBs();
 		} catch (IOException e) {
 
 			throw new ClearCaseException(MessageFormat.format(CommonMessages.getString("ccManager.unable.to.determine.vobs"), new Object[] //$NON-NLS-1$
@@ -237,9 +237,9 @@ public class ClearcaseManager {
 	public VOB getVOB(String familyUUID) throws ClearCaseException {
 		try {
 			ListVOBCommand command = new ListVOBCommand(familyUUID, false, true);
-			ListVOBOutput viewsOutput = (ListVOBOutput) command.run(getCLIPath());
+			ListVOBOutput vobsOutput = (ListVOBOutput) command.run(getCLIPath());
 
-			VOB[] vobs = viewsOutput.getVOBs();
+			VOB[] vobs = vobsOutput.getVOBs();
 			// Only the first matching VOB is used. An empty listing gives null rather than an
 			// exception.
 			if (vobs != null && vobs.length > 0) {
@@ -923,7 +923,7 @@ public class ClearcaseManager {
 	private File[] createElement(File[] filesToAdd, boolean isFolder) throws ClearCaseException {
 
 		try {
-			MakeElementCommand coCommand = new MakeElementCommand(2, filesToAdd, isFolder, "RAM Create Element"); //$NON-NLS-1$
+			MakeElementCommand coCommand = new MakeElementCommand(MakeElementCommand.MODE_CREATE, filesToAdd, isFolder, "RAM Create Element"); //$NON-NLS-1$
 
 			MakeElementCommandOutput co = (MakeElementCommandOutput) coCommand.run(getCLIPath());
 
@@ -968,7 +968,7 @@ public class ClearcaseManager {
 			if (vfi.isCheckedOut()) {
 				checkedOut = true;
 			} else {
-				checkedOut = primtCheckout(file);
+				checkedOut = primCheckout(file);
 			}
 
 		} else {
@@ -1015,7 +1015,7 @@ public class ClearcaseManager {
 			// The parent is checked out first if needed. Failing to check it out aborts before any
 			// element is made.
 			if (!version.isCheckedOut()) {
-				boolean checkedOut = primtCheckout(parentFolder);
+				boolean checkedOut = primCheckout(parentFolder);
 				if (!checkedOut) {
 					throw new ClearCaseException(MessageFormat.format(CommonMessages.getString("ccManager.unable.to.checkout.parent.folder"), //$NON-NLS-1$
 							new Object[] { parentFolder.getAbsolutePath() }));
@@ -1067,7 +1067,7 @@ public class ClearcaseManager {
 
 			VersionFileInfo version = (VersionFileInfo) parentFileInfo;
 			if (!version.isCheckedOut()) {
-				boolean checkedOut = primtCheckout(parentFolder);
+				boolean checkedOut = primCheckout(parentFolder);
 				if (!checkedOut) {
 					throw new ClearCaseException(MessageFormat.format(CommonMessages.getString("ccManager.unable.to.checkout.parent.folder"), //$NON-NLS-1$
 							new Object[] { parentFolder.getAbsolutePath() }));
@@ -1120,7 +1120,7 @@ public class ClearcaseManager {
 
 			VersionFileInfo version = (VersionFileInfo) parentFileInfo;
 			if (!version.isCheckedOut()) {
-				boolean checkedOut = primtCheckout(parentFolder);
+				boolean checkedOut = primCheckout(parentFolder);
 				if (!checkedOut) {
 					throw new ClearCaseException(MessageFormat.format(CommonMessages.getString("ccManager.unable.to.checkout.parent.folder"), //$NON-NLS-1$
 							new Object[] { parentFolder.getAbsolutePath() }));
@@ -1250,7 +1250,7 @@ public class ClearcaseManager {
 	 * @return true if the file was successfully checked out
 	 * @throws ClearCaseException
 	 */
-	private boolean primtCheckout(final File file) throws ClearCaseException {
+	private boolean primCheckout(final File file) throws ClearCaseException {
 
 		try {
 			FileCheckoutCommand coCommand = new FileCheckoutCommand(file, "RAM Checkout"); //$NON-NLS-1$
@@ -1589,7 +1589,7 @@ public class ClearcaseManager {
 				File[] dirs = (File[]) directoryList.toArray(new File[directoryList.size()]);
 
 				// create elements for the directories
-				MakeElementCommand coCommand = new MakeElementCommand(4, dirs, true, "RAM Create Element"); //$NON-NLS-1$
+				MakeElementCommand coCommand = new MakeElementCommand(MakeElementCommand.MODE_EXISTING_RESOURCE, dirs, true, "RAM Create Element"); //$NON-NLS-1$
 
 				MakeElementCommandOutput co = (MakeElementCommandOutput) coCommand.run(getCLIPath());
 
@@ -1636,7 +1636,7 @@ public class ClearcaseManager {
 				File[] fs = (File[]) fileList.toArray(new File[fileList.size()]);
 
 				// process files
-				MakeElementCommand coCommand = new MakeElementCommand(4, fs, false, "RAM Create Element"); //$NON-NLS-1$
+				MakeElementCommand coCommand = new MakeElementCommand(MakeElementCommand.MODE_EXISTING_RESOURCE, fs, false, "RAM Create Element"); //$NON-NLS-1$
 
 				MakeElementCommandOutput co = (MakeElementCommandOutput) coCommand.run(getCLIPath());
 				boolean areElementsMade = co.areElementsMade();
@@ -1760,7 +1760,7 @@ public class ClearcaseManager {
 				// An absent attribute yields null, which callers treat as no assets associated
 				// yet.
 				if (attributes.containsKey(BRANCH_ATTRIBUTE_NAME)) {
-					currentValue = (String) attributes.getProperty(BRANCH_ATTRIBUTE_NAME);
+					currentValue = attributes.getProperty(BRANCH_ATTRIBUTE_NAME);
 
 					// remove leading and trailing quotes
 					if (currentValue.charAt(0) == '"' && currentValue.endsWith("\"")) { //$NON-NLS-1$

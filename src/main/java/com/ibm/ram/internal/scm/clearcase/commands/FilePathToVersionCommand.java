@@ -50,8 +50,7 @@ public class FilePathToVersionCommand extends OutputCleartoolCommand {
 				StringTokenizer lineTokenizer = new StringTokenizer(output, "\r\n", false);
 				List lines = new ArrayList();
 				while (lineTokenizer.hasMoreTokens()) {
-					String nextToken = lineTokenizer.nextToken();
-					lines.add(nextToken);
+					lines.add(lineTokenizer.nextToken());
 				}
 				return (String[]) lines.toArray(new String[lines.size()]);
 			}

@@ -41,10 +41,10 @@ public class GetFileLabelsCommand extends OutputCleartoolCommand {
 				if (output != null) {
 					// The labels of all files are merged into one array, with no boundary between
 					// files. Null output gives null, and empty output gives an empty array.
-					StringTokenizer newlineTokenizer = new StringTokenizer(output, " ", false);
+					StringTokenizer labelTokenizer = new StringTokenizer(output, " ", false);
 					List labelsList = new ArrayList();
-					while (newlineTokenizer.hasMoreTokens()) {
-						labelsList.add(newlineTokenizer.nextToken());
+					while (labelTokenizer.hasMoreTokens()) {
+						labelsList.add(labelTokenizer.nextToken());
 					}
 					labels = (String[])labelsList.toArray(new String[labelsList.size()]);
 				}

@@ -86,7 +86,7 @@ public class ListVOBCommand extends OutputCleartoolCommand{
 					// The first line of a block is the VOB tag, then an optional description after
 					// the first space. For example, "vob1 main sources" gives tag "vob1" and
 					// description "main sources". With no space, the description stays null.
-					String firstLine = (String)lines.nextToken();
+					String firstLine = lines.nextToken();
 					int spaceLocation = firstLine.indexOf(" ");
 					String vobName = spaceLocation < 0 ? firstLine : firstLine.substring(0,spaceLocation);
 					String vobDescription = spaceLocation < 0 ? null : firstLine.substring(spaceLocation + 1,firstLine.length());
@@ -102,7 +102,7 @@ public class ListVOBCommand extends OutputCleartoolCommand{
 					String serverPath = null;
 					String registryAttributes = null;
 					while(lines.hasMoreTokens()) {
-						String line = (String)lines.nextToken();
+						String line = lines.nextToken();
 						// Lines are trimmed before matching, so indented attribute lines still
 						// match their keys. The else-if chain takes the first key that is a prefix
 						// of the line, so a key that begins with another key must be tested before

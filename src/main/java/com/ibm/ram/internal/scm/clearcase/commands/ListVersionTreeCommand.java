@@ -112,8 +112,7 @@ public class ListVersionTreeCommand extends OutputCleartoolCommand {
 									// REL2.
 									StringTokenizer labelSeparatorTokenizer = new StringTokenizer(remainingLine,"() ,",false);
 									while(labelSeparatorTokenizer.hasMoreTokens()) {
-										String label = labelSeparatorTokenizer.nextToken();
-										labelsList.add(label);
+										labelsList.add(labelSeparatorTokenizer.nextToken());
 									}
 								}
 								ListVersionTreeOutput.Version ver  = new ListVersionTreeOutput.Version() {

@@ -84,7 +84,7 @@ public class ListViewsCommand extends OutputCleartoolCommand{
 					// The first line is the view tag, then an optional description after the first
 					// space. For example, "myView dev work" gives tag "myView" and description
 					// "dev work". With no space, the description stays null.
-					String firstLine = (String)lines.nextToken();
+					String firstLine = lines.nextToken();
 					int spaceLocation = firstLine.indexOf(" ");
 					String viewName = spaceLocation < 0 ? firstLine : firstLine.substring(0,spaceLocation);
 					String viewDescription = spaceLocation < 0 ? null : firstLine.substring(spaceLocation + 1,firstLine.length());
@@ -97,7 +97,7 @@ public class ListViewsCommand extends OutputCleartoolCommand{
 					String uuid = null;
 					String serverPath = null;
 					while(lines.hasMoreTokens()) {
-						String line = (String)lines.nextToken();
+						String line = lines.nextToken();
 						// Lines are trimmed, then matched by key prefix in this order. The first
 						// matching key wins, so a key that begins with another key must come
 						// earlier.

@@ -82,7 +82,7 @@ public class BaseLineUtilities {
 			}
 		}
 		// Order follows the composites first, then the non-composite input order within each.
-		return (BaseLine[]) matches.toArray(new BaseLine[matches.size()]);
+		return matches.toArray(new BaseLine[matches.size()]);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class BaseLineUtilities {
 			}
 		}
 
-		return (BaseLine[]) matches.toArray(new BaseLine[matches.size()]);
+		return matches.toArray(new BaseLine[matches.size()]);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class BaseLineUtilities {
 				}
 			}
 		}
-		return (BaseLine[]) matches.toArray(new BaseLine[matches.size()]);
+		return matches.toArray(new BaseLine[matches.size()]);
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class BaseLineUtilities {
 			}
 		}
 
-		return (BaseLine[]) matches.toArray(new BaseLine[matches.size()]);
+		return matches.toArray(new BaseLine[matches.size()]);
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class BaseLineUtilities {
 			}
 		}
 
-		return (String[]) matches.toArray(new String[matches.size()]);
+		return matches.toArray(new String[matches.size()]);
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class BaseLineUtilities {
 			}
 		}
 
-		return (String[]) matches.toArray(new String[matches.size()]);
+		return matches.toArray(new String[matches.size()]);
 	}
 
 	/**

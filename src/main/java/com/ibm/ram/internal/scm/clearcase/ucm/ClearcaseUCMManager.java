@@ -126,8 +126,8 @@ public class ClearcaseUCMManager {
         try{
             ArrayList ucmVOBslist = new ArrayList();
             ListVOBCommand command = new ListVOBCommand(hostName, true, false);
-            ListVOBCommand.ListVOBOutput viewsOutput = (ListVOBCommand.ListVOBOutput)command.run(cliPath);
-            VOB[] vobs = viewsOutput.getVOBs();
+            ListVOBCommand.ListVOBOutput vobsOutput = (ListVOBCommand.ListVOBOutput)command.run(cliPath);
+            VOB[] vobs = vobsOutput.getVOBs();
             for(int i=0;i<vobs.length;i++){
                 if(vobs[i].isUCMVOB()){
                     ucmVOBslist.add(vobs[i]);
@@ -314,8 +314,7 @@ public class ClearcaseUCMManager {
             GetStreamCommand command = new GetStreamCommand(projectSelector);
             GetStreamCommand.GetStreamCommandOutput output = (GetStreamCommand.GetStreamCommandOutput)command.run(cliPath);
             if(output!=null){
-                Stream[] streams = output.getStreams();
-                return streams;
+                return output.getStreams();
             }else{
                 return null;
             }
@@ -364,7 +363,7 @@ public class ClearcaseUCMManager {
         if(projectSelector!=null){
             //get projects from the project selector
             try {
-                ListProjectCommand command = new ListProjectCommand(projectSelector, 1);
+                ListProjectCommand command = new ListProjectCommand(projectSelector, ListProjectCommand.PROJECT_SELECTOR);
                 ListProjectCommand.ListProjectOutput projectsOutput = (ListProjectCommand.ListProjectOutput)command.run(cliPath);
                 Project[] projects = projectsOutput.getProjects();
                 if(projects!=null && projects.length>0){
@@ -389,7 +388,7 @@ public class ClearcaseUCMManager {
             throw new ClearCaseException(CommonMessages.getString("ccUCMManager.cannot.list.projects.invalid.viewtag")); //$NON-NLS-1$
         }
         try {
-            ListProjectCommand command = new ListProjectCommand(viewTag, 0);
+            ListProjectCommand command = new ListProjectCommand(viewTag, ListProjectCommand.VIEW);
             
             ListProjectCommand.ListProjectOutput projectsOutput = (ListProjectCommand.ListProjectOutput)command.run(cliPath);
             return projectsOutput.getProjects();
@@ -452,7 +451,7 @@ public class ClearcaseUCMManager {
     public BaseLine getBaseline(String baselineSelector) throws ClearCaseException{
         BaseLine baseline = null;
         try {
-            ListBaseLinesCommand command = new ListBaseLinesCommand(baselineSelector, 2);
+            ListBaseLinesCommand command = new ListBaseLinesCommand(baselineSelector, ListBaseLinesCommand.BASELINESELECTOR);
             ListBaseLinesCommand.ListBaseLineOutput output = (ListBaseLinesCommand.ListBaseLineOutput)command.run(cliPath);
             BaseLine[] bls = output.getBaseLines(); 
             if(bls!=null && bls.length>0){
@@ -474,7 +473,7 @@ public class ClearcaseUCMManager {
     public BaseLine getBaselineByUUID(String baselineUUID) throws ClearCaseException{
         BaseLine baseline = null;
         try {
-            ListBaseLinesCommand command = new ListBaseLinesCommand(baselineUUID, 3);
+            ListBaseLinesCommand command = new ListBaseLinesCommand(baselineUUID, ListBaseLinesCommand.UUID);
             ListBaseLinesCommand.ListBaseLineOutput output = (ListBaseLinesCommand.ListBaseLineOutput)command.run(cliPath);
             BaseLine[] bls = output.getBaseLines(); 
             if(bls!=null && bls.length>0){
@@ -635,8 +634,7 @@ public class ClearcaseUCMManager {
         String selectorString = convertBaselineUUIDsToSelectors(uuidString);
         String[] selectorArray = null;
         if(selectorString!=null){
-            String[] splitSelectors = selectorString.split(",");//$NON-NLS-1$
-            selectorArray = splitSelectors;
+            selectorArray = selectorString.split(",");//$NON-NLS-1$
         }    
         return selectorArray;
     }
@@ -652,7 +650,7 @@ public class ClearcaseUCMManager {
             throw new ClearCaseException(CommonMessages.getString("ccUCMManager.cannot.list.baselines.due.to.invalid.selector")); //$NON-NLS-1$
         }
         try {
-            ListBaseLinesCommand command = new ListBaseLinesCommand(streamSelector, 0);
+            ListBaseLinesCommand command = new ListBaseLinesCommand(streamSelector, ListBaseLinesCommand.STREAM);
             ListBaseLinesCommand.ListBaseLineOutput baselinesOutput = (ListBaseLinesCommand.ListBaseLineOutput)command.run(cliPath);
             return baselinesOutput.getBaseLines();
         }catch(Exception e){
@@ -710,8 +708,8 @@ public class ClearcaseUCMManager {
                 //now check that all of these baselines are in the foundation of the stream
                 Stream stream = ucmManager.getStreamByName(streamSelector);
                 String[] foundationBaselines = stream.getFoundationBaselines();            
-                int length = latestBaselineSelectors.length;
-                int length1 = foundationBaselines.length;
+                int latestCount = latestBaselineSelectors.length;
+                int foundationCount = foundationBaselines.length;
                 StringBuffer notFound = new StringBuffer();
                 for (int j = 0; j < latestBaselineSelectors.length; j++) {
                     String currentSelector = latestBaselineSelectors[j];            
@@ -782,8 +780,7 @@ public class ClearcaseUCMManager {
         try{
             ListCurrentActivityCommand command = new ListCurrentActivityCommand(viewTag);
             ListCurrentActivityCommand.ListCurrentActivityOutput output = (ListCurrentActivityCommand.ListCurrentActivityOutput)command.run(cliPath);
-            String activity = output.getCurrentActivity();
-            return activity;
+            return output.getCurrentActivity();
         }catch(Exception e){
             throw new ClearCaseException(MessageFormat.format(CommonMessages.getString("ccUCMManager.unable.list.current.activity.for.view"), new Object[]{viewTag}),e); //$NON-NLS-1$
         }    
@@ -983,8 +980,7 @@ public class ClearcaseUCMManager {
         try{
             RebaseStreamCommand command = new RebaseStreamCommand(developmentViewTag, developmentStream,baselineName);
             RebaseStreamCommand.RebaseStreamCommandOutput output = (RebaseStreamCommand.RebaseStreamCommandOutput)command.run(cliPath);
-            boolean rebaseCompleted = output.rebaseComplete();
-            return rebaseCompleted;
+            return output.rebaseComplete();
         }catch(Exception e){
             throw new ClearCaseException("Rebase of "+developmentStream+" stream to baseline "+baselineName+" failed",e);    
         }    

@@ -16,7 +16,7 @@ public class CreateUCMSnapshotViewCommand extends OutputCleartoolCommand {
 	public CreateUCMSnapshotViewCommand(String tag, String stream, String vws, String viewShortcutPath){
 		this.viewTag = tag;
 		this.stream = stream;
-		// Uses the viewTag field, so line 18 must run first. For example, vws "C:\store" and tag
+		// Uses the viewTag field, so the viewTag assignment must run first. For example, vws "C:\store" and tag
 		// "v1" give "C:\store\v1.vws" on Windows.
 		this.viewStoragePath = vws+File.separator+viewTag+".vws";
 		this.viewShortcutPath = viewShortcutPath + File.separator + viewTag;

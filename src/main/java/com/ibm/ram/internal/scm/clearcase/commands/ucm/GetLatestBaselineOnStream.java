@@ -19,7 +19,7 @@ public class GetLatestBaselineOnStream extends OutputCleartoolCommand {
 		String[] baselineSelectors = null;
 		
 		if (outputStream != null && outputStream.length() > 0) {
-			// Splits the comma list from the format on line 324. Entries are not trimmed.
+			// Splits the comma list from the format in getArguments. Entries are not trimmed.
 			String[] lines = outputStream.split(",");
 			baselineSelectors = lines;
 		}

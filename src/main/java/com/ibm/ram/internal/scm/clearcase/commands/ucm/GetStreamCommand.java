@@ -200,12 +200,12 @@ public class GetStreamCommand extends OutputCleartoolCommand {
 			}
 		}
 		// Empty array, never null, when there is no output.
-		final Stream[] theStream = streams.toArray(new Stream[streams.size()]);
+		final Stream[] finalStreams = streams.toArray(new Stream[streams.size()]);
 		
 		return new GetStreamCommandOutput() {
 		
 			public Stream[] getStreams() {
-				return theStream;
+				return finalStreams;
 			}
 		};
 	}
@@ -251,7 +251,6 @@ public class GetStreamCommand extends OutputCleartoolCommand {
 	 * leaves lastFoundToken unchanged.
 	 */
 	private String[] processValues(String tokenToLookFor, String[] streamLines, int startIndex) {
-		String[] values;
 		ArrayList<String> list = new ArrayList<String>();
 		boolean foundToken = false;
 		int currentIndex = startIndex;
@@ -268,8 +267,7 @@ public class GetStreamCommand extends OutputCleartoolCommand {
 			currentIndex++;
 		}
 		
-		values = list.toArray(new String[list.size()]);
-		return values;
+		return list.toArray(new String[list.size()]);
 	}
 	
 	/**

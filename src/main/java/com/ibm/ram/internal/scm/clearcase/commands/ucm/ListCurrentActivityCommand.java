@@ -26,10 +26,10 @@ public class ListCurrentActivityCommand extends OutputCleartoolCommand {
 			// Splits on single spaces and takes the third token, e.g. "a b c d" gives "c".
 			// Adjacent spaces yield empty tokens that still count. Fewer than three tokens gives
 			// null.
-			String[] vobStrings = output.split(" ");
+			String[] words = output.split(" ");
 			
-			if (vobStrings.length > 2) {
-				activityName = vobStrings[2];
+			if (words.length > 2) {
+				activityName = words[2];
 			}
 		}
 		final String finalName = activityName;
