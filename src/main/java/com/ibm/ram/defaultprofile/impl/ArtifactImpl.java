@@ -258,7 +258,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__NAME, oldName, name));
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		String oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__TYPE, oldType, type));
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		Reference oldReference = reference;
 		reference = newReference;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldReference, newReference);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__REFERENCE, oldReference, newReference);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -312,14 +312,14 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		if (newReference != reference) {
 			NotificationChain msgs = null;
 			if (reference != null)
-				msgs = ((InternalEObject) reference).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject) reference).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DefaultprofilePackage.ARTIFACT__REFERENCE, null, msgs);
 			if (newReference != null)
-				msgs = ((InternalEObject) newReference).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject) newReference).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DefaultprofilePackage.ARTIFACT__REFERENCE, null, msgs);
 			msgs = basicSetReference(newReference, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newReference, newReference));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__REFERENCE, newReference, newReference));
 	}
 
 	@Override
@@ -332,7 +332,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		String oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__VERSION, oldVersion, version));
 	}
 
 	@Override
@@ -345,7 +345,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		String oldDigestName = digestName;
 		digestName = newDigestName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDigestName, digestName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__DIGEST_NAME, oldDigestName, digestName));
 	}
 
 	@Override
@@ -358,7 +358,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		String oldDigestValue = digestValue;
 		digestValue = newDigestValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDigestValue, digestValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__DIGEST_VALUE, oldDigestValue, digestValue));
 	}
 
 	@Override
@@ -371,13 +371,13 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		String oldAccessRights = accessRights;
 		accessRights = newAccessRights;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAccessRights, accessRights));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__ACCESS_RIGHTS, oldAccessRights, accessRights));
 	}
 
 	@Override
 	public EList getArtifactContext() {
 		if (artifactContext == null) {
-			artifactContext = new EObjectContainmentEList(ArtifactContext.class, this, 7);
+			artifactContext = new EObjectContainmentEList(ArtifactContext.class, this, DefaultprofilePackage.ARTIFACT__ARTIFACT_CONTEXT);
 		}
 		return artifactContext;
 	}
@@ -385,7 +385,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public EList getArtifactDependency() {
 		if (artifactDependency == null) {
-			artifactDependency = new EObjectContainmentEList(ArtifactDependency.class, this, 8);
+			artifactDependency = new EObjectContainmentEList(ArtifactDependency.class, this, DefaultprofilePackage.ARTIFACT__ARTIFACT_DEPENDENCY);
 		}
 		return artifactDependency;
 	}
@@ -393,7 +393,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public EList getArtifact() {
 		if (artifact == null) {
-			artifact = new EObjectContainmentEList(Artifact.class, this, 9);
+			artifact = new EObjectContainmentEList(Artifact.class, this, DefaultprofilePackage.ARTIFACT__ARTIFACT);
 		}
 		return artifact;
 	}
@@ -401,7 +401,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public EList getVariabilityPoint() {
 		if (variabilityPoint == null) {
-			variabilityPoint = new EObjectContainmentEList(VariabilityPoint.class, this, 10);
+			variabilityPoint = new EObjectContainmentEList(VariabilityPoint.class, this, DefaultprofilePackage.ARTIFACT__VARIABILITY_POINT);
 		}
 		return variabilityPoint;
 	}
@@ -415,7 +415,7 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		Description oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 11, oldDescription, newDescription);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__DESCRIPTION, oldDescription, newDescription);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -429,20 +429,20 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 		if (newDescription != description) {
 			NotificationChain msgs = null;
 			if (description != null)
-				msgs = ((InternalEObject) description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+				msgs = ((InternalEObject) description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DefaultprofilePackage.ARTIFACT__DESCRIPTION, null, msgs);
 			if (newDescription != null)
-				msgs = ((InternalEObject) newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+				msgs = ((InternalEObject) newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DefaultprofilePackage.ARTIFACT__DESCRIPTION, null, msgs);
 			msgs = basicSetDescription(newDescription, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, newDescription, newDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.ARTIFACT__DESCRIPTION, newDescription, newDescription));
 	}
 
 	@Override
 	public EList getArtifactType() {
 		if (artifactType == null) {
-			artifactType = new EObjectContainmentEList(ArtifactType.class, this, 12);
+			artifactType = new EObjectContainmentEList(ArtifactType.class, this, DefaultprofilePackage.ARTIFACT__ARTIFACT_TYPE);
 		}
 		return artifactType;
 	}
@@ -450,19 +450,19 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 7:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_CONTEXT:
 				return ((InternalEList) getArtifactContext()).basicRemove(otherEnd, msgs);
-			case 8:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_DEPENDENCY:
 				return ((InternalEList) getArtifactDependency()).basicRemove(otherEnd, msgs);
-			case 9:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT:
 				return ((InternalEList) getArtifact()).basicRemove(otherEnd, msgs);
-			case 10:
+			case DefaultprofilePackage.ARTIFACT__VARIABILITY_POINT:
 				return ((InternalEList) getVariabilityPoint()).basicRemove(otherEnd, msgs);
-			case 11:
+			case DefaultprofilePackage.ARTIFACT__DESCRIPTION:
 				return basicSetDescription(null, msgs);
-			case 2:
+			case DefaultprofilePackage.ARTIFACT__REFERENCE:
 				return basicSetReference(null, msgs);
-			case 12:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_TYPE:
 				return ((InternalEList) getArtifactType()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -471,31 +471,31 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.ARTIFACT__NAME:
 				return getName();
-			case 1:
+			case DefaultprofilePackage.ARTIFACT__TYPE:
 				return getType();
-			case 2:
+			case DefaultprofilePackage.ARTIFACT__REFERENCE:
 				return getReference();
-			case 3:
+			case DefaultprofilePackage.ARTIFACT__VERSION:
 				return getVersion();
-			case 4:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_NAME:
 				return getDigestName();
-			case 5:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_VALUE:
 				return getDigestValue();
-			case 6:
+			case DefaultprofilePackage.ARTIFACT__ACCESS_RIGHTS:
 				return getAccessRights();
-			case 7:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_CONTEXT:
 				return getArtifactContext();
-			case 8:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_DEPENDENCY:
 				return getArtifactDependency();
-			case 9:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT:
 				return getArtifact();
-			case 10:
+			case DefaultprofilePackage.ARTIFACT__VARIABILITY_POINT:
 				return getVariabilityPoint();
-			case 11:
+			case DefaultprofilePackage.ARTIFACT__DESCRIPTION:
 				return getDescription();
-			case 12:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_TYPE:
 				return getArtifactType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -504,47 +504,47 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.ARTIFACT__NAME:
 				setName((String) newValue);
 				return;
-			case 1:
+			case DefaultprofilePackage.ARTIFACT__TYPE:
 				setType((String) newValue);
 				return;
-			case 2:
+			case DefaultprofilePackage.ARTIFACT__REFERENCE:
 				setReference((Reference) newValue);
 				return;
-			case 3:
+			case DefaultprofilePackage.ARTIFACT__VERSION:
 				setVersion((String) newValue);
 				return;
-			case 4:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_NAME:
 				setDigestName((String) newValue);
 				return;
-			case 5:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_VALUE:
 				setDigestValue((String) newValue);
 				return;
-			case 6:
+			case DefaultprofilePackage.ARTIFACT__ACCESS_RIGHTS:
 				setAccessRights((String) newValue);
 				return;
-			case 7:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_CONTEXT:
 				getArtifactContext().clear();
 				getArtifactContext().addAll((Collection) newValue);
 				return;
-			case 8:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_DEPENDENCY:
 				getArtifactDependency().clear();
 				getArtifactDependency().addAll((Collection) newValue);
 				return;
-			case 9:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT:
 				getArtifact().clear();
 				getArtifact().addAll((Collection) newValue);
 				return;
-			case 10:
+			case DefaultprofilePackage.ARTIFACT__VARIABILITY_POINT:
 				getVariabilityPoint().clear();
 				getVariabilityPoint().addAll((Collection) newValue);
 				return;
-			case 11:
+			case DefaultprofilePackage.ARTIFACT__DESCRIPTION:
 				setDescription((Description) newValue);
 				return;
-			case 12:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_TYPE:
 				getArtifactType().clear();
 				getArtifactType().addAll((Collection) newValue);
 				return;
@@ -555,43 +555,43 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.ARTIFACT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case DefaultprofilePackage.ARTIFACT__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 2:
+			case DefaultprofilePackage.ARTIFACT__REFERENCE:
 				setReference((Reference) null);
 				return;
-			case 3:
+			case DefaultprofilePackage.ARTIFACT__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 4:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_NAME:
 				setDigestName(DIGEST_NAME_EDEFAULT);
 				return;
-			case 5:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_VALUE:
 				setDigestValue(DIGEST_VALUE_EDEFAULT);
 				return;
-			case 6:
+			case DefaultprofilePackage.ARTIFACT__ACCESS_RIGHTS:
 				setAccessRights(ACCESS_RIGHTS_EDEFAULT);
 				return;
-			case 7:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_CONTEXT:
 				getArtifactContext().clear();
 				return;
-			case 8:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_DEPENDENCY:
 				getArtifactDependency().clear();
 				return;
-			case 9:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT:
 				getArtifact().clear();
 				return;
-			case 10:
+			case DefaultprofilePackage.ARTIFACT__VARIABILITY_POINT:
 				getVariabilityPoint().clear();
 				return;
-			case 11:
+			case DefaultprofilePackage.ARTIFACT__DESCRIPTION:
 				setDescription((Description) null);
 				return;
-			case 12:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_TYPE:
 				getArtifactType().clear();
 				return;
 		}
@@ -601,31 +601,31 @@ public class ArtifactImpl extends EObjectImpl implements Artifact {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.ARTIFACT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case DefaultprofilePackage.ARTIFACT__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
-			case 2:
+			case DefaultprofilePackage.ARTIFACT__REFERENCE:
 				return reference != null;
-			case 3:
+			case DefaultprofilePackage.ARTIFACT__VERSION:
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 4:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_NAME:
 				return DIGEST_NAME_EDEFAULT == null ? digestName != null : !DIGEST_NAME_EDEFAULT.equals(digestName);
-			case 5:
+			case DefaultprofilePackage.ARTIFACT__DIGEST_VALUE:
 				return DIGEST_VALUE_EDEFAULT == null ? digestValue != null : !DIGEST_VALUE_EDEFAULT.equals(digestValue);
-			case 6:
+			case DefaultprofilePackage.ARTIFACT__ACCESS_RIGHTS:
 				return ACCESS_RIGHTS_EDEFAULT == null ? accessRights != null : !ACCESS_RIGHTS_EDEFAULT.equals(accessRights);
-			case 7:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_CONTEXT:
 				return artifactContext != null && !artifactContext.isEmpty();
-			case 8:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_DEPENDENCY:
 				return artifactDependency != null && !artifactDependency.isEmpty();
-			case 9:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT:
 				return artifact != null && !artifact.isEmpty();
-			case 10:
+			case DefaultprofilePackage.ARTIFACT__VARIABILITY_POINT:
 				return variabilityPoint != null && !variabilityPoint.isEmpty();
-			case 11:
+			case DefaultprofilePackage.ARTIFACT__DESCRIPTION:
 				return description != null;
-			case 12:
+			case DefaultprofilePackage.ARTIFACT__ARTIFACT_TYPE:
 				return artifactType != null && !artifactType.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -49,7 +49,7 @@ public class AssetActivityImpl extends EObjectImpl implements AssetActivity {
 	public EList getActivity() {
 		if (activity == null) {
 			activity = new EObjectContainmentEList(Activity.class, this,
-					0);
+					DefaultprofilePackage.ASSET_ACTIVITY__ACTIVITY);
 		}
 		return activity;
 	}
@@ -58,7 +58,7 @@ public class AssetActivityImpl extends EObjectImpl implements AssetActivity {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case DefaultprofilePackage.ASSET_ACTIVITY__ACTIVITY:
 			return ((InternalEList) getActivity()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -67,7 +67,7 @@ public class AssetActivityImpl extends EObjectImpl implements AssetActivity {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DefaultprofilePackage.ASSET_ACTIVITY__ACTIVITY:
 			return getActivity();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -76,7 +76,7 @@ public class AssetActivityImpl extends EObjectImpl implements AssetActivity {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DefaultprofilePackage.ASSET_ACTIVITY__ACTIVITY:
 			getActivity().clear();
 			getActivity().addAll((Collection) newValue);
 			return;
@@ -87,7 +87,7 @@ public class AssetActivityImpl extends EObjectImpl implements AssetActivity {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DefaultprofilePackage.ASSET_ACTIVITY__ACTIVITY:
 			getActivity().clear();
 			return;
 		}
@@ -97,7 +97,7 @@ public class AssetActivityImpl extends EObjectImpl implements AssetActivity {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DefaultprofilePackage.ASSET_ACTIVITY__ACTIVITY:
 			return activity != null && !activity.isEmpty();
 		}
 		return super.eIsSet(featureID);

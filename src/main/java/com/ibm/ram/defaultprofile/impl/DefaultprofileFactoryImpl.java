@@ -48,7 +48,7 @@ public static DefaultprofileFactory init() {
 	// Prefers a factory already registered under the package's namespace URI, so callers share the
 	// instance the registry holds. Any failure during the lookup is logged, not thrown.
 	try {
-		DefaultprofileFactory theDefaultprofileFactory = (DefaultprofileFactory)EPackage.Registry.INSTANCE.getEFactory("http:///defaultprofile22.ecore"); 
+		DefaultprofileFactory theDefaultprofileFactory = (DefaultprofileFactory)EPackage.Registry.INSTANCE.getEFactory(DefaultprofilePackage.eNS_URI); 
 		if (theDefaultprofileFactory != null) {
 			return theDefaultprofileFactory;
 		}
@@ -68,34 +68,34 @@ public static DefaultprofileFactory init() {
  */
 public EObject create(EClass eClass) {
 	switch (eClass.getClassifierID()) {
-		case 0: return createAsset();
-		case 1: return createProfile();
-		case 2: return createRelatedProfile();
-		case 3: return createDescription();
-		case 4: return createClassification();
-		case 5: return createClassificationSchema();
-		case 6: return createContext();
-		case 7: return createDescriptorGroup();
-		case 9: return createSolution();
-		case 10: return createArtifact();
-		case 11: return createArtifactContext();
-		case 12: return createArtifactDependency();
-		case 13: return createVariabilityPoint();
-		case 14: return createArtifactType();
-		case 15: return createUsage();
-		case 16: return createArtifactActivity();
-		case 17: return createContextRef();
-		case 18: return createAssetActivity();
-		case 19: return createActivity();
-		case 20: return createVariabilityPointBinding();
-		case 21: return createRelatedAsset();
-		case 22: return createActivityParameter();
-		case 23: return createReference();
-		case 24: return createReferenceKind();
-		case 25: return createFreeFormDescriptor();
-		case 26: return createFreeFormValue();
-		case 27: return createNodeDescriptor();
-		case 28: return createDependencyKind();
+		case DefaultprofilePackage.ASSET: return createAsset();
+		case DefaultprofilePackage.PROFILE: return createProfile();
+		case DefaultprofilePackage.RELATED_PROFILE: return createRelatedProfile();
+		case DefaultprofilePackage.DESCRIPTION: return createDescription();
+		case DefaultprofilePackage.CLASSIFICATION: return createClassification();
+		case DefaultprofilePackage.CLASSIFICATION_SCHEMA: return createClassificationSchema();
+		case DefaultprofilePackage.CONTEXT: return createContext();
+		case DefaultprofilePackage.DESCRIPTOR_GROUP: return createDescriptorGroup();
+		case DefaultprofilePackage.SOLUTION: return createSolution();
+		case DefaultprofilePackage.ARTIFACT: return createArtifact();
+		case DefaultprofilePackage.ARTIFACT_CONTEXT: return createArtifactContext();
+		case DefaultprofilePackage.ARTIFACT_DEPENDENCY: return createArtifactDependency();
+		case DefaultprofilePackage.VARIABILITY_POINT: return createVariabilityPoint();
+		case DefaultprofilePackage.ARTIFACT_TYPE: return createArtifactType();
+		case DefaultprofilePackage.USAGE: return createUsage();
+		case DefaultprofilePackage.ARTIFACT_ACTIVITY: return createArtifactActivity();
+		case DefaultprofilePackage.CONTEXT_REF: return createContextRef();
+		case DefaultprofilePackage.ASSET_ACTIVITY: return createAssetActivity();
+		case DefaultprofilePackage.ACTIVITY: return createActivity();
+		case DefaultprofilePackage.VARIABILITY_POINT_BINDING: return createVariabilityPointBinding();
+		case DefaultprofilePackage.RELATED_ASSET: return createRelatedAsset();
+		case DefaultprofilePackage.ACTIVITY_PARAMETER: return createActivityParameter();
+		case DefaultprofilePackage.REFERENCE: return createReference();
+		case DefaultprofilePackage.REFERENCE_KIND: return createReferenceKind();
+		case DefaultprofilePackage.FREE_FORM_DESCRIPTOR: return createFreeFormDescriptor();
+		case DefaultprofilePackage.FREE_FORM_VALUE: return createFreeFormValue();
+		case DefaultprofilePackage.NODE_DESCRIPTOR: return createNodeDescriptor();
+		case DefaultprofilePackage.DEPENDENCY_KIND: return createDependencyKind();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 	}

@@ -77,7 +77,7 @@ public class DefaultprofilePackageImpl extends EPackageImpl implements Defaultpr
 	private DefaultprofilePackageImpl() {
 		// This namespace URI literal must match the ones in init(), setNsURI and createResource. A
 		// lookup with any other spelling would not find this package.
-		super("http:///defaultprofile22.ecore", DefaultprofileFactory.eINSTANCE);
+		super(eNS_URI, DefaultprofileFactory.eINSTANCE);
 	}
 
 	/**
@@ -89,13 +89,13 @@ public class DefaultprofilePackageImpl extends EPackageImpl implements Defaultpr
 		// Later calls look the package up by namespace URI instead of keeping a static reference.
 		// The cast succeeds only while that URI maps to a DefaultprofilePackage.
 		if (isInited)
-			return (DefaultprofilePackage) EPackage.Registry.INSTANCE.getEPackage("http:///defaultprofile22.ecore");
+			return (DefaultprofilePackage) EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
 
 		// If the registry already holds a DefaultprofilePackageImpl under this URI, that instance
 		// is completed instead of a second one being built. Any other registered package type, or
 		// none, leads to a new instance.
-		DefaultprofilePackageImpl theDefaultprofilePackage = (DefaultprofilePackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///defaultprofile22.ecore") instanceof DefaultprofilePackageImpl ? EPackage.Registry.INSTANCE
-				.getEPackage("http:///defaultprofile22.ecore")
+		DefaultprofilePackageImpl theDefaultprofilePackage = (DefaultprofilePackageImpl) (EPackage.Registry.INSTANCE.getEPackage(eNS_URI) instanceof DefaultprofilePackageImpl ? EPackage.Registry.INSTANCE
+				.getEPackage(eNS_URI)
 				: new DefaultprofilePackageImpl());
 
 		// The flag is set before the contents are built, so a nested call to init() during
@@ -751,190 +751,190 @@ public class DefaultprofilePackageImpl extends EPackageImpl implements Defaultpr
 
 		// Class ids run from 0 to 28 in the order of these calls. Each class's features are
 		// appended in call order, and that order is the index every getter above uses.
-		assetEClass = createEClass(0);
-		createEAttribute(assetEClass, 0);
-		createEAttribute(assetEClass, 1);
-		createEAttribute(assetEClass, 2);
-		createEAttribute(assetEClass, 3);
-		createEAttribute(assetEClass, 4);
-		createEAttribute(assetEClass, 5);
-		createEAttribute(assetEClass, 6);
-		createEReference(assetEClass, 7);
-		createEReference(assetEClass, 8);
-		createEReference(assetEClass, 9);
-		createEReference(assetEClass, 10);
-		createEReference(assetEClass, 11);
-		createEReference(assetEClass, 12);
+		assetEClass = createEClass(DefaultprofilePackage.ASSET);
+		createEAttribute(assetEClass, DefaultprofilePackage.ASSET__NAME);
+		createEAttribute(assetEClass, DefaultprofilePackage.ASSET__ID);
+		createEAttribute(assetEClass, DefaultprofilePackage.ASSET__DATE);
+		createEAttribute(assetEClass, DefaultprofilePackage.ASSET__STATE);
+		createEAttribute(assetEClass, DefaultprofilePackage.ASSET__VERSION);
+		createEAttribute(assetEClass, DefaultprofilePackage.ASSET__ACCESS_RIGHTS);
+		createEAttribute(assetEClass, DefaultprofilePackage.ASSET__SHORT_DESCRIPTION);
+		createEReference(assetEClass, DefaultprofilePackage.ASSET__CLASSIFICATION);
+		createEReference(assetEClass, DefaultprofilePackage.ASSET__SOLUTION);
+		createEReference(assetEClass, DefaultprofilePackage.ASSET__USAGE);
+		createEReference(assetEClass, DefaultprofilePackage.ASSET__RELATED_ASSET);
+		createEReference(assetEClass, DefaultprofilePackage.ASSET__PROFILE);
+		createEReference(assetEClass, DefaultprofilePackage.ASSET__DESCRIPTION);
 
-		profileEClass = createEClass(1);
-		createEAttribute(profileEClass, 0);
-		createEAttribute(profileEClass, 1);
-		createEAttribute(profileEClass, 2);
-		createEAttribute(profileEClass, 3);
-		createEReference(profileEClass, 4);
-		createEReference(profileEClass, 5);
-		createEReference(profileEClass, 6);
-		createEReference(profileEClass, 7);
-		createEReference(profileEClass, 8);
-		createEReference(profileEClass, 9);
-		createEReference(profileEClass, 10);
-		createEReference(profileEClass, 11);
-		createEReference(profileEClass, 12);
+		profileEClass = createEClass(DefaultprofilePackage.PROFILE);
+		createEAttribute(profileEClass, DefaultprofilePackage.PROFILE__NAME);
+		createEAttribute(profileEClass, DefaultprofilePackage.PROFILE__ID_HISTORY);
+		createEAttribute(profileEClass, DefaultprofilePackage.PROFILE__VERSION_MAJOR);
+		createEAttribute(profileEClass, DefaultprofilePackage.PROFILE__VERSION_MINOR);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__DESCRIPTION);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__RELATED_PROFILE);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__ARTIFACT);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__CLASSIFICATION_SCHEMA);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__ELEMENT);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__REQUIRED_ELEMENT);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__REQUIRED_ATTRIBUTE);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__SEMANTIC_CONSTRAINT);
+		createEReference(profileEClass, DefaultprofilePackage.PROFILE__DEPENDENCY_KIND);
 
-		relatedProfileEClass = createEClass(2);
-		createEAttribute(relatedProfileEClass, 0);
-		createEAttribute(relatedProfileEClass, 1);
-		createEAttribute(relatedProfileEClass, 2);
-		createEAttribute(relatedProfileEClass, 3);
-		createEAttribute(relatedProfileEClass, 4);
-		createEReference(relatedProfileEClass, 5);
-		createEReference(relatedProfileEClass, 6);
+		relatedProfileEClass = createEClass(DefaultprofilePackage.RELATED_PROFILE);
+		createEAttribute(relatedProfileEClass, DefaultprofilePackage.RELATED_PROFILE__NAME);
+		createEAttribute(relatedProfileEClass, DefaultprofilePackage.RELATED_PROFILE__ID);
+		createEAttribute(relatedProfileEClass, DefaultprofilePackage.RELATED_PROFILE__VERSION_MAJOR);
+		createEAttribute(relatedProfileEClass, DefaultprofilePackage.RELATED_PROFILE__VERSION_MINOR);
+		createEAttribute(relatedProfileEClass, DefaultprofilePackage.RELATED_PROFILE__PARENT_ID);
+		createEReference(relatedProfileEClass, DefaultprofilePackage.RELATED_PROFILE__DESCRIPTION);
+		createEReference(relatedProfileEClass, DefaultprofilePackage.RELATED_PROFILE__ARTIFACT);
 
-		descriptionEClass = createEClass(3);
-		createEAttribute(descriptionEClass, 0);
+		descriptionEClass = createEClass(DefaultprofilePackage.DESCRIPTION);
+		createEAttribute(descriptionEClass, DefaultprofilePackage.DESCRIPTION__VALUE);
 
-		classificationEClass = createEClass(4);
-		createEReference(classificationEClass, 0);
-		createEReference(classificationEClass, 1);
+		classificationEClass = createEClass(DefaultprofilePackage.CLASSIFICATION);
+		createEReference(classificationEClass, DefaultprofilePackage.CLASSIFICATION__DESCRIPTOR_GROUP);
+		createEReference(classificationEClass, DefaultprofilePackage.CLASSIFICATION__CONTEXT);
 
-		classificationSchemaEClass = createEClass(5);
-		createEAttribute(classificationSchemaEClass, 0);
-		createEReference(classificationSchemaEClass, 1);
-		createEReference(classificationSchemaEClass, 2);
-		createEReference(classificationSchemaEClass, 3);
+		classificationSchemaEClass = createEClass(DefaultprofilePackage.CLASSIFICATION_SCHEMA);
+		createEAttribute(classificationSchemaEClass, DefaultprofilePackage.CLASSIFICATION_SCHEMA__NAME);
+		createEReference(classificationSchemaEClass, DefaultprofilePackage.CLASSIFICATION_SCHEMA__DESCRIPTOR);
+		createEReference(classificationSchemaEClass, DefaultprofilePackage.CLASSIFICATION_SCHEMA__DESCRIPTION);
+		createEReference(classificationSchemaEClass, DefaultprofilePackage.CLASSIFICATION_SCHEMA__PROFILE);
 
-		contextEClass = createEClass(6);
-		createEAttribute(contextEClass, 0);
-		createEReference(contextEClass, 1);
-		createEReference(contextEClass, 2);
+		contextEClass = createEClass(DefaultprofilePackage.CONTEXT);
+		createEAttribute(contextEClass, DefaultprofilePackage.CONTEXT__NAME);
+		createEReference(contextEClass, DefaultprofilePackage.CONTEXT__DESCRIPTOR_GROUP);
+		createEReference(contextEClass, DefaultprofilePackage.CONTEXT__DESCRIPTION);
 
-		descriptorGroupEClass = createEClass(7);
-		createEAttribute(descriptorGroupEClass, 0);
-		createEReference(descriptorGroupEClass, 1);
-		createEReference(descriptorGroupEClass, 2);
-		createEReference(descriptorGroupEClass, 3);
-		createEReference(descriptorGroupEClass, 4);
-		createEReference(descriptorGroupEClass, 5);
-		createEReference(descriptorGroupEClass, 6);
-		createEReference(descriptorGroupEClass, 7);
-		createEReference(descriptorGroupEClass, 8);
+		descriptorGroupEClass = createEClass(DefaultprofilePackage.DESCRIPTOR_GROUP);
+		createEAttribute(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__NAME);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__NODE_DESCRIPTOR);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_VALUE);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__ARTIFACT);
+		createEReference(descriptorGroupEClass, DefaultprofilePackage.DESCRIPTOR_GROUP__CLASSIFICATION_SCHEMA);
 
-		descriptorEClass = createEClass(8);
-		createEAttribute(descriptorEClass, 0);
-		createEReference(descriptorEClass, 1);
-		createEReference(descriptorEClass, 2);
+		descriptorEClass = createEClass(DefaultprofilePackage.DESCRIPTOR);
+		createEAttribute(descriptorEClass, DefaultprofilePackage.DESCRIPTOR__NAME);
+		createEReference(descriptorEClass, DefaultprofilePackage.DESCRIPTOR__CLASSIFICATION_SCHEMA);
+		createEReference(descriptorEClass, DefaultprofilePackage.DESCRIPTOR__DESCRIPTION);
 
-		solutionEClass = createEClass(9);
-		createEReference(solutionEClass, 0);
+		solutionEClass = createEClass(DefaultprofilePackage.SOLUTION);
+		createEReference(solutionEClass, DefaultprofilePackage.SOLUTION__ARTIFACT);
 
-		artifactEClass = createEClass(10);
-		createEAttribute(artifactEClass, 0);
-		createEAttribute(artifactEClass, 1);
-		createEReference(artifactEClass, 2);
-		createEAttribute(artifactEClass, 3);
-		createEAttribute(artifactEClass, 4);
-		createEAttribute(artifactEClass, 5);
-		createEAttribute(artifactEClass, 6);
-		createEReference(artifactEClass, 7);
-		createEReference(artifactEClass, 8);
-		createEReference(artifactEClass, 9);
-		createEReference(artifactEClass, 10);
-		createEReference(artifactEClass, 11);
-		createEReference(artifactEClass, 12);
+		artifactEClass = createEClass(DefaultprofilePackage.ARTIFACT);
+		createEAttribute(artifactEClass, DefaultprofilePackage.ARTIFACT__NAME);
+		createEAttribute(artifactEClass, DefaultprofilePackage.ARTIFACT__TYPE);
+		createEReference(artifactEClass, DefaultprofilePackage.ARTIFACT__REFERENCE);
+		createEAttribute(artifactEClass, DefaultprofilePackage.ARTIFACT__VERSION);
+		createEAttribute(artifactEClass, DefaultprofilePackage.ARTIFACT__DIGEST_NAME);
+		createEAttribute(artifactEClass, DefaultprofilePackage.ARTIFACT__DIGEST_VALUE);
+		createEAttribute(artifactEClass, DefaultprofilePackage.ARTIFACT__ACCESS_RIGHTS);
+		createEReference(artifactEClass, DefaultprofilePackage.ARTIFACT__ARTIFACT_CONTEXT);
+		createEReference(artifactEClass, DefaultprofilePackage.ARTIFACT__ARTIFACT_DEPENDENCY);
+		createEReference(artifactEClass, DefaultprofilePackage.ARTIFACT__ARTIFACT);
+		createEReference(artifactEClass, DefaultprofilePackage.ARTIFACT__VARIABILITY_POINT);
+		createEReference(artifactEClass, DefaultprofilePackage.ARTIFACT__DESCRIPTION);
+		createEReference(artifactEClass, DefaultprofilePackage.ARTIFACT__ARTIFACT_TYPE);
 
-		artifactContextEClass = createEClass(11);
-		createEReference(artifactContextEClass, 0);
+		artifactContextEClass = createEClass(DefaultprofilePackage.ARTIFACT_CONTEXT);
+		createEReference(artifactContextEClass, DefaultprofilePackage.ARTIFACT_CONTEXT__CONTEXT);
 
-		artifactDependencyEClass = createEClass(12);
-		createEAttribute(artifactDependencyEClass, 0);
-		createEReference(artifactDependencyEClass, 1);
-		createEReference(artifactDependencyEClass, 2);
+		artifactDependencyEClass = createEClass(DefaultprofilePackage.ARTIFACT_DEPENDENCY);
+		createEAttribute(artifactDependencyEClass, DefaultprofilePackage.ARTIFACT_DEPENDENCY__DEPENDENCY_TYPE);
+		createEReference(artifactDependencyEClass, DefaultprofilePackage.ARTIFACT_DEPENDENCY__ARTIFACT);
+		createEReference(artifactDependencyEClass, DefaultprofilePackage.ARTIFACT_DEPENDENCY__DEPENDENCY_KIND);
 
-		variabilityPointEClass = createEClass(13);
-		createEAttribute(variabilityPointEClass, 0);
-		createEReference(variabilityPointEClass, 1);
-		createEReference(variabilityPointEClass, 2);
-		createEReference(variabilityPointEClass, 3);
+		variabilityPointEClass = createEClass(DefaultprofilePackage.VARIABILITY_POINT);
+		createEAttribute(variabilityPointEClass, DefaultprofilePackage.VARIABILITY_POINT__NAME);
+		createEReference(variabilityPointEClass, DefaultprofilePackage.VARIABILITY_POINT__CONTEXT);
+		createEReference(variabilityPointEClass, DefaultprofilePackage.VARIABILITY_POINT__DESCRIPTION);
+		createEReference(variabilityPointEClass, DefaultprofilePackage.VARIABILITY_POINT__ARTIFACT);
 
-		artifactTypeEClass = createEClass(14);
-		createEAttribute(artifactTypeEClass, 0);
+		artifactTypeEClass = createEClass(DefaultprofilePackage.ARTIFACT_TYPE);
+		createEAttribute(artifactTypeEClass, DefaultprofilePackage.ARTIFACT_TYPE__TYPE);
 
-		usageEClass = createEClass(15);
-		createEReference(usageEClass, 0);
-		createEReference(usageEClass, 1);
-		createEReference(usageEClass, 2);
-		createEReference(usageEClass, 3);
+		usageEClass = createEClass(DefaultprofilePackage.USAGE);
+		createEReference(usageEClass, DefaultprofilePackage.USAGE__CONTEXT_REF);
+		createEReference(usageEClass, DefaultprofilePackage.USAGE__ARTIFACT_ACTIVITY);
+		createEReference(usageEClass, DefaultprofilePackage.USAGE__ASSET_ACTIVITY);
+		createEReference(usageEClass, DefaultprofilePackage.USAGE__ARTIFACT);
 
-		artifactActivityEClass = createEClass(16);
-		createEReference(artifactActivityEClass, 0);
-		createEReference(artifactActivityEClass, 1);
-		createEReference(artifactActivityEClass, 2);
+		artifactActivityEClass = createEClass(DefaultprofilePackage.ARTIFACT_ACTIVITY);
+		createEReference(artifactActivityEClass, DefaultprofilePackage.ARTIFACT_ACTIVITY__ACTIVITY);
+		createEReference(artifactActivityEClass, DefaultprofilePackage.ARTIFACT_ACTIVITY__CONTEXT);
+		createEReference(artifactActivityEClass, DefaultprofilePackage.ARTIFACT_ACTIVITY__ARTIFACT);
 
-		contextRefEClass = createEClass(17);
-		createEReference(contextRefEClass, 0);
-		createEReference(contextRefEClass, 1);
+		contextRefEClass = createEClass(DefaultprofilePackage.CONTEXT_REF);
+		createEReference(contextRefEClass, DefaultprofilePackage.CONTEXT_REF__ACTIVITY);
+		createEReference(contextRefEClass, DefaultprofilePackage.CONTEXT_REF__CONTEXT);
 
-		assetActivityEClass = createEClass(18);
-		createEReference(assetActivityEClass, 0);
+		assetActivityEClass = createEClass(DefaultprofilePackage.ASSET_ACTIVITY);
+		createEReference(assetActivityEClass, DefaultprofilePackage.ASSET_ACTIVITY__ACTIVITY);
 
-		activityEClass = createEClass(19);
-		createEAttribute(activityEClass, 0);
-		createEAttribute(activityEClass, 1);
-		createEAttribute(activityEClass, 2);
-		createEReference(activityEClass, 3);
-		createEReference(activityEClass, 4);
-		createEReference(activityEClass, 5);
-		createEReference(activityEClass, 6);
-		createEReference(activityEClass, 7);
+		activityEClass = createEClass(DefaultprofilePackage.ACTIVITY);
+		createEAttribute(activityEClass, DefaultprofilePackage.ACTIVITY__TASK);
+		createEAttribute(activityEClass, DefaultprofilePackage.ACTIVITY__ROLE);
+		createEAttribute(activityEClass, DefaultprofilePackage.ACTIVITY__TASK_TYPE);
+		createEReference(activityEClass, DefaultprofilePackage.ACTIVITY__ACTIVITY);
+		createEReference(activityEClass, DefaultprofilePackage.ACTIVITY__VARIABILITY_POINT_BINDING);
+		createEReference(activityEClass, DefaultprofilePackage.ACTIVITY__DESCRIPTION);
+		createEReference(activityEClass, DefaultprofilePackage.ACTIVITY__ARTIFACT);
+		createEReference(activityEClass, DefaultprofilePackage.ACTIVITY__ACTIVITY_PARAMETER);
 
-		variabilityPointBindingEClass = createEClass(20);
-		createEAttribute(variabilityPointBindingEClass, 0);
-		createEReference(variabilityPointBindingEClass, 1);
+		variabilityPointBindingEClass = createEClass(DefaultprofilePackage.VARIABILITY_POINT_BINDING);
+		createEAttribute(variabilityPointBindingEClass, DefaultprofilePackage.VARIABILITY_POINT_BINDING__BINDING_RULE);
+		createEReference(variabilityPointBindingEClass, DefaultprofilePackage.VARIABILITY_POINT_BINDING__VARIABILITY_POINT);
 
-		relatedAssetEClass = createEClass(21);
-		createEAttribute(relatedAssetEClass, 0);
-		createEAttribute(relatedAssetEClass, 1);
-		createEAttribute(relatedAssetEClass, 2);
-		createEReference(relatedAssetEClass, 3);
-		createEReference(relatedAssetEClass, 4);
-		createEAttribute(relatedAssetEClass, 5);
+		relatedAssetEClass = createEClass(DefaultprofilePackage.RELATED_ASSET);
+		createEAttribute(relatedAssetEClass, DefaultprofilePackage.RELATED_ASSET__NAME);
+		createEAttribute(relatedAssetEClass, DefaultprofilePackage.RELATED_ASSET__RELATIONSHIP_TYPE);
+		createEAttribute(relatedAssetEClass, DefaultprofilePackage.RELATED_ASSET__ASSET_ID);
+		createEReference(relatedAssetEClass, DefaultprofilePackage.RELATED_ASSET__DESCRIPTION);
+		createEReference(relatedAssetEClass, DefaultprofilePackage.RELATED_ASSET__ARTIFACT);
+		createEAttribute(relatedAssetEClass, DefaultprofilePackage.RELATED_ASSET__ASSET_VERSION);
 
-		activityParameterEClass = createEClass(22);
-		createEAttribute(activityParameterEClass, 0);
-		createEAttribute(activityParameterEClass, 1);
-		createEAttribute(activityParameterEClass, 2);
+		activityParameterEClass = createEClass(DefaultprofilePackage.ACTIVITY_PARAMETER);
+		createEAttribute(activityParameterEClass, DefaultprofilePackage.ACTIVITY_PARAMETER__NAME);
+		createEAttribute(activityParameterEClass, DefaultprofilePackage.ACTIVITY_PARAMETER__VALUE);
+		createEAttribute(activityParameterEClass, DefaultprofilePackage.ACTIVITY_PARAMETER__DEFAULT_VALUE);
 
-		referenceEClass = createEClass(23);
-		createEAttribute(referenceEClass, 0);
-		createEReference(referenceEClass, 1);
-		createEReference(referenceEClass, 2);
-		createEReference(referenceEClass, 3);
+		referenceEClass = createEClass(DefaultprofilePackage.REFERENCE);
+		createEAttribute(referenceEClass, DefaultprofilePackage.REFERENCE__VALUE);
+		createEReference(referenceEClass, DefaultprofilePackage.REFERENCE__DESCRIPTION);
+		createEReference(referenceEClass, DefaultprofilePackage.REFERENCE__ELEMENT);
+		createEReference(referenceEClass, DefaultprofilePackage.REFERENCE__REFERENCE_KIND);
 
-		referenceKindEClass = createEClass(24);
-		createEAttribute(referenceKindEClass, 0);
+		referenceKindEClass = createEClass(DefaultprofilePackage.REFERENCE_KIND);
+		createEAttribute(referenceKindEClass, DefaultprofilePackage.REFERENCE_KIND__NAME);
 
 		// FreeFormDescriptor declares no features of its own. Its name, classificationSchema and
 		// description come from Descriptor through the supertype added in
 		// initializePackageContents.
-		freeFormDescriptorEClass = createEClass(25);
+		freeFormDescriptorEClass = createEClass(DefaultprofilePackage.FREE_FORM_DESCRIPTOR);
 
-		freeFormValueEClass = createEClass(26);
-		createEAttribute(freeFormValueEClass, 0);
-		createEReference(freeFormValueEClass, 1);
+		freeFormValueEClass = createEClass(DefaultprofilePackage.FREE_FORM_VALUE);
+		createEAttribute(freeFormValueEClass, DefaultprofilePackage.FREE_FORM_VALUE__VALUE);
+		createEReference(freeFormValueEClass, DefaultprofilePackage.FREE_FORM_VALUE__FREE_FORM_DESCRIPTOR);
 
 		// feature ids continue after the three inherited from Descriptor
-		nodeDescriptorEClass = createEClass(27);
+		nodeDescriptorEClass = createEClass(DefaultprofilePackage.NODE_DESCRIPTOR);
 		// These ids continue from the three features NodeDescriptor inherits from Descriptor, so
 		// they are 3 to 5. The getters for exclusive, general and specific still read positions 0
 		// to 2, because getEStructuralFeatures holds only the features declared on this class. If
 		// Descriptor gains or loses a feature, these literal ids must be changed by hand.
-		createEAttribute(nodeDescriptorEClass, 3);
-		createEReference(nodeDescriptorEClass, 4);
-		createEReference(nodeDescriptorEClass, 5);
+		createEAttribute(nodeDescriptorEClass, DefaultprofilePackage.NODE_DESCRIPTOR__EXCLUSIVE);
+		createEReference(nodeDescriptorEClass, DefaultprofilePackage.NODE_DESCRIPTOR__GENERAL);
+		createEReference(nodeDescriptorEClass, DefaultprofilePackage.NODE_DESCRIPTOR__SPECIFIC);
 
-		dependencyKindEClass = createEClass(28);
-		createEAttribute(dependencyKindEClass, 0);
-		createEReference(dependencyKindEClass, 1);
+		dependencyKindEClass = createEClass(DefaultprofilePackage.DEPENDENCY_KIND);
+		createEAttribute(dependencyKindEClass, DefaultprofilePackage.DEPENDENCY_KIND__NAME);
+		createEReference(dependencyKindEClass, DefaultprofilePackage.DEPENDENCY_KIND__PROFILE);
 	}
 
 	/**
@@ -952,11 +952,11 @@ public class DefaultprofilePackageImpl extends EPackageImpl implements Defaultpr
 		isInitialized = true;
 
 		// Initialize package
-		setName("defaultprofile");
-		setNsPrefix("defaultprofile");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
 		// The URI is set again here to match the constructor argument, and it is also the URI
 		// given to createResource below.
-		setNsURI("http:///defaultprofile22.ecore");
+		setNsURI(eNS_URI);
 
 		// Supertypes are attached before any initEClass call. Both subclasses inherit Descriptor's
 		// three features, which is why NodeDescriptor's own feature ids start at 3.
@@ -1185,7 +1185,7 @@ public class DefaultprofilePackageImpl extends EPackageImpl implements Defaultpr
 		initEReference(getDependencyKind_Profile(), this.getProfile(), null, "profile", null, 0, -1, DependencyKind.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource
-		createResource("http:///defaultprofile22.ecore");
+		createResource(eNS_URI);
 
 		// Create annotations
 		// org.eclipse.emf.ecore.util.ExtendedMetaData

@@ -115,7 +115,7 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.DESCRIPTOR_GROUP__NAME, oldName, name));
 	}
 
 	public Description getDescription() {
@@ -130,7 +130,7 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 		Description oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldDescription, newDescription);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION, oldDescription, newDescription);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -146,14 +146,14 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 		if (newDescription != description) {
 			NotificationChain msgs = null;
 			if (description != null)
-				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION, null, msgs);
 			if (newDescription != null)
-				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION, null, msgs);
 			msgs = basicSetDescription(newDescription, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newDescription, newDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION, newDescription, newDescription));
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 	 */
 	public EList getClassificationSchema() {
 		if (classificationSchema == null) {
-			classificationSchema = new EObjectResolvingEList(ClassificationSchema.class, this, 8);
+			classificationSchema = new EObjectResolvingEList(ClassificationSchema.class, this, DefaultprofilePackage.DESCRIPTOR_GROUP__CLASSIFICATION_SCHEMA);
 		}
 		return classificationSchema;
 	}
@@ -175,11 +175,11 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 	 */
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetContainer((DescriptorGroup)otherEnd, msgs);
-			case 3:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS:
 				return ((InternalEList)getContains()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -192,15 +192,15 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION:
 				return basicSetDescription(null, msgs);
-			case 2:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER:
 				return basicSetContainer(null, msgs);
-			case 3:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS:
 				return ((InternalEList)getContains()).basicRemove(otherEnd, msgs);
-			case 5:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_VALUE:
 				return ((InternalEList)getFreeFormValue()).basicRemove(otherEnd, msgs);
-			case 6:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR:
 				return ((InternalEList)getFreeFormDescriptor()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -212,34 +212,34 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 	 */
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID) {
-			case 2:
-				return eInternalContainer().eInverseRemove(this, 3, DescriptorGroup.class, msgs);
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER:
+				return eInternalContainer().eInverseRemove(this, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS, DescriptorGroup.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NAME:
 				return getName();
-			case 1:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION:
 				return getDescription();
-			case 2:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER:
 				return getContainer();
-			case 3:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS:
 				return getContains();
-			case 4:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NODE_DESCRIPTOR:
 				return getNodeDescriptor();
-			case 5:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_VALUE:
 				return getFreeFormValue();
-			case 6:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR:
 				return getFreeFormDescriptor();
-			case 7:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__ARTIFACT:
 				// With resolve false, the stored reference is returned even if it is an unresolved
 				// proxy.
 				if (resolve) return getArtifact();
 				return basicGetArtifact();
-			case 8:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CLASSIFICATION_SCHEMA:
 				return getClassificationSchema();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -247,37 +247,37 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION:
 				setDescription((Description)newValue);
 				return;
-			case 2:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER:
 				setContainer((DescriptorGroup)newValue);
 				return;
 			// List features are replaced wholesale: cleared, then refilled, so newValue must be a
 			// Collection. Clearing a containment list (3, 5, 6) detaches the children removed.
-			case 3:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS:
 				getContains().clear();
 				getContains().addAll((Collection)newValue);
 				return;
-			case 4:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NODE_DESCRIPTOR:
 				getNodeDescriptor().clear();
 				getNodeDescriptor().addAll((Collection)newValue);
 				return;
-			case 5:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_VALUE:
 				getFreeFormValue().clear();
 				getFreeFormValue().addAll((Collection)newValue);
 				return;
-			case 6:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR:
 				getFreeFormDescriptor().clear();
 				getFreeFormDescriptor().addAll((Collection)newValue);
 				return;
-			case 7:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__ARTIFACT:
 				setArtifact((Artifact)newValue);
 				return;
-			case 8:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CLASSIFICATION_SCHEMA:
 				getClassificationSchema().clear();
 				getClassificationSchema().addAll((Collection)newValue);
 				return;
@@ -287,31 +287,31 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION:
 				setDescription((Description)null);
 				return;
-			case 2:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER:
 				setContainer((DescriptorGroup)null);
 				return;
-			case 3:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS:
 				getContains().clear();
 				return;
-			case 4:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NODE_DESCRIPTOR:
 				getNodeDescriptor().clear();
 				return;
-			case 5:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_VALUE:
 				getFreeFormValue().clear();
 				return;
-			case 6:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR:
 				getFreeFormDescriptor().clear();
 				return;
-			case 7:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__ARTIFACT:
 				setArtifact((Artifact)null);
 				return;
-			case 8:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CLASSIFICATION_SCHEMA:
 				getClassificationSchema().clear();
 				return;
 		}
@@ -320,26 +320,26 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NAME:
 				// Compares against the default, so setting the name back to null counts as unset.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__DESCRIPTION:
 				return description != null;
-			case 2:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER:
 				return getContainer() != null;
-			case 3:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS:
 				// List features count as set only when non-empty. A list never accessed stays null
 				// and is unset.
 				return contains != null && !contains.isEmpty();
-			case 4:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__NODE_DESCRIPTOR:
 				return nodeDescriptor != null && !nodeDescriptor.isEmpty();
-			case 5:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_VALUE:
 				return freeFormValue != null && !freeFormValue.isEmpty();
-			case 6:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR:
 				return freeFormDescriptor != null && !freeFormDescriptor.isEmpty();
-			case 7:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__ARTIFACT:
 				return artifact != null;
-			case 8:
+			case DefaultprofilePackage.DESCRIPTOR_GROUP__CLASSIFICATION_SCHEMA:
 				return classificationSchema != null && !classificationSchema.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -348,12 +348,12 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 	public DescriptorGroup getContainer() {
 		// Returns null whenever this object is not contained through feature 2, even if some other
 		// object contains it.
-		if (eContainerFeatureID != 2) return null;
+		if (eContainerFeatureID != DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER) return null;
 		return (DescriptorGroup)eContainer();
 	}
 
 	public NotificationChain basicSetContainer(DescriptorGroup newContainer, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newContainer, 2, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newContainer, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER, msgs);
 		return msgs;
 	}
 
@@ -361,7 +361,7 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 		// Acts when the container changes, or when it stays the same but this group was held under
 		// a different feature. A group cannot be moved into itself or into one of its own
 		// descendants; that throws IllegalArgumentException.
-		if (newContainer != eInternalContainer() || (eContainerFeatureID != 2 && newContainer != null)) {
+		if (newContainer != eInternalContainer() || (eContainerFeatureID != DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER && newContainer != null)) {
 			if (EcoreUtil.isAncestor(this, newContainer))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			// Same order as setDescription: leave the old container, join the new container's
@@ -370,26 +370,26 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newContainer != null)
-				msgs = ((InternalEObject)newContainer).eInverseAdd(this, 3, DescriptorGroup.class, msgs);
+				msgs = ((InternalEObject)newContainer).eInverseAdd(this, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS, DescriptorGroup.class, msgs);
 			msgs = basicSetContainer(newContainer, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newContainer, newContainer));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER, newContainer, newContainer));
 	}
 
 	public EList getContains() {
 		if (contains == null) {
 			// Feature 3 paired with inverse 2: adding a group here sets its container to this
 			// group, and removing it clears that container.
-			contains = new EObjectContainmentWithInverseEList(DescriptorGroup.class, this, 3, 2);
+			contains = new EObjectContainmentWithInverseEList(DescriptorGroup.class, this, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINS, DefaultprofilePackage.DESCRIPTOR_GROUP__CONTAINER);
 		}
 		return contains;
 	}
 
 	public EList getNodeDescriptor() {
 		if (nodeDescriptor == null) {
-			nodeDescriptor = new EObjectResolvingEList(NodeDescriptor.class, this, 4);
+			nodeDescriptor = new EObjectResolvingEList(NodeDescriptor.class, this, DefaultprofilePackage.DESCRIPTOR_GROUP__NODE_DESCRIPTOR);
 		}
 		return nodeDescriptor;
 	}
@@ -397,14 +397,14 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 	public EList getFreeFormValue() {
 		if (freeFormValue == null) {
 			// Containment list: adding a value takes it out of its previous container.
-			freeFormValue = new EObjectContainmentEList(FreeFormValue.class, this, 5);
+			freeFormValue = new EObjectContainmentEList(FreeFormValue.class, this, DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_VALUE);
 		}
 		return freeFormValue;
 	}
 
 	public EList getFreeFormDescriptor() {
 		if (freeFormDescriptor == null) {
-			freeFormDescriptor = new EObjectContainmentEList(FreeFormDescriptor.class, this, 6);
+			freeFormDescriptor = new EObjectContainmentEList(FreeFormDescriptor.class, this, DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR);
 		}
 		return freeFormDescriptor;
 	}
@@ -420,7 +420,7 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 			artifact = (Artifact)eResolveProxy(oldArtifact);
 			if (artifact != oldArtifact) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldArtifact, artifact));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DefaultprofilePackage.DESCRIPTOR_GROUP__ARTIFACT, oldArtifact, artifact));
 			}
 		}
 		return artifact;
@@ -438,7 +438,7 @@ public class DescriptorGroupImpl extends EObjectImpl implements DescriptorGroup 
 		Artifact oldArtifact = artifact;
 		artifact = newArtifact;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldArtifact, artifact));
+			eNotify(new ENotificationImpl(this, Notification.SET, DefaultprofilePackage.DESCRIPTOR_GROUP__ARTIFACT, oldArtifact, artifact));
 	}
 
 	public String toString() {

@@ -33,7 +33,7 @@ public class FreeFormDescriptorImpl extends DescriptorImpl implements FreeFormDe
 		// Containment without an opposite stores the feature as -1 - featureID, so -7 means held
 		// in a group's free-form descriptor list (6). In any other case the new value is left
 		// without a container.
-		if (eContainerFeatureID <= -1 && - 1 - eContainerFeatureID == 6)
+		if (eContainerFeatureID <= -1 && - 1 - eContainerFeatureID == DefaultprofilePackage.DESCRIPTOR_GROUP__FREE_FORM_DESCRIPTOR)
 			if (eContainer() instanceof DescriptorGroup)
 				((DescriptorGroup)eContainer()).getFreeFormValue().add(theFreeFormValue);
 	}

@@ -109,182 +109,182 @@ public class DefaultprofileSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case DefaultprofilePackage.ASSET: {
 				Asset asset = (Asset) theEObject;
 				Object result = caseAsset(asset);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case DefaultprofilePackage.PROFILE: {
 				Profile profile = (Profile) theEObject;
 				Object result = caseProfile(profile);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case DefaultprofilePackage.RELATED_PROFILE: {
 				RelatedProfile relatedProfile = (RelatedProfile) theEObject;
 				Object result = caseRelatedProfile(relatedProfile);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case DefaultprofilePackage.DESCRIPTION: {
 				Description description = (Description) theEObject;
 				Object result = caseDescription(description);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case DefaultprofilePackage.CLASSIFICATION: {
 				Classification classification = (Classification) theEObject;
 				Object result = caseClassification(classification);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case DefaultprofilePackage.CLASSIFICATION_SCHEMA: {
 				ClassificationSchema classificationSchema = (ClassificationSchema) theEObject;
 				Object result = caseClassificationSchema(classificationSchema);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case DefaultprofilePackage.CONTEXT: {
 				Context context = (Context) theEObject;
 				Object result = caseContext(context);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case DefaultprofilePackage.DESCRIPTOR_GROUP: {
 				DescriptorGroup descriptorGroup = (DescriptorGroup) theEObject;
 				Object result = caseDescriptorGroup(descriptorGroup);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case DefaultprofilePackage.DESCRIPTOR: {
 				Descriptor descriptor = (Descriptor) theEObject;
 				Object result = caseDescriptor(descriptor);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case DefaultprofilePackage.SOLUTION: {
 				Solution solution = (Solution) theEObject;
 				Object result = caseSolution(solution);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case DefaultprofilePackage.ARTIFACT: {
 				Artifact artifact = (Artifact) theEObject;
 				Object result = caseArtifact(artifact);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case DefaultprofilePackage.ARTIFACT_CONTEXT: {
 				ArtifactContext artifactContext = (ArtifactContext) theEObject;
 				Object result = caseArtifactContext(artifactContext);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case DefaultprofilePackage.ARTIFACT_DEPENDENCY: {
 				ArtifactDependency artifactDependency = (ArtifactDependency) theEObject;
 				Object result = caseArtifactDependency(artifactDependency);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case DefaultprofilePackage.VARIABILITY_POINT: {
 				VariabilityPoint variabilityPoint = (VariabilityPoint) theEObject;
 				Object result = caseVariabilityPoint(variabilityPoint);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case DefaultprofilePackage.ARTIFACT_TYPE: {
 				ArtifactType artifactType = (ArtifactType) theEObject;
 				Object result = caseArtifactType(artifactType);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case DefaultprofilePackage.USAGE: {
 				Usage usage = (Usage) theEObject;
 				Object result = caseUsage(usage);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case DefaultprofilePackage.ARTIFACT_ACTIVITY: {
 				ArtifactActivity artifactActivity = (ArtifactActivity) theEObject;
 				Object result = caseArtifactActivity(artifactActivity);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case DefaultprofilePackage.CONTEXT_REF: {
 				ContextRef contextRef = (ContextRef) theEObject;
 				Object result = caseContextRef(contextRef);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case DefaultprofilePackage.ASSET_ACTIVITY: {
 				AssetActivity assetActivity = (AssetActivity) theEObject;
 				Object result = caseAssetActivity(assetActivity);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 19: {
+			case DefaultprofilePackage.ACTIVITY: {
 				Activity activity = (Activity) theEObject;
 				Object result = caseActivity(activity);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 20: {
+			case DefaultprofilePackage.VARIABILITY_POINT_BINDING: {
 				VariabilityPointBinding variabilityPointBinding = (VariabilityPointBinding) theEObject;
 				Object result = caseVariabilityPointBinding(variabilityPointBinding);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 21: {
+			case DefaultprofilePackage.RELATED_ASSET: {
 				RelatedAsset relatedAsset = (RelatedAsset) theEObject;
 				Object result = caseRelatedAsset(relatedAsset);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 22: {
+			case DefaultprofilePackage.ACTIVITY_PARAMETER: {
 				ActivityParameter activityParameter = (ActivityParameter) theEObject;
 				Object result = caseActivityParameter(activityParameter);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 23: {
+			case DefaultprofilePackage.REFERENCE: {
 				Reference reference = (Reference) theEObject;
 				Object result = caseReference(reference);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 24: {
+			case DefaultprofilePackage.REFERENCE_KIND: {
 				ReferenceKind referenceKind = (ReferenceKind) theEObject;
 				Object result = caseReferenceKind(referenceKind);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 25: {
+			case DefaultprofilePackage.FREE_FORM_DESCRIPTOR: {
 				FreeFormDescriptor freeFormDescriptor = (FreeFormDescriptor) theEObject;
 				Object result = caseFreeFormDescriptor(freeFormDescriptor);
 				if (result == null)
@@ -293,14 +293,14 @@ public class DefaultprofileSwitch {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 26: {
+			case DefaultprofilePackage.FREE_FORM_VALUE: {
 				FreeFormValue freeFormValue = (FreeFormValue) theEObject;
 				Object result = caseFreeFormValue(freeFormValue);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 27: {
+			case DefaultprofilePackage.NODE_DESCRIPTOR: {
 				NodeDescriptor nodeDescriptor = (NodeDescriptor) theEObject;
 				Object result = caseNodeDescriptor(nodeDescriptor);
 				if (result == null)
@@ -309,7 +309,7 @@ public class DefaultprofileSwitch {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 28: {
+			case DefaultprofilePackage.DEPENDENCY_KIND: {
 				DependencyKind dependencyKind = (DependencyKind) theEObject;
 				Object result = caseDependencyKind(dependencyKind);
 				if (result == null)

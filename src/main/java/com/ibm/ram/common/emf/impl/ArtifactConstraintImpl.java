@@ -91,7 +91,7 @@ public class ArtifactConstraintImpl extends EObjectImpl implements ArtifactConst
 		// The notification feature IDs 0 to 3 must stay in step with the cases in eGet, eSet,
 		// eUnset and eIsSet.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldCountType, countType));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_CONSTRAINT__COUNT_TYPE, oldCountType, countType));
 	}
 
 	public int getCount() {
@@ -102,7 +102,7 @@ public class ArtifactConstraintImpl extends EObjectImpl implements ArtifactConst
 		int oldCount = count;
 		count = newCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCount, count));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_CONSTRAINT__COUNT, oldCount, count));
 	}
 
 	public ArtifactConstraintType getMatchType() {
@@ -114,7 +114,7 @@ public class ArtifactConstraintImpl extends EObjectImpl implements ArtifactConst
 		// Null falls back to FORMAT_LITERAL, so matchType is never null either.
 		matchType = newMatchType == null ? MATCH_TYPE_EDEFAULT : newMatchType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMatchType, matchType));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_CONSTRAINT__MATCH_TYPE, oldMatchType, matchType));
 	}
 
 	public String getType() {
@@ -125,20 +125,20 @@ public class ArtifactConstraintImpl extends EObjectImpl implements ArtifactConst
 		String oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_CONSTRAINT__TYPE, oldType, type));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT_TYPE:
 				return getCountType();
-			case 1:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT:
 				// The int is boxed for the reflective API. eSet unboxes it again, so a null or
 				// non-Integer value passed there throws.
 				return new Integer(getCount());
-			case 2:
+			case EMFPackage.ARTIFACT_CONSTRAINT__MATCH_TYPE:
 				return getMatchType();
-			case 3:
+			case EMFPackage.ARTIFACT_CONSTRAINT__TYPE:
 				return getType();
 		}
 		// IDs beyond 3 belong to the superclass.
@@ -147,16 +147,16 @@ public class ArtifactConstraintImpl extends EObjectImpl implements ArtifactConst
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT_TYPE:
 				setCountType((ConstraintMatch)newValue);
 				return;
-			case 1:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT:
 				setCount(((Integer)newValue).intValue());
 				return;
-			case 2:
+			case EMFPackage.ARTIFACT_CONSTRAINT__MATCH_TYPE:
 				setMatchType((ArtifactConstraintType)newValue);
 				return;
-			case 3:
+			case EMFPackage.ARTIFACT_CONSTRAINT__TYPE:
 				setType((String)newValue);
 				return;
 		}
@@ -165,18 +165,18 @@ public class ArtifactConstraintImpl extends EObjectImpl implements ArtifactConst
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT_TYPE:
 				// Unsetting is the same as setting the default, and it still fires a SET
 				// notification.
 				setCountType(COUNT_TYPE_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT:
 				setCount(COUNT_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.ARTIFACT_CONSTRAINT__MATCH_TYPE:
 				setMatchType(MATCH_TYPE_EDEFAULT);
 				return;
-			case 3:
+			case EMFPackage.ARTIFACT_CONSTRAINT__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
 		}
@@ -185,17 +185,17 @@ public class ArtifactConstraintImpl extends EObjectImpl implements ArtifactConst
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT_TYPE:
 				// Identity works because enumerator literals are singletons. Setting
 				// EXACTLY_LITERAL explicitly reads as unset, so "explicitly exact" and "never set"
 				// cannot be told apart.
 				return countType != COUNT_TYPE_EDEFAULT;
-			case 1:
+			case EMFPackage.ARTIFACT_CONSTRAINT__COUNT:
 				// A count of 0 is indistinguishable from an unset count.
 				return count != COUNT_EDEFAULT;
-			case 2:
+			case EMFPackage.ARTIFACT_CONSTRAINT__MATCH_TYPE:
 				return matchType != MATCH_TYPE_EDEFAULT;
-			case 3:
+			case EMFPackage.ARTIFACT_CONSTRAINT__TYPE:
 				// The default is null, so any non-null type, including "", counts as set.
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
 		}

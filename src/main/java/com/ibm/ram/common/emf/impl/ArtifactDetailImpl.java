@@ -122,7 +122,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 		long oldSize = size;
 		size = newSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSize, size));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_DETAIL__SIZE, oldSize, size));
 	}
 
 	public Timestamp getCreationDate() {
@@ -133,7 +133,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 		Timestamp oldCreationDate = creationDate;
 		creationDate = newCreationDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCreationDate, creationDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_DETAIL__CREATION_DATE, oldCreationDate, creationDate));
 	}
 
 	public String getName() {
@@ -144,7 +144,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_DETAIL__NAME, oldName, name));
 	}
 
 	public String getPath() {
@@ -169,18 +169,18 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 		String oldPath = path;
 		path = newPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldPath, path));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_DETAIL__PATH, oldPath, path));
 	}
 
 	public ArtifactDetails getDetailsContainer() {
 		// Returns the container only when this object is held through feature 4. If it is
 		// contained through any other feature, the result is null.
-		if (eContainerFeatureID != 4) return null;
+		if (eContainerFeatureID != EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER) return null;
 		return (ArtifactDetails)eContainer();
 	}
 
 	public NotificationChain basicSetDetailsContainer(ArtifactDetails newDetailsContainer, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newDetailsContainer, 4, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newDetailsContainer, EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER, msgs);
 		return msgs;
 	}
 
@@ -188,7 +188,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 		// A real move happens when the container changes, or when the container is the same but
 		// was reached through another feature. Otherwise only a touch notification with equal old
 		// and new values is sent.
-		if (newDetailsContainer != eInternalContainer() || (eContainerFeatureID != 4 && newDetailsContainer != null)) {
+		if (newDetailsContainer != eInternalContainer() || (eContainerFeatureID != EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER && newDetailsContainer != null)) {
 			// This refuses to place the object inside one of its own descendants, which would form
 			// a containment cycle.
 			if (EcoreUtil.isAncestor(this, newDetailsContainer))
@@ -200,12 +200,12 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newDetailsContainer != null)
-				msgs = ((InternalEObject)newDetailsContainer).eInverseAdd(this, 0, ArtifactDetails.class, msgs);
+				msgs = ((InternalEObject)newDetailsContainer).eInverseAdd(this, EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS, ArtifactDetails.class, msgs);
 			msgs = basicSetDetailsContainer(newDetailsContainer, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newDetailsContainer, newDetailsContainer));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER, newDetailsContainer, newDetailsContainer));
 	}
 
 	public Timestamp getLastModifiedDate() {
@@ -216,7 +216,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 		Timestamp oldLastModifiedDate = lastModifiedDate;
 		lastModifiedDate = newLastModifiedDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldLastModifiedDate, lastModifiedDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_DETAIL__LAST_MODIFIED_DATE, oldLastModifiedDate, lastModifiedDate));
 	}
 
 	public long getAdler32CRC() {
@@ -227,7 +227,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 		long oldAdler32CRC = adler32CRC;
 		adler32CRC = newAdler32CRC;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAdler32CRC, adler32CRC));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ARTIFACT_DETAIL__ADLER32_CRC, oldAdler32CRC, adler32CRC));
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER:
 				// When the container side adds this object, it first leaves any previous
 				// container, so it never has two containers.
 				if (eInternalContainer() != null)
@@ -271,7 +271,7 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER:
 				// Removal only clears the container pointer. The container side has already
 				// dropped this object from its list.
 				return basicSetDetailsContainer(null, msgs);
@@ -281,31 +281,31 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID) {
-			case 4:
+			case EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER:
 				// This calls back into the container with the same opposite feature ID 0 used in
 				// setDetailsContainer.
-				return eInternalContainer().eInverseRemove(this, 0, ArtifactDetails.class, msgs);
+				return eInternalContainer().eInverseRemove(this, EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS, ArtifactDetails.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAIL__SIZE:
 				// Long values are boxed here and unboxed in eSet, so eSet with null or an Integer
 				// for size or CRC throws.
 				return new Long(getSize());
-			case 1:
+			case EMFPackage.ARTIFACT_DETAIL__CREATION_DATE:
 				return getCreationDate();
-			case 2:
+			case EMFPackage.ARTIFACT_DETAIL__NAME:
 				return getName();
-			case 3:
+			case EMFPackage.ARTIFACT_DETAIL__PATH:
 				return getPath();
-			case 4:
+			case EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER:
 				return getDetailsContainer();
-			case 5:
+			case EMFPackage.ARTIFACT_DETAIL__LAST_MODIFIED_DATE:
 				return getLastModifiedDate();
-			case 6:
+			case EMFPackage.ARTIFACT_DETAIL__ADLER32_CRC:
 				return new Long(getAdler32CRC());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -313,26 +313,26 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAIL__SIZE:
 				setSize(((Long)newValue).longValue());
 				return;
-			case 1:
+			case EMFPackage.ARTIFACT_DETAIL__CREATION_DATE:
 				setCreationDate((Timestamp)newValue);
 				return;
-			case 2:
+			case EMFPackage.ARTIFACT_DETAIL__NAME:
 				setName((String)newValue);
 				return;
-			case 3:
+			case EMFPackage.ARTIFACT_DETAIL__PATH:
 				// The path goes through setPath, so a relative value is prefixed with "/".
 				setPath((String)newValue);
 				return;
-			case 4:
+			case EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER:
 				setDetailsContainer((ArtifactDetails)newValue);
 				return;
-			case 5:
+			case EMFPackage.ARTIFACT_DETAIL__LAST_MODIFIED_DATE:
 				setLastModifiedDate((Timestamp)newValue);
 				return;
-			case 6:
+			case EMFPackage.ARTIFACT_DETAIL__ADLER32_CRC:
 				setAdler32CRC(((Long)newValue).longValue());
 				return;
 		}
@@ -341,27 +341,27 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAIL__SIZE:
 				setSize(SIZE_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.ARTIFACT_DETAIL__CREATION_DATE:
 				setCreationDate(CREATION_DATE_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.ARTIFACT_DETAIL__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 3:
+			case EMFPackage.ARTIFACT_DETAIL__PATH:
 				// The default "/" already starts with a slash, so it passes through setPath
 				// unchanged.
 				setPath(PATH_EDEFAULT);
 				return;
-			case 4:
+			case EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER:
 				setDetailsContainer((ArtifactDetails)null);
 				return;
-			case 5:
+			case EMFPackage.ARTIFACT_DETAIL__LAST_MODIFIED_DATE:
 				setLastModifiedDate(LAST_MODIFIED_DATE_EDEFAULT);
 				return;
-			case 6:
+			case EMFPackage.ARTIFACT_DETAIL__ADLER32_CRC:
 				setAdler32CRC(ADLER32_CRC_EDEFAULT);
 				return;
 		}
@@ -370,24 +370,24 @@ public class ArtifactDetailImpl extends EObjectImpl implements ArtifactDetail {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAIL__SIZE:
 				// A size of 0 reads as unset.
 				return size != SIZE_EDEFAULT;
-			case 1:
+			case EMFPackage.ARTIFACT_DETAIL__CREATION_DATE:
 				return CREATION_DATE_EDEFAULT == null ? creationDate != null : !CREATION_DATE_EDEFAULT.equals(creationDate);
-			case 2:
+			case EMFPackage.ARTIFACT_DETAIL__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case EMFPackage.ARTIFACT_DETAIL__PATH:
 				// An explicit "/" is treated as unset, because it equals the default.
 				return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
-			case 4:
+			case EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER:
 				// Being contained through any feature other than 4 does not count as set.
 				return getDetailsContainer() != null;
-			case 5:
+			case EMFPackage.ARTIFACT_DETAIL__LAST_MODIFIED_DATE:
 				// The default is a fixed, non-null timestamp compared with equals, so setting an
 				// equal timestamp reads as unset, and setting null reads as set.
 				return LAST_MODIFIED_DATE_EDEFAULT == null ? lastModifiedDate != null : !LAST_MODIFIED_DATE_EDEFAULT.equals(lastModifiedDate);
-			case 6:
+			case EMFPackage.ARTIFACT_DETAIL__ADLER32_CRC:
 				// -1 lies outside the Adler-32 range of 0 to 2^32-1, so it cannot collide with a
 				// real checksum.
 				return adler32CRC != ADLER32_CRC_EDEFAULT;

@@ -37,8 +37,8 @@ public class ArtifactDetailsImpl extends EObjectImpl implements
 			artifactDetails = new EObjectContainmentWithInverseEList(
 					ArtifactDetail.class,
 					this,
-					0,
-					4);
+					EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS,
+					EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER);
 		}
 		return artifactDetails;
 	}
@@ -67,7 +67,7 @@ public class ArtifactDetailsImpl extends EObjectImpl implements
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS:
 				// This is reached when the detail side sets the container. basicAdd inserts
 				// without firing the inverse again.
 				return ((InternalEList)getArtifactDetails()).basicAdd(otherEnd, msgs);
@@ -79,7 +79,7 @@ public class ArtifactDetailsImpl extends EObjectImpl implements
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS:
 				return ((InternalEList)getArtifactDetails()).basicRemove(otherEnd, msgs);
 			default:
 				return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -88,7 +88,7 @@ public class ArtifactDetailsImpl extends EObjectImpl implements
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS:
 				return getArtifactDetails();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -96,7 +96,7 @@ public class ArtifactDetailsImpl extends EObjectImpl implements
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS:
 				getArtifactDetails().clear();
 				getArtifactDetails().addAll((Collection)newValue);
 				return;
@@ -106,7 +106,7 @@ public class ArtifactDetailsImpl extends EObjectImpl implements
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS:
 				getArtifactDetails().clear();
 				return;
 		}
@@ -115,7 +115,7 @@ public class ArtifactDetailsImpl extends EObjectImpl implements
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS:
 				// This is false when the list was never created or is empty, so checking allocates
 				// nothing.
 				return artifactDetails != null && !artifactDetails.isEmpty();

@@ -31,7 +31,7 @@ public class ArtifactGroupingImpl extends ConstraintGroupingImpl implements Arti
 			// out of any previous container.
 			constraints = new EObjectContainmentEList(
 					ArtifactConstraint.class, this,
-					0);
+					EMFPackage.ARTIFACT_GROUPING__CONSTRAINTS);
 		}
 		return constraints;
 	}
@@ -40,7 +40,7 @@ public class ArtifactGroupingImpl extends ConstraintGroupingImpl implements Arti
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_GROUPING__CONSTRAINTS:
 				// This runs when a contained constraint is detached elsewhere. There is no
 				// eInverseAdd override because this list has no inverse reference.
 				return ((InternalEList)getConstraints()).basicRemove(otherEnd, msgs);
@@ -52,7 +52,7 @@ public class ArtifactGroupingImpl extends ConstraintGroupingImpl implements Arti
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_GROUPING__CONSTRAINTS:
 				return getConstraints();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -61,7 +61,7 @@ public class ArtifactGroupingImpl extends ConstraintGroupingImpl implements Arti
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_GROUPING__CONSTRAINTS:
 				// The whole list is replaced: it is cleared first, then the new collection is
 				// added in its order.
 				getConstraints().clear();
@@ -74,7 +74,7 @@ public class ArtifactGroupingImpl extends ConstraintGroupingImpl implements Arti
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_GROUPING__CONSTRAINTS:
 				getConstraints().clear();
 				return;
 		}
@@ -84,7 +84,7 @@ public class ArtifactGroupingImpl extends ConstraintGroupingImpl implements Arti
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ARTIFACT_GROUPING__CONSTRAINTS:
 				return constraints != null && !constraints.isEmpty();
 		}
 		return super.eIsSet(featureID);

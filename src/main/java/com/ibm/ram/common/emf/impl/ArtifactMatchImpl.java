@@ -38,7 +38,7 @@ public class ArtifactMatchImpl extends EObjectImpl implements ArtifactMatch {
 		// values.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldMatchType,
+					EMFPackage.ARTIFACT_MATCH__MATCH_TYPE, oldMatchType,
 					matchType));
 	}
 
@@ -51,15 +51,15 @@ public class ArtifactMatchImpl extends EObjectImpl implements ArtifactMatch {
 		matchPattern = newMatchPattern;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldMatchPattern,
+					EMFPackage.ARTIFACT_MATCH__MATCH_PATTERN, oldMatchPattern,
 					matchPattern));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_TYPE:
 			return getMatchType();
-		case 1:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_PATTERN:
 			return getMatchPattern();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -67,10 +67,10 @@ public class ArtifactMatchImpl extends EObjectImpl implements ArtifactMatch {
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_TYPE:
 			setMatchType((ArtifactConstraintType) newValue);
 			return;
-		case 1:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_PATTERN:
 			setMatchPattern((String) newValue);
 			return;
 		}
@@ -79,10 +79,10 @@ public class ArtifactMatchImpl extends EObjectImpl implements ArtifactMatch {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_TYPE:
 			setMatchType(MATCH_TYPE_EDEFAULT);
 			return;
-		case 1:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_PATTERN:
 			setMatchPattern(MATCH_PATTERN_EDEFAULT);
 			return;
 		}
@@ -91,11 +91,11 @@ public class ArtifactMatchImpl extends EObjectImpl implements ArtifactMatch {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_TYPE:
 			// An identity check is enough for enum literals. Explicitly setting FORMAT_LITERAL
 			// reads as unset.
 			return matchType != MATCH_TYPE_EDEFAULT;
-		case 1:
+		case EMFPackage.ARTIFACT_MATCH__MATCH_PATTERN:
 			// The default is null, so any non-null pattern counts as set.
 			return MATCH_PATTERN_EDEFAULT == null ? matchPattern != null
 					: !MATCH_PATTERN_EDEFAULT.equals(matchPattern);

@@ -50,7 +50,7 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 			// Attributes is a plain list with no set flag. Unsetting only clears it, and set means
 			// non-empty.
 			attributes = new EObjectContainmentEList(Attribute.class, this,
-					0);
+					EMFPackage.ASSET_TYPE_CONFIGURATION__ATTRIBUTES);
 		}
 		return attributes;
 	}
@@ -61,7 +61,7 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 			// counts as set, unlike attributes.
 			constraints = new EObjectContainmentEList.Unsettable(
 					ConstraintGrouping.class, this,
-					1);
+					EMFPackage.ASSET_TYPE_CONFIGURATION__CONSTRAINTS);
 		}
 		return constraints;
 	}
@@ -83,7 +83,7 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 		if (indexingRules == null) {
 			indexingRules = new EObjectContainmentEList.Unsettable(
 					IndexingRule.class, this,
-					2);
+					EMFPackage.ASSET_TYPE_CONFIGURATION__INDEXING_RULES);
 		}
 		return indexingRules;
 	}
@@ -114,7 +114,7 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 		// The last argument tells listeners whether this call moved the feature from unset to set.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3,
+					EMFPackage.ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE,
 					oldPackageType, packageType, !oldPackageTypeESet));
 	}
 
@@ -127,7 +127,7 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 		packageTypeESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					3,
+					EMFPackage.ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE,
 					oldPackageType, PACKAGE_TYPE_EDEFAULT,
 					oldPackageTypeESet));
 	}
@@ -139,13 +139,13 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__ATTRIBUTES:
 			return ((InternalEList) getAttributes()).basicRemove(otherEnd,
 					msgs);
-		case 1:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__CONSTRAINTS:
 			return ((InternalEList) getConstraints()).basicRemove(otherEnd,
 					msgs);
-		case 2:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__INDEXING_RULES:
 			return ((InternalEList) getIndexingRules()).basicRemove(otherEnd,
 					msgs);
 		}
@@ -154,13 +154,13 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__ATTRIBUTES:
 			return getAttributes();
-		case 1:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__CONSTRAINTS:
 			return getConstraints();
-		case 2:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__INDEXING_RULES:
 			return getIndexingRules();
-		case 3:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE:
 			return getPackageType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -168,19 +168,19 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__ATTRIBUTES:
 			getAttributes().clear();
 			getAttributes().addAll((Collection) newValue);
 			return;
-		case 1:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__CONSTRAINTS:
 			getConstraints().clear();
 			getConstraints().addAll((Collection) newValue);
 			return;
-		case 2:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__INDEXING_RULES:
 			getIndexingRules().clear();
 			getIndexingRules().addAll((Collection) newValue);
 			return;
-		case 3:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE:
 			setPackageType((PackageType) newValue);
 			return;
 		}
@@ -189,17 +189,17 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__ATTRIBUTES:
 			getAttributes().clear();
 			return;
-		case 1:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__CONSTRAINTS:
 			// Unset is used rather than clear so the list's set flag is reset as well.
 			unsetConstraints();
 			return;
-		case 2:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__INDEXING_RULES:
 			unsetIndexingRules();
 			return;
-		case 3:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE:
 			unsetPackageType();
 			return;
 		}
@@ -208,13 +208,13 @@ public class AssetTypeConfigurationImpl extends EObjectImpl implements
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__ATTRIBUTES:
 			return attributes != null && !attributes.isEmpty();
-		case 1:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__CONSTRAINTS:
 			return isSetConstraints();
-		case 2:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__INDEXING_RULES:
 			return isSetIndexingRules();
-		case 3:
+		case EMFPackage.ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE:
 			return isSetPackageType();
 		}
 		return super.eIsSet(featureID);

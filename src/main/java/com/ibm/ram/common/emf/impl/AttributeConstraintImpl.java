@@ -79,7 +79,7 @@ public class AttributeConstraintImpl extends AttributeConfigImpl implements Attr
 		String oldAttributeName = attributeName;
 		attributeName = newAttributeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldAttributeName, attributeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME, oldAttributeName, attributeName));
 	}
 
 	public boolean isRequired() {
@@ -90,23 +90,23 @@ public class AttributeConstraintImpl extends AttributeConfigImpl implements Attr
 		boolean oldRequired = required;
 		required = newRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldRequired, required));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE_CONSTRAINT__REQUIRED, oldRequired, required));
 	}
 
 	public EList getAuthorizedUpdateUserIds() {
 		if (authorizedUpdateUserIds == null) {
-			authorizedUpdateUserIds = new EDataTypeUniqueEList(String.class, this, 2);
+			authorizedUpdateUserIds = new EDataTypeUniqueEList(String.class, this, EMFPackage.ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS);
 		}
 		return authorizedUpdateUserIds;
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME:
 				return getAttributeName();
-			case 1:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__REQUIRED:
 				return isRequired() ? Boolean.TRUE : Boolean.FALSE;
-			case 2:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS:
 				return getAuthorizedUpdateUserIds();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -114,13 +114,13 @@ public class AttributeConstraintImpl extends AttributeConfigImpl implements Attr
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME:
 				setAttributeName((String) newValue);
 				return;
-			case 1:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__REQUIRED:
 				setRequired(((Boolean) newValue).booleanValue());
 				return;
-			case 2:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS:
 				getAuthorizedUpdateUserIds().clear();
 				getAuthorizedUpdateUserIds().addAll((Collection) newValue);
 				return;
@@ -130,13 +130,13 @@ public class AttributeConstraintImpl extends AttributeConfigImpl implements Attr
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME:
 				setAttributeName(ATTRIBUTE_NAME_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__REQUIRED:
 				setRequired(REQUIRED_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS:
 				getAuthorizedUpdateUserIds().clear();
 				return;
 		}
@@ -145,11 +145,11 @@ public class AttributeConstraintImpl extends AttributeConfigImpl implements Attr
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME:
 				return ATTRIBUTE_NAME_EDEFAULT == null ? attributeName != null : !ATTRIBUTE_NAME_EDEFAULT.equals(attributeName);
-			case 1:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__REQUIRED:
 				return required != REQUIRED_EDEFAULT;
-			case 2:
+			case EMFPackage.ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS:
 				return authorizedUpdateUserIds != null && !authorizedUpdateUserIds.isEmpty();
 		}
 		return super.eIsSet(featureID);

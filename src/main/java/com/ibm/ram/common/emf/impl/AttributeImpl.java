@@ -104,7 +104,7 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE__NAME, oldName, name));
 	}
 
 	public String getUriString() {
@@ -115,7 +115,7 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 		String oldUriString = uriString;
 		uriString = newUriString;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldUriString, uriString));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE__URI_STRING, oldUriString, uriString));
 	}
 
 	public String getDescription() {
@@ -126,7 +126,7 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE__DESCRIPTION, oldDescription, description));
 	}
 
 	public String getConfiguration() {
@@ -139,7 +139,7 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 		boolean oldConfigurationESet = configurationESet;
 		configurationESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldConfiguration, configuration, !oldConfigurationESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE__CONFIGURATION, oldConfiguration, configuration, !oldConfigurationESet));
 	}
 
 	public void unsetConfiguration() {
@@ -148,7 +148,7 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 		configuration = CONFIGURATION_EDEFAULT;
 		configurationESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 3, oldConfiguration, CONFIGURATION_EDEFAULT, oldConfigurationESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, EMFPackage.ATTRIBUTE__CONFIGURATION, oldConfiguration, CONFIGURATION_EDEFAULT, oldConfigurationESet));
 	}
 
 	public boolean isSetConfiguration() {
@@ -163,20 +163,20 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 		String oldAttributeTypeId = attributeTypeId;
 		attributeTypeId = newAttributeTypeId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldAttributeTypeId, attributeTypeId));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE__ATTRIBUTE_TYPE_ID, oldAttributeTypeId, attributeTypeId));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE__NAME:
 				return getName();
-			case 1:
+			case EMFPackage.ATTRIBUTE__URI_STRING:
 				return getUriString();
-			case 2:
+			case EMFPackage.ATTRIBUTE__DESCRIPTION:
 				return getDescription();
-			case 3:
+			case EMFPackage.ATTRIBUTE__CONFIGURATION:
 				return getConfiguration();
-			case 4:
+			case EMFPackage.ATTRIBUTE__ATTRIBUTE_TYPE_ID:
 				return getAttributeTypeId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -184,19 +184,19 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE__NAME:
 				setName((String) newValue);
 				return;
-			case 1:
+			case EMFPackage.ATTRIBUTE__URI_STRING:
 				setUriString((String) newValue);
 				return;
-			case 2:
+			case EMFPackage.ATTRIBUTE__DESCRIPTION:
 				setDescription((String) newValue);
 				return;
-			case 3:
+			case EMFPackage.ATTRIBUTE__CONFIGURATION:
 				setConfiguration((String) newValue);
 				return;
-			case 4:
+			case EMFPackage.ATTRIBUTE__ATTRIBUTE_TYPE_ID:
 				setAttributeTypeId((String) newValue);
 				return;
 		}
@@ -205,19 +205,19 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.ATTRIBUTE__URI_STRING:
 				setUriString(URI_STRING_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.ATTRIBUTE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case EMFPackage.ATTRIBUTE__CONFIGURATION:
 				unsetConfiguration();
 				return;
-			case 4:
+			case EMFPackage.ATTRIBUTE__ATTRIBUTE_TYPE_ID:
 				setAttributeTypeId(ATTRIBUTE_TYPE_ID_EDEFAULT);
 				return;
 		}
@@ -226,15 +226,15 @@ public abstract class AttributeImpl extends EObjectImpl implements Attribute {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case EMFPackage.ATTRIBUTE__URI_STRING:
 				return URI_STRING_EDEFAULT == null ? uriString != null : !URI_STRING_EDEFAULT.equals(uriString);
-			case 2:
+			case EMFPackage.ATTRIBUTE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 3:
+			case EMFPackage.ATTRIBUTE__CONFIGURATION:
 				return isSetConfiguration();
-			case 4:
+			case EMFPackage.ATTRIBUTE__ATTRIBUTE_TYPE_ID:
 				return ATTRIBUTE_TYPE_ID_EDEFAULT == null ? attributeTypeId != null : !ATTRIBUTE_TYPE_ID_EDEFAULT.equals(attributeTypeId);
 		}
 		return super.eIsSet(featureID);

@@ -60,19 +60,19 @@ public class AttributeRestrictedImpl extends AttributeImpl implements AttributeR
 		boolean oldSingleSetting = singleSetting;
 		singleSetting = newSingleSetting;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSingleSetting, singleSetting));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE_RESTRICTED__SINGLE_SETTING, oldSingleSetting, singleSetting));
 	}
 
 	public EList getSettings() {
 		if (settings == null) {
-			settings = new EObjectContainmentEList(AttributeSetting.class, this, 6);
+			settings = new EObjectContainmentEList(AttributeSetting.class, this, EMFPackage.ATTRIBUTE_RESTRICTED__SETTINGS);
 		}
 		return settings;
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SETTINGS:
 				return ((InternalEList) getSettings()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -80,9 +80,9 @@ public class AttributeRestrictedImpl extends AttributeImpl implements AttributeR
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SINGLE_SETTING:
 				return isSingleSetting() ? Boolean.TRUE : Boolean.FALSE;
-			case 6:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SETTINGS:
 				return getSettings();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -90,10 +90,10 @@ public class AttributeRestrictedImpl extends AttributeImpl implements AttributeR
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SINGLE_SETTING:
 				setSingleSetting(((Boolean) newValue).booleanValue());
 				return;
-			case 6:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SETTINGS:
 				getSettings().clear();
 				getSettings().addAll((Collection) newValue);
 				return;
@@ -103,10 +103,10 @@ public class AttributeRestrictedImpl extends AttributeImpl implements AttributeR
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SINGLE_SETTING:
 				setSingleSetting(SINGLE_SETTING_EDEFAULT);
 				return;
-			case 6:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SETTINGS:
 				getSettings().clear();
 				return;
 		}
@@ -115,9 +115,9 @@ public class AttributeRestrictedImpl extends AttributeImpl implements AttributeR
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SINGLE_SETTING:
 				return singleSetting != SINGLE_SETTING_EDEFAULT;
-			case 6:
+			case EMFPackage.ATTRIBUTE_RESTRICTED__SETTINGS:
 				return settings != null && !settings.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -60,19 +60,19 @@ public class AttributeSectionImpl extends AttributeConfigImpl implements Attribu
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE_SECTION__NAME, oldName, name));
 	}
 
 	public EList getConstraints() {
 		if (constraints == null) {
-			constraints = new EObjectContainmentEList(AttributeConstraint.class, this, 1);
+			constraints = new EObjectContainmentEList(AttributeConstraint.class, this, EMFPackage.ATTRIBUTE_SECTION__CONSTRAINTS);
 		}
 		return constraints;
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case EMFPackage.ATTRIBUTE_SECTION__CONSTRAINTS:
 				return ((InternalEList) getConstraints()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -80,9 +80,9 @@ public class AttributeSectionImpl extends AttributeConfigImpl implements Attribu
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_SECTION__NAME:
 				return getName();
-			case 1:
+			case EMFPackage.ATTRIBUTE_SECTION__CONSTRAINTS:
 				return getConstraints();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -90,10 +90,10 @@ public class AttributeSectionImpl extends AttributeConfigImpl implements Attribu
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_SECTION__NAME:
 				setName((String) newValue);
 				return;
-			case 1:
+			case EMFPackage.ATTRIBUTE_SECTION__CONSTRAINTS:
 				getConstraints().clear();
 				getConstraints().addAll((Collection) newValue);
 				return;
@@ -103,10 +103,10 @@ public class AttributeSectionImpl extends AttributeConfigImpl implements Attribu
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_SECTION__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.ATTRIBUTE_SECTION__CONSTRAINTS:
 				getConstraints().clear();
 				return;
 		}
@@ -115,9 +115,9 @@ public class AttributeSectionImpl extends AttributeConfigImpl implements Attribu
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.ATTRIBUTE_SECTION__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case EMFPackage.ATTRIBUTE_SECTION__CONSTRAINTS:
 				return constraints != null && !constraints.isEmpty();
 		}
 		return super.eIsSet(featureID);

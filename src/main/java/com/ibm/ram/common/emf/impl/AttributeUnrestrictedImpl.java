@@ -45,12 +45,12 @@ public class AttributeUnrestrictedImpl extends AttributeImpl implements Attribut
 		boolean oldSingleSetting = singleSetting;
 		singleSetting = newSingleSetting;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSingleSetting, singleSetting));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.ATTRIBUTE_UNRESTRICTED__SINGLE_SETTING, oldSingleSetting, singleSetting));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_UNRESTRICTED__SINGLE_SETTING:
 				return isSingleSetting() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -58,7 +58,7 @@ public class AttributeUnrestrictedImpl extends AttributeImpl implements Attribut
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_UNRESTRICTED__SINGLE_SETTING:
 				setSingleSetting(((Boolean) newValue).booleanValue());
 				return;
 		}
@@ -67,7 +67,7 @@ public class AttributeUnrestrictedImpl extends AttributeImpl implements Attribut
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_UNRESTRICTED__SINGLE_SETTING:
 				setSingleSetting(SINGLE_SETTING_EDEFAULT);
 				return;
 		}
@@ -76,7 +76,7 @@ public class AttributeUnrestrictedImpl extends AttributeImpl implements Attribut
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.ATTRIBUTE_UNRESTRICTED__SINGLE_SETTING:
 				return singleSetting != SINGLE_SETTING_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -35,14 +35,14 @@ public class CategoryGroupingImpl extends ConstraintGroupingImpl implements Cate
 
 	public EList getClassificationSchemaURIs() {
 		if (classificationSchemaURIs == null) {
-			classificationSchemaURIs = new EDataTypeUniqueEList(String.class, this, 0);
+			classificationSchemaURIs = new EDataTypeUniqueEList(String.class, this, EMFPackage.CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS);
 		}
 		return classificationSchemaURIs;
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS:
 				return getClassificationSchemaURIs();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -50,7 +50,7 @@ public class CategoryGroupingImpl extends ConstraintGroupingImpl implements Cate
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS:
 				getClassificationSchemaURIs().clear();
 				getClassificationSchemaURIs().addAll((Collection) newValue);
 				return;
@@ -60,7 +60,7 @@ public class CategoryGroupingImpl extends ConstraintGroupingImpl implements Cate
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS:
 				getClassificationSchemaURIs().clear();
 				return;
 		}
@@ -69,7 +69,7 @@ public class CategoryGroupingImpl extends ConstraintGroupingImpl implements Cate
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS:
 				return classificationSchemaURIs != null && !classificationSchemaURIs.isEmpty();
 		}
 		return super.eIsSet(featureID);

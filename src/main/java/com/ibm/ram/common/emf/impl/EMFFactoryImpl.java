@@ -71,7 +71,7 @@ public class EMFFactoryImpl extends EFactoryImpl implements EMFFactory {
 	 */
 	public static EMFFactory init() {
 		try {
-			EMFFactory theEMFFactory = (EMFFactory)EPackage.Registry.INSTANCE.getEFactory("http:///com/ibm/ram/common/emf.ecore"); 
+			EMFFactory theEMFFactory = (EMFFactory)EPackage.Registry.INSTANCE.getEFactory(EMFPackage.eNS_URI); 
 			if (theEMFFactory != null) {
 				return theEMFFactory;
 			}
@@ -98,28 +98,28 @@ public class EMFFactoryImpl extends EFactoryImpl implements EMFFactory {
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createArtifactDetail();
-			case 1: return createArtifactDetails();
-			case 2: return createArtifactConstraint();
-			case 3: return createArtifactGrouping();
-			case 5: return createAttributeGrouping();
-			case 6: return createAttributeConstraint();
-			case 8: return createCategoryGrouping();
-			case 9: return createRelationshipConstraint();
-			case 10: return createRelationshipGrouping();
-			case 12: return createAssetTypeConfiguration();
-			case 14: return createFileSelection();
-			case 15: return createAttributeUnrestricted();
-			case 16: return createAttributeRestricted();
-			case 17: return createAttributeSetting();
-			case 18: return createXMLArtifactConstraintGrouping();
-			case 19: return createXMLArtifactCategoryConstraint();
-			case 20: return createNamespaceMapping();
-			case 21: return createArtifactMatch();
-			case 22: return createXMLArtifactIndexingRule();
-			case 23: return createXMLElementIndexingEntry();
-			case 24: return createAttribute751Grouping();
-			case 25: return createAttributeSection();
+			case EMFPackage.ARTIFACT_DETAIL: return createArtifactDetail();
+			case EMFPackage.ARTIFACT_DETAILS: return createArtifactDetails();
+			case EMFPackage.ARTIFACT_CONSTRAINT: return createArtifactConstraint();
+			case EMFPackage.ARTIFACT_GROUPING: return createArtifactGrouping();
+			case EMFPackage.ATTRIBUTE_GROUPING: return createAttributeGrouping();
+			case EMFPackage.ATTRIBUTE_CONSTRAINT: return createAttributeConstraint();
+			case EMFPackage.CATEGORY_GROUPING: return createCategoryGrouping();
+			case EMFPackage.RELATIONSHIP_CONSTRAINT: return createRelationshipConstraint();
+			case EMFPackage.RELATIONSHIP_GROUPING: return createRelationshipGrouping();
+			case EMFPackage.ASSET_TYPE_CONFIGURATION: return createAssetTypeConfiguration();
+			case EMFPackage.FILE_SELECTION: return createFileSelection();
+			case EMFPackage.ATTRIBUTE_UNRESTRICTED: return createAttributeUnrestricted();
+			case EMFPackage.ATTRIBUTE_RESTRICTED: return createAttributeRestricted();
+			case EMFPackage.ATTRIBUTE_SETTING: return createAttributeSetting();
+			case EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING: return createXMLArtifactConstraintGrouping();
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT: return createXMLArtifactCategoryConstraint();
+			case EMFPackage.NAMESPACE_MAPPING: return createNamespaceMapping();
+			case EMFPackage.ARTIFACT_MATCH: return createArtifactMatch();
+			case EMFPackage.XML_ARTIFACT_INDEXING_RULE: return createXMLArtifactIndexingRule();
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY: return createXMLElementIndexingEntry();
+			case EMFPackage.ATTRIBUTE751_GROUPING: return createAttribute751Grouping();
+			case EMFPackage.ATTRIBUTE_SECTION: return createAttributeSection();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -132,41 +132,41 @@ public class EMFFactoryImpl extends EFactoryImpl implements EMFFactory {
 	 */
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 26:
+			case EMFPackage.CONSTRAINT_MATCH:
 				return createConstraintMatchFromString(eDataType, initialValue);
-			case 27:
+			case EMFPackage.ARTIFACT_CONSTRAINT_TYPE:
 				return createArtifactConstraintTypeFromString(eDataType, initialValue);
-			case 28:
+			case EMFPackage.SUBSCRIPTION_TYPE:
 				return createSubscriptionTypeFromString(eDataType, initialValue);
-			case 29:
+			case EMFPackage.SUBSCRIPTION_FREQUENCY:
 				return createSubscriptionFrequencyFromString(eDataType, initialValue);
-			case 30:
+			case EMFPackage.MANAGEMENT_STYLE:
 				return createManagementStyleFromString(eDataType, initialValue);
-			case 31:
+			case EMFPackage.ASSET_RELATIONSHIP_KIND:
 				return createAssetRelationshipKindFromString(eDataType, initialValue);
-			case 32:
+			case EMFPackage.CLASSIFICATION_SCHEMA_SHARE:
 				return createClassificationSchemaShareFromString(eDataType, initialValue);
-			case 33:
+			case EMFPackage.CLASSIFICATION_SCHEMA_COMMUNITY_ACCESS:
 				return createClassificationSchemaCommunityAccessFromString(eDataType, initialValue);
-			case 34:
+			case EMFPackage.INDEXING_RULE_TYPE:
 				return createIndexingRuleTypeFromString(eDataType, initialValue);
-			case 35:
+			case EMFPackage.FILE_SELECTION_TYPE:
 				return createFileSelectionTypeFromString(eDataType, initialValue);
-			case 36:
+			case EMFPackage.PACKAGE_TYPE:
 				return createPackageTypeFromString(eDataType, initialValue);
-			case 37:
+			case EMFPackage.USER_STATUS:
 				return createUserStatusFromString(eDataType, initialValue);
-			case 38:
+			case EMFPackage.FAVORITE_TYPE:
 				return createFavoriteTypeFromString(eDataType, initialValue);
-			case 39:
+			case EMFPackage.ASSET_PENDING_STATUS:
 				return createAssetPendingStatusFromString(eDataType, initialValue);
-			case 40:
+			case EMFPackage.EXPRESSION_MATCH:
 				return createExpressionMatchFromString(eDataType, initialValue);
-			case 41:
+			case EMFPackage.TIMESTAMP:
 				return createTimestampFromString(eDataType, initialValue);
-			case 42:
+			case EMFPackage.ASSET:
 				return createAssetFromString(eDataType, initialValue);
-			case 43:
+			case EMFPackage.ARTIFACT:
 				return createArtifactFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -180,41 +180,41 @@ public class EMFFactoryImpl extends EFactoryImpl implements EMFFactory {
 	 */
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 26:
+			case EMFPackage.CONSTRAINT_MATCH:
 				return convertConstraintMatchToString(eDataType, instanceValue);
-			case 27:
+			case EMFPackage.ARTIFACT_CONSTRAINT_TYPE:
 				return convertArtifactConstraintTypeToString(eDataType, instanceValue);
-			case 28:
+			case EMFPackage.SUBSCRIPTION_TYPE:
 				return convertSubscriptionTypeToString(eDataType, instanceValue);
-			case 29:
+			case EMFPackage.SUBSCRIPTION_FREQUENCY:
 				return convertSubscriptionFrequencyToString(eDataType, instanceValue);
-			case 30:
+			case EMFPackage.MANAGEMENT_STYLE:
 				return convertManagementStyleToString(eDataType, instanceValue);
-			case 31:
+			case EMFPackage.ASSET_RELATIONSHIP_KIND:
 				return convertAssetRelationshipKindToString(eDataType, instanceValue);
-			case 32:
+			case EMFPackage.CLASSIFICATION_SCHEMA_SHARE:
 				return convertClassificationSchemaShareToString(eDataType, instanceValue);
-			case 33:
+			case EMFPackage.CLASSIFICATION_SCHEMA_COMMUNITY_ACCESS:
 				return convertClassificationSchemaCommunityAccessToString(eDataType, instanceValue);
-			case 34:
+			case EMFPackage.INDEXING_RULE_TYPE:
 				return convertIndexingRuleTypeToString(eDataType, instanceValue);
-			case 35:
+			case EMFPackage.FILE_SELECTION_TYPE:
 				return convertFileSelectionTypeToString(eDataType, instanceValue);
-			case 36:
+			case EMFPackage.PACKAGE_TYPE:
 				return convertPackageTypeToString(eDataType, instanceValue);
-			case 37:
+			case EMFPackage.USER_STATUS:
 				return convertUserStatusToString(eDataType, instanceValue);
-			case 38:
+			case EMFPackage.FAVORITE_TYPE:
 				return convertFavoriteTypeToString(eDataType, instanceValue);
-			case 39:
+			case EMFPackage.ASSET_PENDING_STATUS:
 				return convertAssetPendingStatusToString(eDataType, instanceValue);
-			case 40:
+			case EMFPackage.EXPRESSION_MATCH:
 				return convertExpressionMatchToString(eDataType, instanceValue);
-			case 41:
+			case EMFPackage.TIMESTAMP:
 				return convertTimestampToString(eDataType, instanceValue);
-			case 42:
+			case EMFPackage.ASSET:
 				return convertAssetToString(eDataType, instanceValue);
-			case 43:
+			case EMFPackage.ARTIFACT:
 				return convertArtifactToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

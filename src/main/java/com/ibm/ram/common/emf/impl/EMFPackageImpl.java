@@ -118,7 +118,7 @@ public class EMFPackageImpl extends EPackageImpl implements EMFPackage {
    * looks up and initializePackageContents sets again.
    */
   private EMFPackageImpl() {
-    super("http:///com/ibm/ram/common/emf.ecore", EMFFactory.eINSTANCE);
+    super(eNS_URI, EMFFactory.eINSTANCE);
   }
   
   private static boolean isInited = false;
@@ -128,9 +128,9 @@ public class EMFPackageImpl extends EPackageImpl implements EMFPackage {
    * the namespace URI instead of building again.
    */
   public static EMFPackage init() {
-    if (isInited) return (EMFPackage)EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/ram/common/emf.ecore");
+    if (isInited) return (EMFPackage)EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
     // Obtain or create and register package
-    EMFPackageImpl theEMFPackage = (EMFPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/ram/common/emf.ecore") instanceof EMFPackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/ram/common/emf.ecore") : new EMFPackageImpl());
+    EMFPackageImpl theEMFPackage = (EMFPackageImpl)(EPackage.Registry.INSTANCE.getEPackage(eNS_URI) instanceof EMFPackageImpl ? EPackage.Registry.INSTANCE.getEPackage(eNS_URI) : new EMFPackageImpl());
     // The registry entry above is reused only when it is already an EMFPackageImpl; any other
     // package under that URI is bypassed by a new instance. The flag is raised before building, so
     // a nested init() call returns early instead of starting a second build.
@@ -629,150 +629,150 @@ public class EMFPackageImpl extends EPackageImpl implements EMFPackage {
 
     // These feature ids, 0 to 6 in this order, are the positions the ArtifactDetail getters read.
     // The reference at 4 sits between attributes.
-    artifactDetailEClass = createEClass(0);
-    createEAttribute(artifactDetailEClass, 0);
-    createEAttribute(artifactDetailEClass, 1);
-    createEAttribute(artifactDetailEClass, 2);
-    createEAttribute(artifactDetailEClass, 3);
-    createEReference(artifactDetailEClass, 4);
-    createEAttribute(artifactDetailEClass, 5);
-    createEAttribute(artifactDetailEClass, 6);
+    artifactDetailEClass = createEClass(EMFPackage.ARTIFACT_DETAIL);
+    createEAttribute(artifactDetailEClass, EMFPackage.ARTIFACT_DETAIL__SIZE);
+    createEAttribute(artifactDetailEClass, EMFPackage.ARTIFACT_DETAIL__CREATION_DATE);
+    createEAttribute(artifactDetailEClass, EMFPackage.ARTIFACT_DETAIL__NAME);
+    createEAttribute(artifactDetailEClass, EMFPackage.ARTIFACT_DETAIL__PATH);
+    createEReference(artifactDetailEClass, EMFPackage.ARTIFACT_DETAIL__DETAILS_CONTAINER);
+    createEAttribute(artifactDetailEClass, EMFPackage.ARTIFACT_DETAIL__LAST_MODIFIED_DATE);
+    createEAttribute(artifactDetailEClass, EMFPackage.ARTIFACT_DETAIL__ADLER32_CRC);
 
     // Created second, so its id is 1, even though its field is declared last.
-    artifactDetailsEClass = createEClass(1);
-    createEReference(artifactDetailsEClass, 0);
+    artifactDetailsEClass = createEClass(EMFPackage.ARTIFACT_DETAILS);
+    createEReference(artifactDetailsEClass, EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS);
     
-    artifactConstraintEClass = createEClass(2);
-    createEAttribute(artifactConstraintEClass, 0);
-    createEAttribute(artifactConstraintEClass, 1);
-    createEAttribute(artifactConstraintEClass, 2);
-    createEAttribute(artifactConstraintEClass, 3);
+    artifactConstraintEClass = createEClass(EMFPackage.ARTIFACT_CONSTRAINT);
+    createEAttribute(artifactConstraintEClass, EMFPackage.ARTIFACT_CONSTRAINT__COUNT_TYPE);
+    createEAttribute(artifactConstraintEClass, EMFPackage.ARTIFACT_CONSTRAINT__COUNT);
+    createEAttribute(artifactConstraintEClass, EMFPackage.ARTIFACT_CONSTRAINT__MATCH_TYPE);
+    createEAttribute(artifactConstraintEClass, EMFPackage.ARTIFACT_CONSTRAINT__TYPE);
 
-    artifactGroupingEClass = createEClass(3);
-    createEReference(artifactGroupingEClass, 0);
+    artifactGroupingEClass = createEClass(EMFPackage.ARTIFACT_GROUPING);
+    createEReference(artifactGroupingEClass, EMFPackage.ARTIFACT_GROUPING__CONSTRAINTS);
 
     // No features. This abstract base lets the grouping subclasses start their own feature ids at
     // 0.
-    constraintGroupingEClass = createEClass(4);
+    constraintGroupingEClass = createEClass(EMFPackage.CONSTRAINT_GROUPING);
 
-    attributeGroupingEClass = createEClass(5);
-    createEReference(attributeGroupingEClass, 0);
+    attributeGroupingEClass = createEClass(EMFPackage.ATTRIBUTE_GROUPING);
+    createEReference(attributeGroupingEClass, EMFPackage.ATTRIBUTE_GROUPING__CONSTRAINTS);
 
-    attributeConstraintEClass = createEClass(6);
-    createEAttribute(attributeConstraintEClass, 0);
-    createEAttribute(attributeConstraintEClass, 1);
-    createEAttribute(attributeConstraintEClass, 2);
+    attributeConstraintEClass = createEClass(EMFPackage.ATTRIBUTE_CONSTRAINT);
+    createEAttribute(attributeConstraintEClass, EMFPackage.ATTRIBUTE_CONSTRAINT__ATTRIBUTE_NAME);
+    createEAttribute(attributeConstraintEClass, EMFPackage.ATTRIBUTE_CONSTRAINT__REQUIRED);
+    createEAttribute(attributeConstraintEClass, EMFPackage.ATTRIBUTE_CONSTRAINT__AUTHORIZED_UPDATE_USER_IDS);
 
     // No features. This abstract base of AttributeConstraint and AttributeSection lets them number
     // their features from 0.
-    attributeConfigEClass = createEClass(7);
+    attributeConfigEClass = createEClass(EMFPackage.ATTRIBUTE_CONFIG);
 
-    categoryGroupingEClass = createEClass(8);
-    createEAttribute(categoryGroupingEClass, 0);
+    categoryGroupingEClass = createEClass(EMFPackage.CATEGORY_GROUPING);
+    createEAttribute(categoryGroupingEClass, EMFPackage.CATEGORY_GROUPING__CLASSIFICATION_SCHEMA_UR_IS);
 
-    relationshipConstraintEClass = createEClass(9);
-    createEAttribute(relationshipConstraintEClass, 0);
-    createEAttribute(relationshipConstraintEClass, 1);
-    createEAttribute(relationshipConstraintEClass, 2);
-    createEAttribute(relationshipConstraintEClass, 3);
+    relationshipConstraintEClass = createEClass(EMFPackage.RELATIONSHIP_CONSTRAINT);
+    createEAttribute(relationshipConstraintEClass, EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT_TYPE);
+    createEAttribute(relationshipConstraintEClass, EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT);
+    createEAttribute(relationshipConstraintEClass, EMFPackage.RELATIONSHIP_CONSTRAINT__RELATIONSHIP);
+    createEAttribute(relationshipConstraintEClass, EMFPackage.RELATIONSHIP_CONSTRAINT__REQUIRED_ASSET_TYPE);
 
-    relationshipGroupingEClass = createEClass(10);
-    createEReference(relationshipGroupingEClass, 0);
-    createEAttribute(relationshipGroupingEClass, 1);
+    relationshipGroupingEClass = createEClass(EMFPackage.RELATIONSHIP_GROUPING);
+    createEReference(relationshipGroupingEClass, EMFPackage.RELATIONSHIP_GROUPING__CONSTRAINTS);
+    createEAttribute(relationshipGroupingEClass, EMFPackage.RELATIONSHIP_GROUPING__ONLY_THESE);
 
-    attributeEClass = createEClass(11);
-    createEAttribute(attributeEClass, 0);
-    createEAttribute(attributeEClass, 1);
-    createEAttribute(attributeEClass, 2);
-    createEAttribute(attributeEClass, 3);
-    createEAttribute(attributeEClass, 4);
+    attributeEClass = createEClass(EMFPackage.ATTRIBUTE);
+    createEAttribute(attributeEClass, EMFPackage.ATTRIBUTE__NAME);
+    createEAttribute(attributeEClass, EMFPackage.ATTRIBUTE__URI_STRING);
+    createEAttribute(attributeEClass, EMFPackage.ATTRIBUTE__DESCRIPTION);
+    createEAttribute(attributeEClass, EMFPackage.ATTRIBUTE__CONFIGURATION);
+    createEAttribute(attributeEClass, EMFPackage.ATTRIBUTE__ATTRIBUTE_TYPE_ID);
 
-    assetTypeConfigurationEClass = createEClass(12);
-    createEReference(assetTypeConfigurationEClass, 0);
-    createEReference(assetTypeConfigurationEClass, 1);
-    createEReference(assetTypeConfigurationEClass, 2);
-    createEAttribute(assetTypeConfigurationEClass, 3);
+    assetTypeConfigurationEClass = createEClass(EMFPackage.ASSET_TYPE_CONFIGURATION);
+    createEReference(assetTypeConfigurationEClass, EMFPackage.ASSET_TYPE_CONFIGURATION__ATTRIBUTES);
+    createEReference(assetTypeConfigurationEClass, EMFPackage.ASSET_TYPE_CONFIGURATION__CONSTRAINTS);
+    createEReference(assetTypeConfigurationEClass, EMFPackage.ASSET_TYPE_CONFIGURATION__INDEXING_RULES);
+    createEAttribute(assetTypeConfigurationEClass, EMFPackage.ASSET_TYPE_CONFIGURATION__PACKAGE_TYPE);
 
-    indexingRuleEClass = createEClass(13);
-    createEAttribute(indexingRuleEClass, 0);
-    createEAttribute(indexingRuleEClass, 1);
-    createEAttribute(indexingRuleEClass, 2);
-    createEAttribute(indexingRuleEClass, 3);
-    createEReference(indexingRuleEClass, 4);
+    indexingRuleEClass = createEClass(EMFPackage.INDEXING_RULE);
+    createEAttribute(indexingRuleEClass, EMFPackage.INDEXING_RULE__ID);
+    createEAttribute(indexingRuleEClass, EMFPackage.INDEXING_RULE__NAME);
+    createEAttribute(indexingRuleEClass, EMFPackage.INDEXING_RULE__DESCRIPTION);
+    createEAttribute(indexingRuleEClass, EMFPackage.INDEXING_RULE__TYPE);
+    createEReference(indexingRuleEClass, EMFPackage.INDEXING_RULE__FILE_SELECTIONS);
 
-    fileSelectionEClass = createEClass(14);
-    createEAttribute(fileSelectionEClass, 0);
-    createEAttribute(fileSelectionEClass, 1);
+    fileSelectionEClass = createEClass(EMFPackage.FILE_SELECTION);
+    createEAttribute(fileSelectionEClass, EMFPackage.FILE_SELECTION__TYPE);
+    createEAttribute(fileSelectionEClass, EMFPackage.FILE_SELECTION__PATTERN);
 
     // feature ids of subclasses continue after the 5 inherited Attribute features
-    attributeUnrestrictedEClass = createEClass(15);
-    createEAttribute(attributeUnrestrictedEClass, 5);
+    attributeUnrestrictedEClass = createEClass(EMFPackage.ATTRIBUTE_UNRESTRICTED);
+    createEAttribute(attributeUnrestrictedEClass, EMFPackage.ATTRIBUTE_UNRESTRICTED__SINGLE_SETTING);
 
-    attributeRestrictedEClass = createEClass(16);
-    createEAttribute(attributeRestrictedEClass, 5);
-    createEReference(attributeRestrictedEClass, 6);
+    attributeRestrictedEClass = createEClass(EMFPackage.ATTRIBUTE_RESTRICTED);
+    createEAttribute(attributeRestrictedEClass, EMFPackage.ATTRIBUTE_RESTRICTED__SINGLE_SETTING);
+    createEReference(attributeRestrictedEClass, EMFPackage.ATTRIBUTE_RESTRICTED__SETTINGS);
 
     // Inherits Attribute's five features and adds none.
-    attributeSettingEClass = createEClass(17);
+    attributeSettingEClass = createEClass(EMFPackage.ATTRIBUTE_SETTING);
 
-    xmlArtifactConstraintGroupingEClass = createEClass(18);
-    createEReference(xmlArtifactConstraintGroupingEClass, 0);
+    xmlArtifactConstraintGroupingEClass = createEClass(EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING);
+    createEReference(xmlArtifactConstraintGroupingEClass, EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS);
 
-    xmlArtifactCategoryConstraintEClass = createEClass(19);
-    createEAttribute(xmlArtifactCategoryConstraintEClass, 0);
-    createEAttribute(xmlArtifactCategoryConstraintEClass, 1);
-    createEReference(xmlArtifactCategoryConstraintEClass, 2);
-    createEAttribute(xmlArtifactCategoryConstraintEClass, 3);
-    createEReference(xmlArtifactCategoryConstraintEClass, 4);
+    xmlArtifactCategoryConstraintEClass = createEClass(EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT);
+    createEAttribute(xmlArtifactCategoryConstraintEClass, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XPATH);
+    createEAttribute(xmlArtifactCategoryConstraintEClass, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XMATCH_PATTERN);
+    createEReference(xmlArtifactCategoryConstraintEClass, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES);
+    createEAttribute(xmlArtifactCategoryConstraintEClass, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__CATEGORY_UR_IS);
+    createEReference(xmlArtifactCategoryConstraintEClass, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES);
 
-    namespaceMappingEClass = createEClass(20);
-    createEAttribute(namespaceMappingEClass, 0);
-    createEAttribute(namespaceMappingEClass, 1);
+    namespaceMappingEClass = createEClass(EMFPackage.NAMESPACE_MAPPING);
+    createEAttribute(namespaceMappingEClass, EMFPackage.NAMESPACE_MAPPING__PREFIX);
+    createEAttribute(namespaceMappingEClass, EMFPackage.NAMESPACE_MAPPING__URI);
 
-    artifactMatchEClass = createEClass(21);
-    createEAttribute(artifactMatchEClass, 0);
-    createEAttribute(artifactMatchEClass, 1);
+    artifactMatchEClass = createEClass(EMFPackage.ARTIFACT_MATCH);
+    createEAttribute(artifactMatchEClass, EMFPackage.ARTIFACT_MATCH__MATCH_TYPE);
+    createEAttribute(artifactMatchEClass, EMFPackage.ARTIFACT_MATCH__MATCH_PATTERN);
 
-    xmlArtifactIndexingRuleEClass = createEClass(22);
+    xmlArtifactIndexingRuleEClass = createEClass(EMFPackage.XML_ARTIFACT_INDEXING_RULE);
     // IndexingRule owns feature ids 0 to 4, so the only feature declared here gets id 5.
-    createEReference(xmlArtifactIndexingRuleEClass, 5);
+    createEReference(xmlArtifactIndexingRuleEClass, EMFPackage.XML_ARTIFACT_INDEXING_RULE__ELEMENTS);
 
-    xmlElementIndexingEntryEClass = createEClass(23);
-    createEAttribute(xmlElementIndexingEntryEClass, 0);
-    createEAttribute(xmlElementIndexingEntryEClass, 1);
-    createEAttribute(xmlElementIndexingEntryEClass, 2);
+    xmlElementIndexingEntryEClass = createEClass(EMFPackage.XML_ELEMENT_INDEXING_ENTRY);
+    createEAttribute(xmlElementIndexingEntryEClass, EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ELEMENT);
+    createEAttribute(xmlElementIndexingEntryEClass, EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES);
+    createEAttribute(xmlElementIndexingEntryEClass, EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES);
 
-    attribute751GroupingEClass = createEClass(24);
-    createEReference(attribute751GroupingEClass, 0);
-    createEReference(attribute751GroupingEClass, 1);
-    createEReference(attribute751GroupingEClass, 2);
+    attribute751GroupingEClass = createEClass(EMFPackage.ATTRIBUTE751_GROUPING);
+    createEReference(attribute751GroupingEClass, EMFPackage.ATTRIBUTE751_GROUPING__COLUMN1);
+    createEReference(attribute751GroupingEClass, EMFPackage.ATTRIBUTE751_GROUPING__COLUMN2);
+    createEReference(attribute751GroupingEClass, EMFPackage.ATTRIBUTE751_GROUPING__HIDDEN_COLUMN);
 
-    attributeSectionEClass = createEClass(25);
-    createEAttribute(attributeSectionEClass, 0);
-    createEReference(attributeSectionEClass, 1);
+    attributeSectionEClass = createEClass(EMFPackage.ATTRIBUTE_SECTION);
+    createEAttribute(attributeSectionEClass, EMFPackage.ATTRIBUTE_SECTION__NAME);
+    createEReference(attributeSectionEClass, EMFPackage.ATTRIBUTE_SECTION__CONSTRAINTS);
 
     // Enum ids continue after the last class id, 25. ConstraintMatch is created before
     // ArtifactConstraintType, the reverse of the field order.
-    constraintMatchEEnum = createEEnum(26);
-    artifactConstraintTypeEEnum = createEEnum(27);
-    subscriptionTypeEEnum = createEEnum(28);
-    subscriptionFrequencyEEnum = createEEnum(29);
-    managementStyleEEnum = createEEnum(30);
-    assetRelationshipKindEEnum = createEEnum(31);
-    classificationSchemaShareEEnum = createEEnum(32);
-    classificationSchemaCommunityAccessEEnum = createEEnum(33);
-    indexingRuleTypeEEnum = createEEnum(34);
-    fileSelectionTypeEEnum = createEEnum(35);
-    packageTypeEEnum = createEEnum(36);
-    userStatusEEnum = createEEnum(37);
-    favoriteTypeEEnum = createEEnum(38);
-    assetPendingStatusEEnum = createEEnum(39);
-    expressionMatchEEnum = createEEnum(40);
+    constraintMatchEEnum = createEEnum(EMFPackage.CONSTRAINT_MATCH);
+    artifactConstraintTypeEEnum = createEEnum(EMFPackage.ARTIFACT_CONSTRAINT_TYPE);
+    subscriptionTypeEEnum = createEEnum(EMFPackage.SUBSCRIPTION_TYPE);
+    subscriptionFrequencyEEnum = createEEnum(EMFPackage.SUBSCRIPTION_FREQUENCY);
+    managementStyleEEnum = createEEnum(EMFPackage.MANAGEMENT_STYLE);
+    assetRelationshipKindEEnum = createEEnum(EMFPackage.ASSET_RELATIONSHIP_KIND);
+    classificationSchemaShareEEnum = createEEnum(EMFPackage.CLASSIFICATION_SCHEMA_SHARE);
+    classificationSchemaCommunityAccessEEnum = createEEnum(EMFPackage.CLASSIFICATION_SCHEMA_COMMUNITY_ACCESS);
+    indexingRuleTypeEEnum = createEEnum(EMFPackage.INDEXING_RULE_TYPE);
+    fileSelectionTypeEEnum = createEEnum(EMFPackage.FILE_SELECTION_TYPE);
+    packageTypeEEnum = createEEnum(EMFPackage.PACKAGE_TYPE);
+    userStatusEEnum = createEEnum(EMFPackage.USER_STATUS);
+    favoriteTypeEEnum = createEEnum(EMFPackage.FAVORITE_TYPE);
+    assetPendingStatusEEnum = createEEnum(EMFPackage.ASSET_PENDING_STATUS);
+    expressionMatchEEnum = createEEnum(EMFPackage.EXPRESSION_MATCH);
     
     // Data types take the last ids, 41 to 43. Their order here differs from the field order.
-    timestampEDataType = createEDataType(41);
-    assetEDataType = createEDataType(42);
-    artifactEDataType = createEDataType(43);
+    timestampEDataType = createEDataType(EMFPackage.TIMESTAMP);
+    assetEDataType = createEDataType(EMFPackage.ASSET);
+    artifactEDataType = createEDataType(EMFPackage.ARTIFACT);
   }
 
   private boolean isInitialized = false;
@@ -786,9 +786,9 @@ public class EMFPackageImpl extends EPackageImpl implements EMFPackage {
     if (isInitialized) return;
     isInitialized = true;
 
-    setName("emf");
-    setNsPrefix("com.ibm.ram.common.emf");
-    setNsURI("http:///com/ibm/ram/common/emf.ecore");
+    setName(eNAME);
+    setNsPrefix(eNS_PREFIX);
+    setNsURI(eNS_URI);
 
     // Supertypes are attached before the classes are initialized. The feature ids chosen in
     // createPackageContents already assume these links, e.g. AttributeUnrestricted's own feature
@@ -1057,7 +1057,7 @@ public class EMFPackageImpl extends EPackageImpl implements EMFPackage {
 
     // Attaches the package to a resource under its namespace URI, so its classifiers get URIs that
     // serialized models can refer to. It runs only after all contents exist.
-    createResource("http:///com/ibm/ram/common/emf.ecore");
+    createResource(eNS_URI);
     // Annotations come last because they attach to features initialized above.
     createExtendedMetaDataAnnotations();
   }

@@ -60,7 +60,7 @@ public class FileSelectionImpl extends EObjectImpl implements FileSelection {
 		FileSelectionType oldType = type;
 		type = newType == null ? TYPE_EDEFAULT : newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.FILE_SELECTION__TYPE, oldType, type));
 	}
 
 	public String getPattern() {
@@ -71,14 +71,14 @@ public class FileSelectionImpl extends EObjectImpl implements FileSelection {
 		String oldPattern = pattern;
 		pattern = newPattern;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldPattern, pattern));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.FILE_SELECTION__PATTERN, oldPattern, pattern));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.FILE_SELECTION__TYPE:
 				return getType();
-			case 1:
+			case EMFPackage.FILE_SELECTION__PATTERN:
 				return getPattern();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -86,10 +86,10 @@ public class FileSelectionImpl extends EObjectImpl implements FileSelection {
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.FILE_SELECTION__TYPE:
 				setType((FileSelectionType) newValue);
 				return;
-			case 1:
+			case EMFPackage.FILE_SELECTION__PATTERN:
 				setPattern((String) newValue);
 				return;
 		}
@@ -98,10 +98,10 @@ public class FileSelectionImpl extends EObjectImpl implements FileSelection {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.FILE_SELECTION__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.FILE_SELECTION__PATTERN:
 				setPattern(PATTERN_EDEFAULT);
 				return;
 		}
@@ -110,9 +110,9 @@ public class FileSelectionImpl extends EObjectImpl implements FileSelection {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.FILE_SELECTION__TYPE:
 				return type != TYPE_EDEFAULT;
-			case 1:
+			case EMFPackage.FILE_SELECTION__PATTERN:
 				return PATTERN_EDEFAULT == null ? pattern != null : !PATTERN_EDEFAULT.equals(pattern);
 		}
 		return super.eIsSet(featureID);

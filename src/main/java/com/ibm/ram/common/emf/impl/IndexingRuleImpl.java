@@ -89,7 +89,7 @@ public abstract class IndexingRuleImpl extends EObjectImpl implements IndexingRu
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.INDEXING_RULE__ID, oldId, id));
 	}
 
 	public String getName() {
@@ -100,7 +100,7 @@ public abstract class IndexingRuleImpl extends EObjectImpl implements IndexingRu
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.INDEXING_RULE__NAME, oldName, name));
 	}
 
 	public String getDescription() {
@@ -111,19 +111,19 @@ public abstract class IndexingRuleImpl extends EObjectImpl implements IndexingRu
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.INDEXING_RULE__DESCRIPTION, oldDescription, description));
 	}
 
 	public EList getFileSelections() {
 		if (fileSelections == null) {
-			fileSelections = new EObjectContainmentEList(FileSelection.class, this, 4);
+			fileSelections = new EObjectContainmentEList(FileSelection.class, this, EMFPackage.INDEXING_RULE__FILE_SELECTIONS);
 		}
 		return fileSelections;
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case EMFPackage.INDEXING_RULE__FILE_SELECTIONS:
 				return ((InternalEList) getFileSelections()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -131,15 +131,15 @@ public abstract class IndexingRuleImpl extends EObjectImpl implements IndexingRu
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.INDEXING_RULE__ID:
 				return getId();
-			case 1:
+			case EMFPackage.INDEXING_RULE__NAME:
 				return getName();
-			case 2:
+			case EMFPackage.INDEXING_RULE__DESCRIPTION:
 				return getDescription();
-			case 3:
+			case EMFPackage.INDEXING_RULE__TYPE:
 				return getType();
-			case 4:
+			case EMFPackage.INDEXING_RULE__FILE_SELECTIONS:
 				return getFileSelections();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -147,16 +147,16 @@ public abstract class IndexingRuleImpl extends EObjectImpl implements IndexingRu
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.INDEXING_RULE__ID:
 				setId((String) newValue);
 				return;
-			case 1:
+			case EMFPackage.INDEXING_RULE__NAME:
 				setName((String) newValue);
 				return;
-			case 2:
+			case EMFPackage.INDEXING_RULE__DESCRIPTION:
 				setDescription((String) newValue);
 				return;
-			case 4:
+			case EMFPackage.INDEXING_RULE__FILE_SELECTIONS:
 				getFileSelections().clear();
 				getFileSelections().addAll((Collection) newValue);
 				return;
@@ -166,16 +166,16 @@ public abstract class IndexingRuleImpl extends EObjectImpl implements IndexingRu
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.INDEXING_RULE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.INDEXING_RULE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.INDEXING_RULE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 4:
+			case EMFPackage.INDEXING_RULE__FILE_SELECTIONS:
 				getFileSelections().clear();
 				return;
 		}
@@ -184,15 +184,15 @@ public abstract class IndexingRuleImpl extends EObjectImpl implements IndexingRu
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.INDEXING_RULE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case EMFPackage.INDEXING_RULE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case EMFPackage.INDEXING_RULE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 3:
+			case EMFPackage.INDEXING_RULE__TYPE:
 				return getType() != IndexingRuleType.XML_ARTIFACT_LITERAL;
-			case 4:
+			case EMFPackage.INDEXING_RULE__FILE_SELECTIONS:
 				return fileSelections != null && !fileSelections.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -59,7 +59,7 @@ public class NamespaceMappingImpl extends EObjectImpl implements NamespaceMappin
 		String oldPrefix = prefix;
 		prefix = newPrefix;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldPrefix, prefix));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.NAMESPACE_MAPPING__PREFIX, oldPrefix, prefix));
 	}
 
 	public String getURI() {
@@ -70,14 +70,14 @@ public class NamespaceMappingImpl extends EObjectImpl implements NamespaceMappin
 		String oldURI = URI;
 		URI = newURI;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldURI, URI));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.NAMESPACE_MAPPING__URI, oldURI, URI));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.NAMESPACE_MAPPING__PREFIX:
 				return getPrefix();
-			case 1:
+			case EMFPackage.NAMESPACE_MAPPING__URI:
 				return getURI();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -85,10 +85,10 @@ public class NamespaceMappingImpl extends EObjectImpl implements NamespaceMappin
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.NAMESPACE_MAPPING__PREFIX:
 				setPrefix((String) newValue);
 				return;
-			case 1:
+			case EMFPackage.NAMESPACE_MAPPING__URI:
 				setURI((String) newValue);
 				return;
 		}
@@ -97,10 +97,10 @@ public class NamespaceMappingImpl extends EObjectImpl implements NamespaceMappin
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.NAMESPACE_MAPPING__PREFIX:
 				setPrefix(PREFIX_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.NAMESPACE_MAPPING__URI:
 				setURI(URI_EDEFAULT);
 				return;
 		}
@@ -109,9 +109,9 @@ public class NamespaceMappingImpl extends EObjectImpl implements NamespaceMappin
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.NAMESPACE_MAPPING__PREFIX:
 				return PREFIX_EDEFAULT == null ? prefix != null : !PREFIX_EDEFAULT.equals(prefix);
-			case 1:
+			case EMFPackage.NAMESPACE_MAPPING__URI:
 				return URI_EDEFAULT == null ? URI != null : !URI_EDEFAULT.equals(URI);
 		}
 		return super.eIsSet(featureID);

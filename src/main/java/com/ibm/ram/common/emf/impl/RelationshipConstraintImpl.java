@@ -86,7 +86,7 @@ public class RelationshipConstraintImpl extends EObjectImpl implements Relations
 		ConstraintMatch oldCountType = countType;
 		countType = newCountType == null ? COUNT_TYPE_EDEFAULT : newCountType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldCountType, countType));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT_TYPE, oldCountType, countType));
 	}
 
 	public int getCount() {
@@ -97,7 +97,7 @@ public class RelationshipConstraintImpl extends EObjectImpl implements Relations
 		int oldCount = count;
 		count = newCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCount, count));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT, oldCount, count));
 	}
 
 	public String getRelationship() {
@@ -108,7 +108,7 @@ public class RelationshipConstraintImpl extends EObjectImpl implements Relations
 		String oldRelationship = relationship;
 		relationship = newRelationship;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRelationship, relationship));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.RELATIONSHIP_CONSTRAINT__RELATIONSHIP, oldRelationship, relationship));
 	}
 
 	public String getRequiredAssetType() {
@@ -119,18 +119,18 @@ public class RelationshipConstraintImpl extends EObjectImpl implements Relations
 		String oldRequiredAssetType = requiredAssetType;
 		requiredAssetType = newRequiredAssetType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRequiredAssetType, requiredAssetType));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.RELATIONSHIP_CONSTRAINT__REQUIRED_ASSET_TYPE, oldRequiredAssetType, requiredAssetType));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT_TYPE:
 				return getCountType();
-			case 1:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT:
 				return new Integer(getCount());
-			case 2:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__RELATIONSHIP:
 				return getRelationship();
-			case 3:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__REQUIRED_ASSET_TYPE:
 				return getRequiredAssetType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -138,16 +138,16 @@ public class RelationshipConstraintImpl extends EObjectImpl implements Relations
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT_TYPE:
 				setCountType((ConstraintMatch) newValue);
 				return;
-			case 1:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT:
 				setCount(((Integer) newValue).intValue());
 				return;
-			case 2:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__RELATIONSHIP:
 				setRelationship((String) newValue);
 				return;
-			case 3:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__REQUIRED_ASSET_TYPE:
 				setRequiredAssetType((String) newValue);
 				return;
 		}
@@ -156,16 +156,16 @@ public class RelationshipConstraintImpl extends EObjectImpl implements Relations
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT_TYPE:
 				setCountType(COUNT_TYPE_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT:
 				setCount(COUNT_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__RELATIONSHIP:
 				setRelationship(RELATIONSHIP_EDEFAULT);
 				return;
-			case 3:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__REQUIRED_ASSET_TYPE:
 				setRequiredAssetType(REQUIRED_ASSET_TYPE_EDEFAULT);
 				return;
 		}
@@ -174,13 +174,13 @@ public class RelationshipConstraintImpl extends EObjectImpl implements Relations
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT_TYPE:
 				return countType != COUNT_TYPE_EDEFAULT;
-			case 1:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__COUNT:
 				return count != COUNT_EDEFAULT;
-			case 2:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__RELATIONSHIP:
 				return RELATIONSHIP_EDEFAULT == null ? relationship != null : !RELATIONSHIP_EDEFAULT.equals(relationship);
-			case 3:
+			case EMFPackage.RELATIONSHIP_CONSTRAINT__REQUIRED_ASSET_TYPE:
 				return REQUIRED_ASSET_TYPE_EDEFAULT == null ? requiredAssetType != null : !REQUIRED_ASSET_TYPE_EDEFAULT.equals(requiredAssetType);
 		}
 		return super.eIsSet(featureID);

@@ -54,7 +54,7 @@ public class RelationshipGroupingImpl extends ConstraintGroupingImpl implements 
 
 	public EList getConstraints() {
 		if (constraints == null) {
-			constraints = new EObjectContainmentEList(RelationshipConstraint.class, this, 0);
+			constraints = new EObjectContainmentEList(RelationshipConstraint.class, this, EMFPackage.RELATIONSHIP_GROUPING__CONSTRAINTS);
 		}
 		return constraints;
 	}
@@ -67,12 +67,12 @@ public class RelationshipGroupingImpl extends ConstraintGroupingImpl implements 
 		boolean oldOnlyThese = onlyThese;
 		onlyThese = newOnlyThese;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldOnlyThese, onlyThese));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.RELATIONSHIP_GROUPING__ONLY_THESE, oldOnlyThese, onlyThese));
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_GROUPING__CONSTRAINTS:
 				return ((InternalEList) getConstraints()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -80,9 +80,9 @@ public class RelationshipGroupingImpl extends ConstraintGroupingImpl implements 
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_GROUPING__CONSTRAINTS:
 				return getConstraints();
-			case 1:
+			case EMFPackage.RELATIONSHIP_GROUPING__ONLY_THESE:
 				return isOnlyThese() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -90,11 +90,11 @@ public class RelationshipGroupingImpl extends ConstraintGroupingImpl implements 
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_GROUPING__CONSTRAINTS:
 				getConstraints().clear();
 				getConstraints().addAll((Collection) newValue);
 				return;
-			case 1:
+			case EMFPackage.RELATIONSHIP_GROUPING__ONLY_THESE:
 				setOnlyThese(((Boolean) newValue).booleanValue());
 				return;
 		}
@@ -103,10 +103,10 @@ public class RelationshipGroupingImpl extends ConstraintGroupingImpl implements 
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_GROUPING__CONSTRAINTS:
 				getConstraints().clear();
 				return;
-			case 1:
+			case EMFPackage.RELATIONSHIP_GROUPING__ONLY_THESE:
 				setOnlyThese(ONLY_THESE_EDEFAULT);
 				return;
 		}
@@ -115,9 +115,9 @@ public class RelationshipGroupingImpl extends ConstraintGroupingImpl implements 
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.RELATIONSHIP_GROUPING__CONSTRAINTS:
 				return constraints != null && !constraints.isEmpty();
-			case 1:
+			case EMFPackage.RELATIONSHIP_GROUPING__ONLY_THESE:
 				return onlyThese != ONLY_THESE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

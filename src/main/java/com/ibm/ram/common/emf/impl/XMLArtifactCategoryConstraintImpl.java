@@ -90,7 +90,7 @@ public class XMLArtifactCategoryConstraintImpl extends EObjectImpl implements XM
 		String oldXpath = xpath;
 		xpath = newXpath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldXpath, xpath));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XPATH, oldXpath, xpath));
 	}
 
 	public String getXMatchPattern() {
@@ -101,35 +101,35 @@ public class XMLArtifactCategoryConstraintImpl extends EObjectImpl implements XM
 		String oldXMatchPattern = xMatchPattern;
 		xMatchPattern = newXMatchPattern;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldXMatchPattern, xMatchPattern));
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XMATCH_PATTERN, oldXMatchPattern, xMatchPattern));
 	}
 
 	public EList getNamespaces() {
 		if (namespaces == null) {
-			namespaces = new EObjectContainmentEList(NamespaceMapping.class, this, 2);
+			namespaces = new EObjectContainmentEList(NamespaceMapping.class, this, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES);
 		}
 		return namespaces;
 	}
 
 	public EList getCategoryURIs() {
 		if (categoryURIs == null) {
-			categoryURIs = new EDataTypeUniqueEList(String.class, this, 3);
+			categoryURIs = new EDataTypeUniqueEList(String.class, this, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__CATEGORY_UR_IS);
 		}
 		return categoryURIs;
 	}
 
 	public EList getArtifactMatches() {
 		if (artifactMatches == null) {
-			artifactMatches = new EObjectContainmentEList(ArtifactMatch.class, this, 4);
+			artifactMatches = new EObjectContainmentEList(ArtifactMatch.class, this, EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES);
 		}
 		return artifactMatches;
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES:
 				return ((InternalEList) getNamespaces()).basicRemove(otherEnd, msgs);
-			case 4:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES:
 				return ((InternalEList) getArtifactMatches()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -137,15 +137,15 @@ public class XMLArtifactCategoryConstraintImpl extends EObjectImpl implements XM
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XPATH:
 				return getXpath();
-			case 1:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XMATCH_PATTERN:
 				return getXMatchPattern();
-			case 2:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES:
 				return getNamespaces();
-			case 3:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__CATEGORY_UR_IS:
 				return getCategoryURIs();
-			case 4:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES:
 				return getArtifactMatches();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -153,21 +153,21 @@ public class XMLArtifactCategoryConstraintImpl extends EObjectImpl implements XM
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XPATH:
 				setXpath((String) newValue);
 				return;
-			case 1:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XMATCH_PATTERN:
 				setXMatchPattern((String) newValue);
 				return;
-			case 2:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES:
 				getNamespaces().clear();
 				getNamespaces().addAll((Collection) newValue);
 				return;
-			case 3:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__CATEGORY_UR_IS:
 				getCategoryURIs().clear();
 				getCategoryURIs().addAll((Collection) newValue);
 				return;
-			case 4:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES:
 				getArtifactMatches().clear();
 				getArtifactMatches().addAll((Collection) newValue);
 				return;
@@ -177,19 +177,19 @@ public class XMLArtifactCategoryConstraintImpl extends EObjectImpl implements XM
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XPATH:
 				setXpath(XPATH_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XMATCH_PATTERN:
 				setXMatchPattern(XMATCH_PATTERN_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES:
 				getNamespaces().clear();
 				return;
-			case 3:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__CATEGORY_UR_IS:
 				getCategoryURIs().clear();
 				return;
-			case 4:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES:
 				getArtifactMatches().clear();
 				return;
 		}
@@ -198,15 +198,15 @@ public class XMLArtifactCategoryConstraintImpl extends EObjectImpl implements XM
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XPATH:
 				return XPATH_EDEFAULT == null ? xpath != null : !XPATH_EDEFAULT.equals(xpath);
-			case 1:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__XMATCH_PATTERN:
 				return XMATCH_PATTERN_EDEFAULT == null ? xMatchPattern != null : !XMATCH_PATTERN_EDEFAULT.equals(xMatchPattern);
-			case 2:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__NAMESPACES:
 				return namespaces != null && !namespaces.isEmpty();
-			case 3:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__CATEGORY_UR_IS:
 				return categoryURIs != null && !categoryURIs.isEmpty();
-			case 4:
+			case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT__ARTIFACT_MATCHES:
 				return artifactMatches != null && !artifactMatches.isEmpty();
 		}
 		return super.eIsSet(featureID);

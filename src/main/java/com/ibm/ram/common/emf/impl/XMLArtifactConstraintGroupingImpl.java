@@ -39,14 +39,14 @@ public class XMLArtifactConstraintGroupingImpl extends ConstraintGroupingImpl im
 
 	public EList getConstraints() {
 		if (constraints == null) {
-			constraints = new EObjectContainmentEList(XMLArtifactCategoryConstraint.class, this, 0);
+			constraints = new EObjectContainmentEList(XMLArtifactCategoryConstraint.class, this, EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS);
 		}
 		return constraints;
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS:
 				return ((InternalEList) getConstraints()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -54,7 +54,7 @@ public class XMLArtifactConstraintGroupingImpl extends ConstraintGroupingImpl im
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS:
 				return getConstraints();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -62,7 +62,7 @@ public class XMLArtifactConstraintGroupingImpl extends ConstraintGroupingImpl im
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS:
 				getConstraints().clear();
 				getConstraints().addAll((Collection) newValue);
 				return;
@@ -72,7 +72,7 @@ public class XMLArtifactConstraintGroupingImpl extends ConstraintGroupingImpl im
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS:
 				getConstraints().clear();
 				return;
 		}
@@ -81,7 +81,7 @@ public class XMLArtifactConstraintGroupingImpl extends ConstraintGroupingImpl im
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING__CONSTRAINTS:
 				return constraints != null && !constraints.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -40,14 +40,14 @@ public class XMLArtifactIndexingRuleImpl extends IndexingRuleImpl implements XML
 
 	public EList getElements() {
 		if (elements == null) {
-			elements = new EObjectContainmentEList(XMLElementIndexingEntry.class, this, 5);
+			elements = new EObjectContainmentEList(XMLElementIndexingEntry.class, this, EMFPackage.XML_ARTIFACT_INDEXING_RULE__ELEMENTS);
 		}
 		return elements;
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.XML_ARTIFACT_INDEXING_RULE__ELEMENTS:
 				return ((InternalEList) getElements()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -55,7 +55,7 @@ public class XMLArtifactIndexingRuleImpl extends IndexingRuleImpl implements XML
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.XML_ARTIFACT_INDEXING_RULE__ELEMENTS:
 				return getElements();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -63,7 +63,7 @@ public class XMLArtifactIndexingRuleImpl extends IndexingRuleImpl implements XML
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.XML_ARTIFACT_INDEXING_RULE__ELEMENTS:
 				getElements().clear();
 				getElements().addAll((Collection) newValue);
 				return;
@@ -73,7 +73,7 @@ public class XMLArtifactIndexingRuleImpl extends IndexingRuleImpl implements XML
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.XML_ARTIFACT_INDEXING_RULE__ELEMENTS:
 				getElements().clear();
 				return;
 		}
@@ -82,7 +82,7 @@ public class XMLArtifactIndexingRuleImpl extends IndexingRuleImpl implements XML
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case EMFPackage.XML_ARTIFACT_INDEXING_RULE__ELEMENTS:
 				return elements != null && !elements.isEmpty();
 		}
 		return super.eIsSet(featureID);

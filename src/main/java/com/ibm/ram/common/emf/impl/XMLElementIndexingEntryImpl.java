@@ -62,7 +62,7 @@ public class XMLElementIndexingEntryImpl extends EObjectImpl implements XMLEleme
 		// A notification is built only when someone listens. It carries feature ID 0 with the old
 		// and new values, so a null value is reported like any other.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0,
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ELEMENT,
 					oldElement, element));
 	}
 
@@ -76,7 +76,7 @@ public class XMLElementIndexingEntryImpl extends EObjectImpl implements XMLEleme
 		boolean oldAllAttributes = allAttributes;
 		allAttributes = newAllAttributes;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1,
+			eNotify(new ENotificationImpl(this, Notification.SET, EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES,
 					oldAllAttributes, allAttributes));
 	}
 
@@ -88,7 +88,7 @@ public class XMLElementIndexingEntryImpl extends EObjectImpl implements XMLEleme
 			// list rejects duplicate strings, and passing ID 2 tags its notifications with this
 			// feature.
 			attributes = new EDataTypeUniqueEList(String.class, this,
-					2);
+					EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES);
 		}
 		return attributes;
 	}
@@ -97,11 +97,11 @@ public class XMLElementIndexingEntryImpl extends EObjectImpl implements XMLEleme
 	{
 		switch (featureID)
 		{
-			case 0:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ELEMENT:
 				return getElement();
-			case 1:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES:
 				return isAllAttributes() ? Boolean.TRUE : Boolean.FALSE;
-			case 2:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES:
 				return getAttributes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -111,14 +111,14 @@ public class XMLElementIndexingEntryImpl extends EObjectImpl implements XMLEleme
 	{
 		switch (featureID)
 		{
-			case 0:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ELEMENT:
 				setElement((String)newValue);
 				return;
-			case 1:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES:
 				// Requires a non-null Boolean; a null value fails on unboxing.
 				setAllAttributes(((Boolean)newValue).booleanValue());
 				return;
-			case 2:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES:
 				// Setting the list replaces its contents, so newValue must be a Collection.
 				// Duplicates in it are dropped by the unique list.
 				getAttributes().clear();
@@ -132,13 +132,13 @@ public class XMLElementIndexingEntryImpl extends EObjectImpl implements XMLEleme
 	{
 		switch (featureID)
 		{
-			case 0:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ELEMENT:
 				setElement(ELEMENT_EDEFAULT);
 				return;
-			case 1:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES:
 				setAllAttributes(ALL_ATTRIBUTES_EDEFAULT);
 				return;
-			case 2:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES:
 				getAttributes().clear();
 				return;
 		}
@@ -149,11 +149,11 @@ public class XMLElementIndexingEntryImpl extends EObjectImpl implements XMLEleme
 	{
 		switch (featureID)
 		{
-			case 0:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ELEMENT:
 				return ELEMENT_EDEFAULT == null ? element != null : !ELEMENT_EDEFAULT.equals(element);
-			case 1:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ALL_ATTRIBUTES:
 				return allAttributes != ALL_ATTRIBUTES_EDEFAULT;
-			case 2:
+			case EMFPackage.XML_ELEMENT_INDEXING_ENTRY__ATTRIBUTES:
 				// A list that was never created and a cleared list both count as unset, so eUnset
 				// leaves eIsSet false.
 				return attributes != null && !attributes.isEmpty();

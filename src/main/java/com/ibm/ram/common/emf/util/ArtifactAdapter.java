@@ -2,6 +2,7 @@ package com.ibm.ram.common.emf.util;
 
 import com.ibm.ram.common.emf.ArtifactDetail;
 import com.ibm.ram.common.emf.ArtifactDetails;
+import com.ibm.ram.common.emf.EMFPackage;
 import com.ibm.ram.common.emf.impl.ArtifactDetailImpl;
 import com.ibm.ram.common.util.ManifestAccessor;
 import com.ibm.ram.defaultprofile.Artifact;
@@ -156,7 +157,7 @@ public class ArtifactAdapter extends AdapterImpl
         public void notifyChanged(Notification msg)
         {
             // Only feature 0 is mirrored into the map; other changes leave it untouched.
-            if (msg.getFeatureID(ArtifactDetails.class) == 0)
+            if (msg.getFeatureID(ArtifactDetails.class) == EMFPackage.ARTIFACT_DETAILS__ARTIFACT_DETAILS)
             {
                 switch (msg.getEventType())
                 {
@@ -235,7 +236,7 @@ public class ArtifactAdapter extends AdapterImpl
 
             for (Iterator<Artifact> iter = artifact.getArtifact().iterator(); iter.hasNext();)
             {
-                removeArtifactDetails((Artifact) iter.next());
+                removeArtifactDetails(iter.next());
             }
         }
 
@@ -303,7 +304,7 @@ public class ArtifactAdapter extends AdapterImpl
             // A Solution's children are feature 0 of Solution and an Artifact's children are
             // feature 9 of Artifact. The FolderAdapter constructor indexes the existing children
             // at once, creating entries for subfolders recursively.
-            folder.eAdapters().add(new FolderAdapter(Solution.class, 0, solution.getArtifact()));
+            folder.eAdapters().add(new FolderAdapter(Solution.class, DefaultprofilePackage.SOLUTION__ARTIFACT, solution.getArtifact()));
         }
 
         /**
@@ -319,7 +320,7 @@ public class ArtifactAdapter extends AdapterImpl
             folder = artifact;
             pathName = folderPath;
             nameToArtifact = new HashMap<String, Artifact>(artifact.getArtifact().size());
-            folder.eAdapters().add(new FolderAdapter(Artifact.class, 9, artifact.getArtifact()));
+            folder.eAdapters().add(new FolderAdapter(Artifact.class, DefaultprofilePackage.ARTIFACT__ARTIFACT, artifact.getArtifact()));
         }
 
         /**
@@ -455,7 +456,7 @@ public class ArtifactAdapter extends AdapterImpl
          */
         public Artifact getArtifact(String name)
         {
-            return (Artifact) nameToArtifact.get(name);
+            return nameToArtifact.get(name);
         }
 
         /**
@@ -468,10 +469,10 @@ public class ArtifactAdapter extends AdapterImpl
             closeFolderEntryAdapter();
             pathsToFolderEntries.remove(pathName);
 
-            List elements = (List) (getFolder() instanceof Artifact ? ((Artifact) getFolder()).getArtifact() : ((Solution) getFolder()).getArtifact());
+            List elements = getFolder() instanceof Artifact ? ((Artifact) getFolder()).getArtifact() : ((Solution) getFolder()).getArtifact();
             for (Iterator<Artifact> itr = elements.iterator(); itr.hasNext();)
             {
-                Artifact artifact = (Artifact) itr.next();
+                Artifact artifact = itr.next();
                 if (ManifestAccessor.isFolder(artifact))
                 {
                     // close up the folder
@@ -506,7 +507,7 @@ public class ArtifactAdapter extends AdapterImpl
      */
     public Artifact getArtifact(String path, String name)
     {
-        FolderEntry folderEntry = (FolderEntry) pathsToFolderEntries.get(path);
+        FolderEntry folderEntry = pathsToFolderEntries.get(path);
         return (folderEntry != null ? folderEntry.getArtifact(name) : null);
     }
 
@@ -519,7 +520,7 @@ public class ArtifactAdapter extends AdapterImpl
     public ArtifactDetail getArtifactDetail(Artifact artifact)
     {
         // Null when no details model is attached or the artifact has no mapped detail.
-        return detailsAdapter != null ? (ArtifactDetail) detailsAdapter.artifactToDetails.get(artifact) : null;
+        return detailsAdapter != null ? detailsAdapter.artifactToDetails.get(artifact) : null;
     }
 
     /**
@@ -535,7 +536,7 @@ public class ArtifactAdapter extends AdapterImpl
         if (ROOT_FOLDER.equals(path))
             return null;
 
-        FolderEntry folderEntry = (FolderEntry) pathsToFolderEntries.get(path);
+        FolderEntry folderEntry = pathsToFolderEntries.get(path);
         return (folderEntry != null ? (Artifact) folderEntry.getFolder() : null);
     }
 
@@ -555,7 +556,7 @@ public class ArtifactAdapter extends AdapterImpl
         // Detaching this adapter tears down all folder adapters and the details link.
         if (msg.getEventType() == Notification.REMOVING_ADAPTER)
             close();
-        else if (msg.getFeatureID(Asset.class) == 8)
+        else if (msg.getFeatureID(Asset.class) == DefaultprofilePackage.ASSET__SOLUTION)
         {
             switch (msg.getEventType())
             {
@@ -597,7 +598,7 @@ public class ArtifactAdapter extends AdapterImpl
         if (sol != null)
         {
             // Expects the root entry that addNewSolution created when this Solution was set.
-            FolderEntry rootfe = (FolderEntry) pathsToFolderEntries.remove(ROOT_FOLDER);
+            FolderEntry rootfe = pathsToFolderEntries.remove(ROOT_FOLDER);
             rootfe.close();
             if (detailsAdapter != null)
             {

@@ -128,21 +128,21 @@ public class EMFSwitch
         {
             // ArtifactDetail has no model supertype, so a null from its case goes straight to
             // defaultCase.
-            case 0:
+            case EMFPackage.ARTIFACT_DETAIL:
             {
                 ArtifactDetail artifactDetail = (ArtifactDetail)theEObject;
                 Object result = caseArtifactDetail(artifactDetail);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1:
+            case EMFPackage.ARTIFACT_DETAILS:
             {
                 ArtifactDetails artifactDetails = (ArtifactDetails)theEObject;
                 Object result = caseArtifactDetails(artifactDetails);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2:
+            case EMFPackage.ARTIFACT_CONSTRAINT:
             {
                 ArtifactConstraint artifactConstraint = (ArtifactConstraint)theEObject;
                 Object result = caseArtifactConstraint(artifactConstraint);
@@ -151,7 +151,7 @@ public class EMFSwitch
             }
             // An ArtifactGrouping answers from caseArtifactGrouping if that is non-null. Otherwise
             // caseConstraintGrouping gets the same object, and only then defaultCase.
-            case 3:
+            case EMFPackage.ARTIFACT_GROUPING:
             {
                 ArtifactGrouping artifactGrouping = (ArtifactGrouping)theEObject;
                 Object result = caseArtifactGrouping(artifactGrouping);
@@ -161,14 +161,14 @@ public class EMFSwitch
             }
             // caseConstraintGrouping is also the fallback for IDs 3, 5, 8, 10, 18 and 24. A change
             // to it affects all of those classes whenever their own case returns null.
-            case 4:
+            case EMFPackage.CONSTRAINT_GROUPING:
             {
                 ConstraintGrouping constraintGrouping = (ConstraintGrouping)theEObject;
                 Object result = caseConstraintGrouping(constraintGrouping);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5:
+            case EMFPackage.ATTRIBUTE_GROUPING:
             {
                 AttributeGrouping attributeGrouping = (AttributeGrouping)theEObject;
                 Object result = caseAttributeGrouping(attributeGrouping);
@@ -177,7 +177,7 @@ public class EMFSwitch
                 return result;
             }
             // An AttributeConstraint falls back to caseAttributeConfig before defaultCase.
-            case 6:
+            case EMFPackage.ATTRIBUTE_CONSTRAINT:
             {
                 AttributeConstraint attributeConstraint = (AttributeConstraint)theEObject;
                 Object result = caseAttributeConstraint(attributeConstraint);
@@ -186,14 +186,14 @@ public class EMFSwitch
                 return result;
             }
             // caseAttributeConfig is also the fallback for IDs 6 and 25.
-            case 7:
+            case EMFPackage.ATTRIBUTE_CONFIG:
             {
                 AttributeConfig attributeConfig = (AttributeConfig)theEObject;
                 Object result = caseAttributeConfig(attributeConfig);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 8:
+            case EMFPackage.CATEGORY_GROUPING:
             {
                 CategoryGrouping categoryGrouping = (CategoryGrouping)theEObject;
                 Object result = caseCategoryGrouping(categoryGrouping);
@@ -201,14 +201,14 @@ public class EMFSwitch
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 9:
+            case EMFPackage.RELATIONSHIP_CONSTRAINT:
             {
                 RelationshipConstraint relationshipConstraint = (RelationshipConstraint)theEObject;
                 Object result = caseRelationshipConstraint(relationshipConstraint);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 10:
+            case EMFPackage.RELATIONSHIP_GROUPING:
             {
                 RelationshipGrouping relationshipGrouping = (RelationshipGrouping)theEObject;
                 Object result = caseRelationshipGrouping(relationshipGrouping);
@@ -217,14 +217,14 @@ public class EMFSwitch
                 return result;
             }
             // caseAttribute is also the fallback for IDs 15, 16 and 17.
-            case 11:
+            case EMFPackage.ATTRIBUTE:
             {
                 Attribute attribute = (Attribute)theEObject;
                 Object result = caseAttribute(attribute);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 12:
+            case EMFPackage.ASSET_TYPE_CONFIGURATION:
             {
                 AssetTypeConfiguration assetTypeConfiguration = (AssetTypeConfiguration)theEObject;
                 Object result = caseAssetTypeConfiguration(assetTypeConfiguration);
@@ -232,14 +232,14 @@ public class EMFSwitch
                 return result;
             }
             // caseIndexingRule is also the fallback for ID 22.
-            case 13:
+            case EMFPackage.INDEXING_RULE:
             {
                 IndexingRule indexingRule = (IndexingRule)theEObject;
                 Object result = caseIndexingRule(indexingRule);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 14:
+            case EMFPackage.FILE_SELECTION:
             {
                 FileSelection fileSelection = (FileSelection)theEObject;
                 Object result = caseFileSelection(fileSelection);
@@ -249,7 +249,7 @@ public class EMFSwitch
             // An AttributeUnrestricted is tried as itself, then as an Attribute, then by
             // defaultCase. For example, overriding only caseAttribute gives that override's result
             // for this class.
-            case 15:
+            case EMFPackage.ATTRIBUTE_UNRESTRICTED:
             {
                 AttributeUnrestricted attributeUnrestricted = (AttributeUnrestricted)theEObject;
                 Object result = caseAttributeUnrestricted(attributeUnrestricted);
@@ -257,7 +257,7 @@ public class EMFSwitch
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 16:
+            case EMFPackage.ATTRIBUTE_RESTRICTED:
             {
                 AttributeRestricted attributeRestricted = (AttributeRestricted)theEObject;
                 Object result = caseAttributeRestricted(attributeRestricted);
@@ -265,7 +265,7 @@ public class EMFSwitch
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 17:
+            case EMFPackage.ATTRIBUTE_SETTING:
             {
                 AttributeSetting attributeSetting = (AttributeSetting)theEObject;
                 Object result = caseAttributeSetting(attributeSetting);
@@ -273,7 +273,7 @@ public class EMFSwitch
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 18:
+            case EMFPackage.XML_ARTIFACT_CONSTRAINT_GROUPING:
             {
                 XMLArtifactConstraintGrouping xmlArtifactConstraintGrouping = (XMLArtifactConstraintGrouping)theEObject;
                 Object result = caseXMLArtifactConstraintGrouping(xmlArtifactConstraintGrouping);
@@ -281,21 +281,21 @@ public class EMFSwitch
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 19:
+            case EMFPackage.XML_ARTIFACT_CATEGORY_CONSTRAINT:
             {
                 XMLArtifactCategoryConstraint xmlArtifactCategoryConstraint = (XMLArtifactCategoryConstraint)theEObject;
                 Object result = caseXMLArtifactCategoryConstraint(xmlArtifactCategoryConstraint);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 20:
+            case EMFPackage.NAMESPACE_MAPPING:
             {
                 NamespaceMapping namespaceMapping = (NamespaceMapping)theEObject;
                 Object result = caseNamespaceMapping(namespaceMapping);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 21:
+            case EMFPackage.ARTIFACT_MATCH:
             {
                 ArtifactMatch artifactMatch = (ArtifactMatch)theEObject;
                 Object result = caseArtifactMatch(artifactMatch);
@@ -303,7 +303,7 @@ public class EMFSwitch
                 return result;
             }
             // An XMLArtifactIndexingRule falls back to caseIndexingRule before defaultCase.
-            case 22:
+            case EMFPackage.XML_ARTIFACT_INDEXING_RULE:
             {
                 XMLArtifactIndexingRule xmlArtifactIndexingRule = (XMLArtifactIndexingRule)theEObject;
                 Object result = caseXMLArtifactIndexingRule(xmlArtifactIndexingRule);
@@ -311,14 +311,14 @@ public class EMFSwitch
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 23:
+            case EMFPackage.XML_ELEMENT_INDEXING_ENTRY:
             {
                 XMLElementIndexingEntry xmlElementIndexingEntry = (XMLElementIndexingEntry)theEObject;
                 Object result = caseXMLElementIndexingEntry(xmlElementIndexingEntry);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 24:
+            case EMFPackage.ATTRIBUTE751_GROUPING:
             {
                 Attribute751Grouping attribute751Grouping = (Attribute751Grouping)theEObject;
                 Object result = caseAttribute751Grouping(attribute751Grouping);
@@ -327,7 +327,7 @@ public class EMFSwitch
                 return result;
             }
             // An AttributeSection falls back to caseAttributeConfig before defaultCase.
-            case 25:
+            case EMFPackage.ATTRIBUTE_SECTION:
             {
                 AttributeSection attributeSection = (AttributeSection)theEObject;
                 Object result = caseAttributeSection(attributeSection);
