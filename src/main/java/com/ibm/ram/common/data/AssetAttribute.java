@@ -89,16 +89,12 @@ public class AssetAttribute {
 
    public boolean isRestrictedSetting()
    {
-      boolean result = false;
-      result = restrictedSetting;
-      return result;
+      return restrictedSetting;
    }
 
    public boolean isSingleSetting()
    {
-      boolean result = false;
-      result = singleSetting;
-      return result;
+      return singleSetting;
    }
 
    public void setSingleSetting(boolean singleSetting)

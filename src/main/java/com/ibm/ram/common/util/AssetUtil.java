@@ -18,8 +18,8 @@ public class AssetUtil {
 		// Style values 1 and 2 disallow forums. Every other value allows them, including values
 		// not listed here. A null style throws NullPointerException.
 		switch(managementStyle.getValue()){
-		case 1:
-		case 2:
+		case ManagementStyle.REMOTE:
+		case ManagementStyle.SHADOW:
 			return false;
 		}
 		return true;
@@ -32,8 +32,8 @@ public class AssetUtil {
 	 */
 	public static boolean allowsRatinges(ManagementStyle managementStyle){
 		switch(managementStyle.getValue()){
-		case 1:
-		case 2:
+		case ManagementStyle.REMOTE:
+		case ManagementStyle.SHADOW:
 			return false;
 		}
 		return true;
@@ -46,8 +46,8 @@ public class AssetUtil {
 	 */
 	public static boolean allowsPublishing(ManagementStyle managementStyle){
 		switch(managementStyle.getValue()){
-		case 1:
-		case 2:
+		case ManagementStyle.REMOTE:
+		case ManagementStyle.SHADOW:
 			return false;
 		}
 		return true;
@@ -61,8 +61,8 @@ public class AssetUtil {
 	 */
 	public static boolean allowsDuplicates(ManagementStyle managementStyle){
 		switch(managementStyle.getValue()){
-		case 1:
-		case 2:
+		case ManagementStyle.REMOTE:
+		case ManagementStyle.SHADOW:
 				return true;
 		}
 		return true;
@@ -76,11 +76,11 @@ public class AssetUtil {
 		public static boolean autoSubscribe(ManagementStyle managementStyle){
 			// Values 1 to 5 never auto-subscribe. All other values do.
 			switch(managementStyle.getValue()){
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
+			case ManagementStyle.REMOTE:
+			case ManagementStyle.SHADOW:
+			case ManagementStyle.COMMUNITY:
+			case ManagementStyle.COMMUNITY_RESOURCE:
+			case ManagementStyle.READ_ONLY:
 				return false;
 			}
 			return true;
@@ -89,10 +89,10 @@ public class AssetUtil {
 		public static boolean allowsUpdateByUserRelationship(ManagementStyle managementStyle, AssetRelationshipKind[] userRelationships){
 			// Values 1, 2, 5 and 6 deny the update. The answer depends on the style value alone.
 			switch(managementStyle.getValue()){
-			case 1:
-			case 2:
-			case 5:
-			case 6:
+			case ManagementStyle.REMOTE:
+			case ManagementStyle.SHADOW:
+			case ManagementStyle.READ_ONLY:
+			case ManagementStyle.LOCKED:
 				return false;
 			}
 			return true;	
@@ -101,9 +101,9 @@ public class AssetUtil {
 		public static boolean allowsCreateNewVersion(ManagementStyle managementStyle){
 			// Values 1, 2 and 5 deny new versions.
 			switch(managementStyle.getValue()){
-			case 1:
-			case 2:
-			case 5:
+			case ManagementStyle.REMOTE:
+			case ManagementStyle.SHADOW:
+			case ManagementStyle.READ_ONLY:
 				return false;
 			}
 			return true;
@@ -119,8 +119,8 @@ public class AssetUtil {
 			// Exactly values 1 and 2 are remote. These are the same values that deny forums,
 			// ratings and publishing.
 			switch(managementStyle.getValue()){
-			case 1:
-			case 2:
+			case ManagementStyle.REMOTE:
+			case ManagementStyle.SHADOW:
 				return true;
 			}
 			return false;
@@ -135,10 +135,10 @@ public class AssetUtil {
 		public static boolean isReviewableAsset(ManagementStyle manangementStyle){
 			// Values 1 to 4 are not reviewable. All others are.
 			switch(manangementStyle.getValue()){
-			case 1:
-			case 2:
-			case 3:
-			case 4:
+			case ManagementStyle.REMOTE:
+			case ManagementStyle.SHADOW:
+			case ManagementStyle.COMMUNITY:
+			case ManagementStyle.COMMUNITY_RESOURCE:
 				return false;
 			}
 			return true;

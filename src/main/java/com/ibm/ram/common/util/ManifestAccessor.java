@@ -927,8 +927,8 @@ public class ManifestAccessor {
 	public String getName() {
 		// The language properties win only when they hold a non-empty value.
 		if (languageProps != null) {
-			String shortDesc = (String) languageProps.get(NAME);
-			if (shortDesc != null && shortDesc.length() > 0) return shortDesc;
+			String name = (String) languageProps.get(NAME);
+			if (name != null && name.length() > 0) return name;
 		}
 		return manifest.getName();
 	}
@@ -988,7 +988,7 @@ public class ManifestAccessor {
 	
 	public ResourceSet getArtifactDetailsResourceSet() {
 		XMLResource res = getArtifactDetailsResource();
-		return res != null ? (ResourceSet) res.getResourceSet() : null;
+		return res != null ? res.getResourceSet() : null;
 	}
 	
 	public XMLResource getArtifactDetailsResource() {
@@ -1043,8 +1043,8 @@ public class ManifestAccessor {
 					// two of two or more.
 					if (group.getFreeFormValue().size() == 2) {
 						return new String[] { 
-								((FreeFormValue) group.getFreeFormValue().get(0)).getValue(),
-								((FreeFormValue) group.getFreeFormValue().get(1)).getValue()
+								group.getFreeFormValue().get(0).getValue(),
+								group.getFreeFormValue().get(1).getValue()
 						};
 					} 
 					return null;
@@ -1062,8 +1062,8 @@ public class ManifestAccessor {
 				if (USAGETIME_DESCRIPTORGROUP_NAME.equals(group.getName())) {
 					if (group.getFreeFormValue().size() > 1) {
 						return new String[] { 
-								((FreeFormValue) group.getFreeFormValue().get(0)).getValue(),
-								((FreeFormValue) group.getFreeFormValue().get(1)).getValue()
+								group.getFreeFormValue().get(0).getValue(),
+								group.getFreeFormValue().get(1).getValue()
 						};
 					} 
 					return null;

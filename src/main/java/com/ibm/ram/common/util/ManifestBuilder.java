@@ -1512,14 +1512,14 @@ public class ManifestBuilder extends ManifestAccessor {
 			FreeFormValue ffv;
 			// Blank or whitespace-only text removes the value.
 			if( UtilitiesCommon.isEmptyStringTrimmed(value) ){
-				removeUnrestrictedSetting(-23, null);
+				removeUnrestrictedSetting(REMOVE_ALL, null);
 			}else{
 				// If the attribute is not yet added to the manifest, add it. Remove all other values if they exist.
 				if( !isAttributeSet() ){
-					ffv = createFreeFormValue(-1,null);
+					ffv = createFreeFormValue(ADD_AT_END,null);
 				}else{
 					if( ffvSet.size() == 1){
-						ffv = (FreeFormValue)ffvSet.get(0);
+						ffv = ffvSet.get(0);
 					}else{
 						// Remove all of the values from the list that are not at index '0'
 						List<FreeFormValue> removedFFV = ffvSet.subList(1, ffvSet.size() );
@@ -1528,7 +1528,7 @@ public class ManifestBuilder extends ManifestAccessor {
 						// it first would leave nothing to remove from the group. For example, [a,
 						// b, c] keeps only a, which then receives the new text.
 						ManifestBuilder.this.customAttributeGroup.getFreeFormValue().removeAll(removedFFV);
-						ffv = (FreeFormValue)ffvSet.get(0);
+						ffv = ffvSet.get(0);
 						removedFFV.clear();
 					}
 				}
@@ -1549,7 +1549,7 @@ public class ManifestBuilder extends ManifestAccessor {
 			if( isRestrictedValues() ){
 				throw new IllegalStateException("Cannot apply a string value to a restricted values custom attribute.");
 			}
-			FreeFormValue ffv = (FreeFormValue)ffvSet.get(index);
+			FreeFormValue ffv = ffvSet.get(index);
 			// The old value is read first and the new escaped value is written in finally. The
 			// index must be within the current values.
 			try{
@@ -1599,7 +1599,7 @@ public class ManifestBuilder extends ManifestAccessor {
 				if( isRestrictedValues() ){
 					primRemoveRestrictedAttribute();
 				}else{
-					primRemoveUnrestrictedSetting(-23, null);
+					primRemoveUnrestrictedSetting(REMOVE_ALL, null);
 				}
 			}
 		}
@@ -1620,7 +1620,7 @@ public class ManifestBuilder extends ManifestAccessor {
 			// Index -1, or an index equal to the current count, appends. Any other index, or an
 			// iterator, inserts among this attribute's values, and the group position is found by
 			// counting values that share this descriptor.
-			if( ffvItr != null || (ndx != -1 && ndx != getFreeFormValues().size()) ){
+			if( ffvItr != null || (ndx != ADD_AT_END && ndx != getFreeFormValues().size()) ){
 				if( ffvItr != null ){
 					ndx = ffvItr.nextIndex();
 					ffvItr.add(ffv);
@@ -1971,14 +1971,14 @@ public class ManifestBuilder extends ManifestAccessor {
 			}
 			boolean removedArtifactActivites = false;
 			for( Iterator<ArtifactActivity> artActivites = usage.getArtifactActivity().iterator(); artActivites.hasNext(); ){
-				ArtifactActivity artActivity = (ArtifactActivity)artActivites.next();
+				ArtifactActivity artActivity = artActivites.next();
 				Artifact artifact = artActivity.getArtifact();
 				// Only activities of artifacts that are missing or outside any resource are
 				// examined, and only the consume-project tasks among them are removed.
 				if( artifact == null || artifact.eResource() == null ){
 					boolean changed = false;
 					for( Iterator<Activity> activities = artActivity.getActivity().iterator(); activities.hasNext(); ){
-						Activity activity = (Activity)activities.next();
+						Activity activity = activities.next();
 						if( "com.ibm.ram.rich.ui.extension.consumeProjectTask".equals(activity.getTaskType())){
 							activities.remove();
 							changed = true;

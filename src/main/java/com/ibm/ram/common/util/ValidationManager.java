@@ -2,6 +2,7 @@ package com.ibm.ram.common.util;
 
 import com.ibm.ram.common.data.CommunityInformation;
 import com.ibm.ram.common.emf.ArtifactConstraint;
+import com.ibm.ram.common.emf.ArtifactConstraintType;
 import com.ibm.ram.common.emf.ArtifactGrouping;
 import com.ibm.ram.common.emf.Attribute;
 import com.ibm.ram.common.emf.Attribute751Grouping;
@@ -9,6 +10,7 @@ import com.ibm.ram.common.emf.AttributeConstraint;
 import com.ibm.ram.common.emf.AttributeGrouping;
 import com.ibm.ram.common.emf.CategoryGrouping;
 import com.ibm.ram.common.emf.ConstraintGrouping;
+import com.ibm.ram.common.emf.ConstraintMatch;
 import com.ibm.ram.common.emf.NamespaceMapping;
 import com.ibm.ram.common.emf.RelationshipConstraint;
 import com.ibm.ram.common.emf.RelationshipGrouping;
@@ -538,22 +540,22 @@ public abstract class ValidationManager {
 
 	private void validateCommunity(final List<FieldValidationError> fieldErrors, final CommunityInformation community) {
 		if (community == null) {
-			fieldErrors.add(new FieldValidationError(3, CommonMessages.getString("validation.community.required"), //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_COMMUNITY_FIELD, CommonMessages.getString("validation.community.required"), //$NON-NLS-1$
 				true, true));
 		} else {
 			// Same rule as for the asset type: with update type 0 the original community is
 			// accepted, types 1 to 3 require a listed community, and a null list accepts any.
 			switch (getBuilder().getUpdateType()) {
-				case 0:
+				case ManifestBuilder.UPDATE_MANIFEST:
 					if (!isCommunityEqual(community, getBuilder().getOriginalCommunity()) && !isValidCommunity(getValidSubmitCommunities(), community)) {
-						fieldErrors.add(new FieldValidationError(3, CommonMessages.getString("validation.community.invalid"), false, true)); //$NON-NLS-1$
+						fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_COMMUNITY_FIELD, CommonMessages.getString("validation.community.invalid"), false, true)); //$NON-NLS-1$
 					}
 					break;
-				case 1:
-				case 2:
-				case 3:
+				case ManifestBuilder.DUPLICATE_MANIFEST:
+				case ManifestBuilder.NEW_VERSION_MANIFEST:
+				case ManifestBuilder.NEW_MANIFEST:
 					if (!isValidCommunity(getValidSubmitCommunities(), community)) {
-						fieldErrors.add(new FieldValidationError(3, CommonMessages.getString("validation.community.invalid"), false, true)); //$NON-NLS-1$
+						fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_COMMUNITY_FIELD, CommonMessages.getString("validation.community.invalid"), false, true)); //$NON-NLS-1$
 					}
 					break;
 			}
@@ -586,16 +588,16 @@ public abstract class ValidationManager {
 			// For update type 0, keeping the original asset type is accepted even when it is not
 			// in the create list. Types 1 to 3 always require the type to be in the list, and any
 			// other value adds no error. A null list accepts any type.
-			case 0:
+			case ManifestBuilder.UPDATE_MANIFEST:
 				if (!UtilitiesCommon.objectsEqual(assetTypeURL, getBuilder().getOriginalAssetType()) && !isValidAssetType(getValidAssetTypesForCreate(), assetTypeURL)) {
-					fieldErrors.add(new FieldValidationError(1, CommonMessages.getString("validation.assettype.invalid"), false, true)); //$NON-NLS-1$
+					fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_TYPE_FIELD, CommonMessages.getString("validation.assettype.invalid"), false, true)); //$NON-NLS-1$
 				}
 				break;
-			case 1:
-			case 2:
-			case 3:
+			case ManifestBuilder.DUPLICATE_MANIFEST:
+			case ManifestBuilder.NEW_VERSION_MANIFEST:
+			case ManifestBuilder.NEW_MANIFEST:
 				if (!isValidAssetType(getValidAssetTypesForCreate(), assetTypeURL)) {
-					fieldErrors.add(new FieldValidationError(1, CommonMessages.getString("validation.assettype.invalid"), false, true)); //$NON-NLS-1$
+					fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_TYPE_FIELD, CommonMessages.getString("validation.assettype.invalid"), false, true)); //$NON-NLS-1$
 				}
 				break;
 		}
@@ -625,7 +627,7 @@ public abstract class ValidationManager {
 	public FieldValidationError[] getGuidError(final String errorMsg) {
 		final List<FieldValidationError> fieldErrors = new ArrayList<FieldValidationError>();
 		// Uses field code 6, the same code as the id checks in validateFields.
-		fieldErrors.add(new FieldValidationError(6, errorMsg, false, false));
+		fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_ID_FIELD, errorMsg, false, false));
 		return fieldErrors.toArray(new FieldValidationError[fieldErrors.size()]);
 	}
 
@@ -644,7 +646,7 @@ public abstract class ValidationManager {
 				fieldErrors.add(assetTypeError);
 			}
 		} else if (!blockerOnly && assetType == NOT_SET) {
-			fieldErrors.add(new FieldValidationError(1, CommonMessages.getString("validation.assettype.required"), true)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_TYPE_FIELD, CommonMessages.getString("validation.assettype.required"), true)); //$NON-NLS-1$
 		}
 
 		validateAssetType(fieldErrors, assetType);
@@ -656,12 +658,12 @@ public abstract class ValidationManager {
 
 		final String name = builder.getName();
 		if (UtilitiesCommon.isEmptyString(name)) {
-			fieldErrors.add(new FieldValidationError(4, CommonMessages.getString("validation.name.required"), true, true)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_NAME_FIELD, CommonMessages.getString("validation.name.required"), true, true)); //$NON-NLS-1$
 		}
 
 		final String shortDescription = builder.getShortDescription();
 		if (!blockerOnly && UtilitiesCommon.isEmptyString(shortDescription)) {
-			fieldErrors.add(new FieldValidationError(5, CommonMessages.getString("validation.shortDescription.required"), true)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_SHORT_DESCRIPTION_FIELD, CommonMessages.getString("validation.shortDescription.required"), true)); //$NON-NLS-1$
 		}
 
 		final String version = builder.getVersion();
@@ -669,23 +671,23 @@ public abstract class ValidationManager {
 		// missing, restricted characters, same as the original, already existing. The last two
 		// apply only when a new version is required.
 		if (UtilitiesCommon.isEmptyString(version)) {
-			fieldErrors.add(new FieldValidationError(2, CommonMessages.getString("validation.version.required"), true, true)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_VERSION_FIELD, CommonMessages.getString("validation.version.required"), true, true)); //$NON-NLS-1$
 		} else if (containsRestrictedCharacter(version)) {
-			fieldErrors.add(new FieldValidationError(2, MessageFormat.format(
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_VERSION_FIELD, MessageFormat.format(
 					CommonMessages.getString("validation.version.invalidchars"), RESTRICTED_CHARACTERS_FOR_MESSAGEFORMAT), //$NON-NLS-1$
 					false, true));
 
 		} else if (builder.newVersionRequired && UtilitiesCommon.objectsEqual(version, builder.getOriginalVersion())) {
-			fieldErrors.add(new FieldValidationError(2, CommonMessages.getString("validation.version.newversion"), false)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_VERSION_FIELD, CommonMessages.getString("validation.version.newversion"), false)); //$NON-NLS-1$
 		} else if( builder.newVersionRequired && builder.getAssetVersions().contains(version)){
-			fieldErrors.add(new FieldValidationError(2, CommonMessages.getString("validation.version.versionExists"), false)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_VERSION_FIELD, CommonMessages.getString("validation.version.versionExists"), false)); //$NON-NLS-1$
 		}
 
 		final String id = builder.getId();
 		if (UtilitiesCommon.isEmptyString(id)) {
-			fieldErrors.add(new FieldValidationError(6, CommonMessages.getString("validation.id.required"), true, true)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_ID_FIELD, CommonMessages.getString("validation.id.required"), true, true)); //$NON-NLS-1$
 		} else if (containsRestrictedCharacter(id)) {
-			fieldErrors.add(new FieldValidationError(6, MessageFormat.format(CommonMessages.getString("validation.id.invalidchars"), RESTRICTED_CHARACTERS_FOR_MESSAGEFORMAT), false, true)); //$NON-NLS-1$
+			fieldErrors.add(new FieldValidationError(FieldValidationError.ASSET_ID_FIELD, MessageFormat.format(CommonMessages.getString("validation.id.invalidchars"), RESTRICTED_CHARACTERS_FOR_MESSAGEFORMAT), false, true)); //$NON-NLS-1$
 		}
 
 		return fieldErrors.toArray(new FieldValidationError[fieldErrors.size()]);
@@ -1075,7 +1077,7 @@ public abstract class ValidationManager {
 					// Count type 0 requires exactly getCount() matches, 1 at least that many and 2
 					// at most that many.
 					switch (constraint.getCountType().getValue()) {
-						case 0:
+						case ConstraintMatch.EXACTLY:
 							if (constraint.getCount() != constraintError.totalCount) {
 								constraintError.setErrorMessage(MessageFormat.format(
 										CommonMessages.getString(ARTIFACT_ERRORS[constraint.getMatchType().getValue()][0]), new Integer(
@@ -1083,7 +1085,7 @@ public abstract class ValidationManager {
 								errors.add(constraintError);
 							}
 							break;
-						case 1:
+						case ConstraintMatch.SAME_OR_MORE:
 							if (constraintError.totalCount < constraint.getCount()) {
 								constraintError.setErrorMessage(MessageFormat.format(
 										CommonMessages.getString(ARTIFACT_ERRORS[constraint.getMatchType().getValue()][1]), new Integer(
@@ -1091,7 +1093,7 @@ public abstract class ValidationManager {
 								errors.add(constraintError);
 							}
 							break;
-						case 2:
+						case ConstraintMatch.SAME_OR_LESS:
 							if (constraintError.totalCount > constraint.getCount()) {
 								constraintError.setErrorMessage(MessageFormat.format(
 										CommonMessages.getString(ARTIFACT_ERRORS[constraint.getMatchType().getValue()][2]), new Integer(
@@ -1145,18 +1147,18 @@ public abstract class ValidationManager {
 							continue;
 
 						switch (constraint.getMatchType().getValue()) {
-							case 0:
+							case ArtifactConstraintType.FORMAT:
 								if (constraintType.equals(getBuilder().getFormat(artifact))) {
 									++constraintError.totalCount;
 								}
 								break;
-							case 1:
+							case ArtifactConstraintType.TYPE:
 								if (constraintType.equals(getBuilder().getLabel(artifact))) {
 									++constraintError.totalCount;
 								}
 								break;
 
-							case 2:
+							case ArtifactConstraintType.FILE_EXTENSION:
 								String extName = artifact.getName();
 								// Without a name, the reference value is used. With neither, the
 								// artifact is not counted for this constraint.
@@ -1179,7 +1181,7 @@ public abstract class ValidationManager {
 									++constraintError.totalCount;
 								}
 								break;
-							case 3:
+							case ArtifactConstraintType.FILENAME:
 								String fname = artifact.getName();
 								if (fname == null) {
 									final Reference ref = artifact.getReference();
@@ -1437,7 +1439,7 @@ public abstract class ValidationManager {
 				// Count type values 0, 1 and 2 mean exactly, at least and at most, as for artifact
 				// constraints.
 				switch (constraint.getCountType().getValue()) {
-					case 0:
+					case ConstraintMatch.EXACTLY:
 						if (constraint.getCount() != constraintError.totalCount) {
 							if (rqdAssetType == null) {
 								constraintError.setErrorMessage(MessageFormat.format(CommonMessages.getString("validation.related.exactly"), //$NON-NLS-1$
@@ -1450,7 +1452,7 @@ public abstract class ValidationManager {
 							errors.add(constraintError);
 						}
 						break;
-					case 1:
+					case ConstraintMatch.SAME_OR_MORE:
 						if (constraintError.totalCount < constraint.getCount()) {
 							if (rqdAssetType == null) {
 								constraintError.setErrorMessage(MessageFormat.format(CommonMessages.getString("validation.related.atleast"), //$NON-NLS-1$
@@ -1463,7 +1465,7 @@ public abstract class ValidationManager {
 							errors.add(constraintError);
 						}
 						break;
-					case 2:
+					case ConstraintMatch.SAME_OR_LESS:
 						if (constraintError.totalCount > constraint.getCount()) {
 							if (rqdAssetType == null) {
 								constraintError.setErrorMessage(MessageFormat.format(CommonMessages.getString("validation.related.upto"), //$NON-NLS-1$

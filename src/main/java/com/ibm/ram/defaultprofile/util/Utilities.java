@@ -252,7 +252,7 @@ public class Utilities {
 	 */
 	public static boolean isReviewState(int statenum) {
 		// States above 10 are also treated as review states
-		if ((statenum == Utilities.ASSET_STATE_REVIEW) || (statenum > 10)) {
+		if ((statenum == Utilities.ASSET_STATE_REVIEW) || (statenum > Utilities.ASSET_STATE_PREDEFINED)) {
 			return true;
 		}
 		return false;
