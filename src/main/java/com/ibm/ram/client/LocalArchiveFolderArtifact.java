@@ -1,5 +1,6 @@
 package com.ibm.ram.client;
 
+import com.ibm.ram.client.status.RAMStatusCodes;
 import com.ibm.ram.client.status.RAMStatusMonitor;
 import com.ibm.ram.common.data.Artifact;
 import com.ibm.ram.common.data.Asset;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 
 /**
  * Local version of a folder artifact backed by an archive file, whose content is unzipped on demand into a local
@@ -92,7 +94,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 				if (solution != null) {
 					// remove the top level artifact named like this archive before computing tree of sub solutions
 					for (int i = 0; i < solution.getArtifact().size(); i++) {
-						com.ibm.ram.defaultprofile.Artifact artifact = (com.ibm.ram.defaultprofile.Artifact) solution.getArtifact().get(i);
+						com.ibm.ram.defaultprofile.Artifact artifact = solution.getArtifact().get(i);
 						// Only the first artifact with this archive's name is removed. Breaking
 						// right after remove also avoids skipping the element that shifts into
 						// index i.
@@ -222,7 +224,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 			} catch (Exception e) {
 				String message = MessageFormat.format(ClientMessages.getString("AssetUtil.INVALID_ARTIFACT"), //$NON-NLS-1$
 						new Object[] { artifact.getAsset() });
-				ramStatusMonitor.appendStatus(artifact, 2, 1011, message, e);
+				ramStatusMonitor.appendStatus(artifact, IStatus.WARNING, RAMStatusCodes.CREATE_FAILED, message, e);
 				logger.warn(message);
 			}
 		}
@@ -524,7 +526,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 												// and code 1011. The finally block still counts it
 												// as one unit of work.
 												String message2 = MessageFormat.format(ClientMessages.getString("AssetUtil.INVALID_ARTIFACT"), sourceAsset); //$NON-NLS-1$
-												ramStatusMonitor.appendStatus(artifact, 2, 1011, message2, null);
+												ramStatusMonitor.appendStatus(artifact, IStatus.WARNING, RAMStatusCodes.CREATE_FAILED, message2, null);
 												logger.warn(message2);
 												continue;
 											}
@@ -552,7 +554,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 											((RAMFolderArtifact) getAsset().getArtifactsRoot()).addArtifact(artifact.getPath(), artifact);
 										} catch (Exception e) {
 											String message2 = MessageFormat.format(ClientMessages.getString("AssetUtil.INVALID_ARTIFACT"), sourceAsset); //$NON-NLS-1$
-											ramStatusMonitor.appendStatus(artifact, 2, 1011, message2, e);
+											ramStatusMonitor.appendStatus(artifact, IStatus.WARNING, RAMStatusCodes.CREATE_FAILED, message2, e);
 											logger.warn(message2);
 										} finally {
 											subMonitor.worked(1);
@@ -680,7 +682,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 		Artifact artifact;
 		for (int i = 0; i < currentArtifacts.length; i++) {
 			artifacts.add(currentArtifacts[i]);
-			artifact = (Artifact) currentArtifacts[i];
+			artifact = currentArtifacts[i];
 			type = artifact.getType();
 			// Recursion depends on the type string "folder", not on the object's class; such an
 			// artifact must be a FolderArtifact or the cast fails.

@@ -30,9 +30,9 @@ public class LocalFolderArtifact extends RAMFolderArtifact {
 	/** Internal constructor which just sets the name, path is computed when children asked for
 	 * 
 	 * @param folder
-	 * @param X
+	 * @param archive
 	 */
-	LocalFolderArtifact(File folder, boolean X) {
+	LocalFolderArtifact(File folder, boolean archive) {
 		// No folder is stored here, so getFolder() returns null and hasChildren() relies only on
 		// the superclass.
 		super("", folder.getName()); //$NON-NLS-1$

@@ -47,20 +47,20 @@ public class OSLCAssetQueryBuilder extends RAMAssetQueryBuilder {
 	 */
 	public String toAssetQueryString() {
 		String s = "";
-		String temp2;
+		String sortTerms;
 		
-		String temp1 = this.getSearchTerms();
+		String searchTerms = this.getSearchTerms();
 		
-		if (temp1!=null && !temp1.isEmpty()) {
-			s = s + temp1;
+		if (searchTerms!=null && !searchTerms.isEmpty()) {
+			s = s + searchTerms;
 		}
 		
-		temp2 = this.getSortTerms();
+		sortTerms = this.getSortTerms();
 		
 		// Sort terms are appended only after non-empty search terms, e.g. "a" and "b" give "a/b".
 		// Sort terms alone yield an empty string.
-		if ((s!=null && !s.isEmpty()) && (temp2!=null && !temp2.isEmpty())) {
-			s=s+'/'+temp2;
+		if ((s!=null && !s.isEmpty()) && (sortTerms!=null && !sortTerms.isEmpty())) {
+			s=s+'/'+sortTerms;
 		}
 		
 		return s;

@@ -1,5 +1,6 @@
 package com.ibm.ram.client;
 
+import com.ibm.ram.client.status.RAMStatusCodes;
 import com.ibm.ram.client.status.RAMStatusMonitor;
 import com.ibm.ram.common.data.Activity;
 import com.ibm.ram.common.data.Asset;
@@ -32,6 +33,7 @@ import com.ibm.ram.common.data.exception.AssetNotFoundException;
 import com.ibm.ram.common.data.exception.EntitlementException;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.common.emf.ManagementStyle;
 import com.ibm.ram.common.util.ArtifactConstraintValidationError;
 import com.ibm.ram.common.util.CategorizationConstraintValidationError;
 import com.ibm.ram.common.util.CustomAttributeValidationError;
@@ -103,6 +105,7 @@ import java.util.Set;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -306,8 +309,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 				}
 				else if (getSession().compareServicesVersion(RAMSession.RAM_7_2_0_0_SERVICES_VERSION) >= 0) {
 					List<RAMAction> actions = ((RAMState) getState()).getAvailableActions(this);
-					RAMAction[] actionArray = actions.toArray(new RAMAction[actions.size()]);
-					fAvailableActions = actionArray;
+					fAvailableActions = actions.toArray(new RAMAction[actions.size()]);
 				}
 			}
 			return fAvailableActions;
@@ -346,7 +348,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 	Workflow getWorkflow() throws RAMRuntimeException {
 		Workflow ret = null;
 		if (isInLifecycle() && getLifecycle().getWorkflow() != null) {
-			ret = (Workflow) getLifecycle().getWorkflow().getValue();
+			ret = getLifecycle().getWorkflow().getValue();
 		}
 		return ret;
 	}
@@ -1064,7 +1066,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 				}
 			}
 			catch (Exception e) {
-				monitor.appendStatus(this, 2, 1011, e.getLocalizedMessage(), e);
+				monitor.appendStatus(this, IStatus.WARNING, 1011, e.getLocalizedMessage(), e);
 			}
 		}
 		else {
@@ -1754,7 +1756,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 		queryBuilder.setSortByField(RAMAssetQueryBuilder.SORT_BY_FIELD_VERSION);
 		queryBuilder.setSortAscending(false);
 		if (syncSearch) {
-			queryBuilder.setSearchModes(16);
+			queryBuilder.setSearchModes(SearchQuery.SYNCHRONIZED_SEARCH_FLAG);
 		}
 		SearchResult result = session.getAssets(queryBuilder);
 		AssetSearchResult[] assets = result.getAssetSearchResults();
@@ -1871,17 +1873,17 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 	private RAMCategory findAssetCategory(Category category) {
 		RAMCategory assetCategory = null;
 		CategorySchema schema = ((RAMCategory) category).getSchema();
-		CategorySchema assetSchema = (CategorySchema) getCategorySchema(schema.getName());
+		CategorySchema assetSchema = getCategorySchema(schema.getName());
 		boolean usedSetSchema = true;
 		if (assetSchema == null) {
-			assetSchema = (CategorySchema) getAvailableCategorySchema(schema.getName());
+			assetSchema = getAvailableCategorySchema(schema.getName());
 			usedSetSchema = false;
 		}
 
 		if (assetSchema != null) {
 			assetCategory = (RAMCategory) ((RAMCategorySchema) assetSchema).getCategory(category.getName());
 			if (usedSetSchema && assetCategory == null) {
-				assetSchema = (CategorySchema) getAvailableCategorySchema(schema.getName());
+				assetSchema = getAvailableCategorySchema(schema.getName());
 				assetCategory = (RAMCategory) ((RAMCategorySchema) assetSchema).getCategory(category.getName());
 			}
 		}
@@ -1962,7 +1964,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 												feedback.getTimestamp());
 							}
 							catch (Exception e) {
-								monitor.appendStatus(this, 2, 1000,
+								monitor.appendStatus(this, IStatus.WARNING, RAMStatusCodes.UNKNOWN_ERROR,
 										new StringBuilder("User ").append(feedback.getUser().getName()).append(" could not rate the asset - ").append(e.getLocalizedMessage()).toString(),
 										null);
 							}
@@ -1971,7 +1973,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 				}
 			}
 			catch (Exception e) {
-				monitor.appendStatus(this, 2, 1011, e.getLocalizedMessage(), e);
+				monitor.appendStatus(this, IStatus.WARNING, 1011, e.getLocalizedMessage(), e);
 			}
 		}
 		else {
@@ -2033,7 +2035,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 		monitor.beginTask(ClientMessages.getString("RAMAsset.23"), fActivitiesToRecord.size() * 10);
 		RAMAssetActivity[] activities = (RAMAssetActivity[]) fActivitiesToRecord.toArray(new RAMAssetActivity[fActivitiesToRecord.size()]);
 		for (int i = 0; i < activities.length; i++) {
-			AssetActivity activity = (AssetActivity) activities[i];
+			AssetActivity activity = activities[i];
 			String label = new StringBuilder("Update ").append(getName()).append(ClientMessages.getString("RAMAsset.25")).append(getVersion()).append(
 					ClientMessages.getString("RAMAsset.26")).append(activity.getName()).toString();
 			monitor.subTask(label);
@@ -2056,7 +2058,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 				Activity internalAct = ramAssetActivity.getInternalAssetActivity();
 				// Only activities with type id 620 or 621 take this path. Dev and build activities
 				// send their artifact as string data and serialized long data.
-				if (internalAct instanceof AssetActivity && (internalAct.getTypeId() == 620 || internalAct.getTypeId() == 621)) {
+				if (internalAct instanceof AssetActivity && (internalAct.getTypeId() == AssetDevActivity.TYPEID || internalAct.getTypeId() == AssetBuildActivity.TYPEID)) {
 					AssetActivity assetAct = ((AssetActivity) internalAct);
 					String stringData = null;
 					String longData = null;
@@ -2840,7 +2842,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 	 * Treats the three UPDATE actions, and any action whose id is -1, as an update.
 	 */
 	public boolean isUpdate() {
-		if (getAction() != RAMAction.UPDATE && getAction() != RAMAction.UPDATE_AS_IS && getAction() != RAMAction.UPDATE_DRAFT && (getAction().getId() != -1)) {
+		if (getAction() != RAMAction.UPDATE && getAction() != RAMAction.UPDATE_AS_IS && getAction() != RAMAction.UPDATE_DRAFT && (getAction().getId() != RAMAction.LIFECYCLE_ACTION_ID)) {
 			return false;
 		}
 		return true;
@@ -3455,8 +3457,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 		}
 
 		if (modified) {
-			RAMAssetAttribute[] tmp = (RAMAssetAttribute[]) fAssetAttributesByName.values().toArray(new RAMAssetAttribute[fAssetAttributesByName.size()]);
-			fAssetAttributes = tmp;
+			fAssetAttributes = (RAMAssetAttribute[]) fAssetAttributesByName.values().toArray(new RAMAssetAttribute[fAssetAttributesByName.size()]);
 		}
 	}
 
@@ -3533,8 +3534,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 			try {
 				AbstractRESTClient restClient = getSession().getRESTClient();
 				Response<StateHistory> stateHistory = restClient.getCurrentStateHistory(getRestAssetRef());
-				RAMStateHistory ramStateHistory = new RAMStateHistory(this, stateHistory.getValue());
-				fCurrentStateHistory = ramStateHistory;
+				fCurrentStateHistory = new RAMStateHistory(this, stateHistory.getValue());
 			}
 			catch (Exception e) {
 				throw new RAMRuntimeException(new StringBuilder("Faild to fetch the current state history for asset : ").append(this).toString(), e);
@@ -3551,7 +3551,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 		// Only management style 6 can be locked. A null changeLockStatusTo, meaning no pending
 		// change, counts as locked. Assigning false boxes to Boolean.FALSE, so the reference
 		// comparison holds.
-		if (getManagementStyle() != 6) {
+		if (getManagementStyle() != ManagementStyle.LOCKED) {
 			return false;
 		}
 		if (changeLockStatusTo != Boolean.FALSE) {

@@ -216,7 +216,7 @@ public class RAMAssetAttribute extends AssetAttribute implements
 							.toArray(new NodeDescriptor[valuesList.size()]);
 					fAsset.getManifestBuilder().addCustomAttribute(
 							fCustomAttribute.getURIString(), values); 
-					fCustomAttribute = (ManifestAccessor.CustomAttribute) fAsset.getManifestBuilder()
+					fCustomAttribute = fAsset.getManifestBuilder()
 							.getCustomAttributes().get(
 									fCustomAttribute.getURIString());
 				} else { // unrestricted attribute
@@ -234,7 +234,7 @@ public class RAMAssetAttribute extends AssetAttribute implements
 					}
 					// Re-read from the builder so that later calls to getValues see the stored
 					// entry.
-					fCustomAttribute = (ManifestAccessor.CustomAttribute) fAsset.getManifestBuilder()
+					fCustomAttribute = fAsset.getManifestBuilder()
 							.getCustomAttributes().get(
 									fCustomAttribute.getURIString());
 				}

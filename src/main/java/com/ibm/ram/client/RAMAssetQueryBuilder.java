@@ -341,7 +341,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
     private QueryField getQueryFieldEnum(String queryField) {
         // Returns null for any field name without an entry, including the sort field names, which
         // are not keys of this map.
-        return (QueryField)QUERY_FIELDS_M.get(queryField);
+        return QUERY_FIELDS_M.get(queryField);
     }
 
 
@@ -351,7 +351,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder implements AssetQueryP
      * @return OSLC query field.
      */
     private String getOSLCQueryField(String queryField) {        
-        return (String)RAM2OSLC_M.get(queryField);
+        return RAM2OSLC_M.get(queryField);
     }
 
 

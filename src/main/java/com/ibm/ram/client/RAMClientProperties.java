@@ -81,7 +81,7 @@ public class RAMClientProperties
           {
             if (RAMClientProperties.prosRegisteredMap.containsKey(pro))
             { // update the existing set
-              ((Set) RAMClientProperties.prosRegisteredMap.get(pro)).add(observer);
+              RAMClientProperties.prosRegisteredMap.get(pro).add(observer);
             }
             else
             { // new observer set for new property.
@@ -117,7 +117,7 @@ public class RAMClientProperties
           {
             // remove the observer from set
             if (RAMClientProperties.prosRegisteredMap.containsKey(pro))
-              ((Set) RAMClientProperties.prosRegisteredMap.get(pro)).remove(observer);
+              RAMClientProperties.prosRegisteredMap.get(pro).remove(observer);
           }
         }
       }
@@ -135,7 +135,7 @@ public class RAMClientProperties
       // ConcurrentModificationException.
       synchronized (RAMClientProperties.prosRegisteredMap)
       {
-        Set observerSet = (Set) RAMClientProperties.prosRegisteredMap.get(pro);
+        Set observerSet = RAMClientProperties.prosRegisteredMap.get(pro);
         if (observerSet != null)
         {
           Iterator itr = observerSet.iterator();

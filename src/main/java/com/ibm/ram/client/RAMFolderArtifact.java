@@ -149,8 +149,8 @@ public class RAMFolderArtifact
 				
 				// The manifest lookup takes the folder path with a leading '/', e.g. "/a/b", or
 				// "/" at the root.
-				String hack1028Path = '/' + myPath;	
-				Artifact internalArtifact = getAsset().getManifestBuilder().getArtifact(hack1028Path , artifactimpl.getName());
+				String manifestPath = '/' + myPath;	
+				Artifact internalArtifact = getAsset().getManifestBuilder().getArtifact(manifestPath , artifactimpl.getName());
 		
 				// The added artifact's own internal artifact fills in a missing label, format and
 				// reference first.
@@ -545,7 +545,7 @@ public class RAMFolderArtifact
 			if(fSolution != null) {
 				List ret = new ArrayList();
 				for(int i=0; i< fSolution.getArtifact().size(); i++) {
-					Artifact artifact = (Artifact) fSolution.getArtifact().get(i);
+					Artifact artifact = fSolution.getArtifact().get(i);
 					if("folder".equals(artifact.getType())) { //$NON-NLS-1$
 						ret.add(new RAMFolderArtifact(getAsset(), "", artifact)); //$NON-NLS-1$
 					} else {
@@ -571,7 +571,7 @@ public class RAMFolderArtifact
 				}
 
 				for(int i=0; i< getInternalArtifact().getArtifact().size(); i++) {
-					Artifact artifact = (Artifact) getInternalArtifact().getArtifact().get(i);
+					Artifact artifact = getInternalArtifact().getArtifact().get(i);
 					if("folder".equals(artifact.getType())) { //$NON-NLS-1$
 						ret.add(new RAMFolderArtifact(getAsset(), subPath, artifact));
 					} else {

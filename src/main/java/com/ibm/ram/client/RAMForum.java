@@ -212,8 +212,7 @@ public class RAMForum extends Forum{
 			}else{
 				// A known submitter is resolved to a RAMUser through the session and kept for
 				// later calls.
-				RAMUser newUser = this.getAsset().getSession().fetchUser(this.fForum.getSubmitter());
-				this.fSubmitter=newUser;
+				this.fSubmitter=this.getAsset().getSession().fetchUser(this.fForum.getSubmitter());
 			}	
 		}
 		return this.fSubmitter;

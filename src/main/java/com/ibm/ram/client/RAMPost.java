@@ -245,8 +245,7 @@ public class RAMPost extends Post {
 		// The submitter is resolved through the asset's session. A null result is fetched again on
 		// the next call.
 		if (fSubmitter == null) {
-			RAMUser newUser = this.getAsset().getSession().fetchUser(fPost.getSubmitter());			
-			fSubmitter = newUser;
+			fSubmitter = this.getAsset().getSession().fetchUser(fPost.getSubmitter());
 		}
 		return fSubmitter;
 	}

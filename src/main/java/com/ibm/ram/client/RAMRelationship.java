@@ -52,15 +52,13 @@ public class RAMRelationship extends Relationship {
 	
 	public RelationshipType getRelationshipType() throws RAMRuntimeException {
 		if (fRelationshipType == null ) {
-			// The session result is cast to RAMRelationshipType, so any other implementation
-			// throws ClassCastException.
-			fRelationshipType = (RAMRelationshipType)((RAMAsset)getParentAsset()).getSession().getRelationshipType(fRelatedAsset.getRelationshipType());
+			fRelationshipType = ((RAMAsset)getParentAsset()).getSession().getRelationshipType(fRelatedAsset.getRelationshipType());
 		}
 		return fRelationshipType;
 	}
 	
 	public void setRelationshipType(RelationshipType type) {
-		// The same cast applies here. Passing null clears the cached type, so the next
+		// The cast requires a RAMRelationshipType. Passing null clears the cached type, so the next
 		// getRelationshipType call looks it up again.
 		fRelationshipType = (RAMRelationshipType)type;
 	}

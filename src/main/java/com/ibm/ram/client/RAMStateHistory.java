@@ -62,7 +62,7 @@ public class RAMStateHistory {
 			client.putVote(restAssetRef,stateHistroyId, internalVote);
 			
 			// updates state history locally
-			StateHistory history = (StateHistory) client.getStateHistory(restAssetRef, fStateHistory.getIdentifier()).getValue();
+			StateHistory history = client.getStateHistory(restAssetRef, fStateHistory.getIdentifier()).getValue();
 			// Votes are read from this local copy, not from the server, so the history is fetched
 			// again after the put. Both caches are then dropped.
 			fStateHistory = history;

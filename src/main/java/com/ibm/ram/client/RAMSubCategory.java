@@ -287,18 +287,18 @@ public class RAMSubCategory extends SubCategory {
 	/**
 	 * Encode the subcategory name escaping all literals characters
 	 * 
-	 * @param encodedName The name to encode.
+	 * @param name The name to encode.
 	 * @return The encoded sub category name.
 	 */
-	static String encodeSubCategoryName( String encodedName ) {
-		if ( encodedName == null ) {
+	static String encodeSubCategoryName( String name ) {
+		if ( name == null ) {
 			return null;
 		}
 		
 		// Backslashes are doubled before slashes are escaped. In the other order, the backslashes
 		// added for slashes would be doubled too. "a/b\c" encodes to "a\/b\\c".
-		encodedName = encodedName.replaceAll("\\\\", "\\\\\\\\");
-		String ret = encodedName.replaceAll("/", "\\\\/");
+		name = name.replaceAll("\\\\", "\\\\\\\\");
+		String ret = name.replaceAll("/", "\\\\/");
 		return ret;
 	}
 	

@@ -312,8 +312,7 @@ public class RAMTopic extends Topic {
         // The submitter is fetched through the session on first use and refetched after
         // updateTopic clears it.
         if (fSubmitter == null) {
-        	RAMUser newUser = getAsset().getSession().fetchUser(fTopic.getSubmitter());
-        	fSubmitter = newUser;
+        	fSubmitter = getAsset().getSession().fetchUser(fTopic.getSubmitter());
         }
         
         return fSubmitter;

@@ -239,9 +239,9 @@ public class RAMURLArtifact extends URLArtifact implements IRAMArtifact {
     		String nameOfCahceArtifact = ArtifactCacheUtil.getCacheNameForURLArtifact(getInternalArtifact());
     		// The manifest lookup needs the leading "/" that setPath strips. For example, path
     		// "a/b" is looked up as "/a/b".
-    		String hack1028Path = new StringBuilder("/").append(getPath()).toString(); //$NON-NLS-1$
+    		String manifestPath = new StringBuilder("/").append(getPath()).toString(); //$NON-NLS-1$
     		// getAsset is non-null here because the accessor only exists while an asset is set.
-    		Artifact cacheArtifact = getAsset().getManifestBuilder().getArtifact(hack1028Path, nameOfCahceArtifact);
+    		Artifact cacheArtifact = getAsset().getManifestBuilder().getArtifact(manifestPath, nameOfCahceArtifact);
     		return fClientArtifactAccessor.getArtifactContent(cacheArtifact); 
     	} else {
     		//if is not downloadable then return null

@@ -168,8 +168,7 @@ public class RAMVote {
 		// the vote has no user link.
 		if (fUser==null && fVote.getUser()!=null){
 			String userId = JAXBLinksUtil.getUserIdentifier(fVote.getUser().getHref());
-			RAMUser user = getStateHistory().getAsset().getSession().getUser(userId);
-			fUser = user;
+			fUser = getStateHistory().getAsset().getSession().getUser(userId);
 		}
 		return fUser;
 	}

@@ -3,6 +3,7 @@ package com.ibm.ram.internal.client;
 import com.ibm.ram.client.RAMClientContext;
 import com.ibm.ram.common.data.exception.RAMException;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.common.emf.ManagementStyle;
 import com.ibm.ram.internal.access.ws.Constants;
 import com.ibm.ram.internal.access.ws.RAM1;
 import com.ibm.ram.internal.common.util.WriteServerDataCallback;
@@ -314,7 +315,7 @@ public abstract class AbstractRAMClient {
 			// is fixed at 0.
 			return uploadAsset(serializedAsset, zippedFile, assetGroupID, stateOption, userAssetTags, isDelta, isUpdate, updateComment, updateOriginalGUID, updateOriginalVersion, keepOlderAssetVersion,
 					updatePendingAsset, false, newOwnerIDs, // overrideValidation
-					0, // managementStyle
+					ManagementStyle.STANDARD, // managementStyle
 					isTagOnly, uploadProgressMonitor);
 		} catch (IOException e) {
 			// Some IOExceptions have no message, so a fixed transport message is substituted to
@@ -324,7 +325,7 @@ public abstract class AbstractRAMClient {
 				message = DEFAULT_HTTP_ERROR_MESSAGE;
 			}
 			// Error code 10002 is used for every I/O failure on this path.
-			throw new RAMServiceException(10002, message, e);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_TRANSPORT_EXCEPTION, message, e);
 		}
 	}
 	

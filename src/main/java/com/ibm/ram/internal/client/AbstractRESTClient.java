@@ -38,6 +38,7 @@ import com.ibm.ram.internal.rest.RestDispatcher;
 import com.ibm.ram.internal.rest.RestService;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -182,7 +183,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 				throw rs;
 			} catch (Exception e) {
 				fUser = null;
-				throw new RAMServiceException(10006, e.getLocalizedMessage(),e);
+				throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, e.getLocalizedMessage(),e);
 			}
 
 		}
@@ -206,7 +207,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 		}catch(RAMRestException rs){
 			// Every REST failure in this class is reported with the same code 10006, with the
 			// original exception as cause.
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -221,7 +222,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			Link<com.ibm.ram.internal.jaxb.Asset> link = JAXBLinksUtil.getAssetLink(asset); 
 			return (com.ibm.ram.internal.jaxb.Asset) getRestService(link, com.ibm.ram.internal.jaxb.Asset.class).doGet().getValue();
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 
@@ -252,7 +253,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			return getRestService(request).doGetContent();
 			
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 
@@ -273,7 +274,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			//get the compact rendering for a user
 			return (CompactRendering) getRestService(link, User.class).doGet().getValue();
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}			
 
 	}
@@ -312,7 +313,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			//get the compact rendering for an asset
 			return (CompactRendering) getRestService(link, com.ibm.ram.internal.jaxb.Asset.class).doGet().getValue();
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}	
 	}
 	
@@ -380,7 +381,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			FeedType feed = (FeedType)getRestService(request).doGet().getValue();
 			return new FeedIterator<Action>(feed);
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 
@@ -485,7 +486,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 	 * @throws RAMServiceException
 	 */
 	public FeedIterator<UserGroup> getUserGroups(int communityID, String query)throws RAMServiceException{
-		FeedIterator<UserGroup> user = null;
+		FeedIterator<UserGroup> userGroups = null;
 		//Query can not be null. Rest will throw back a 400 Error. "Bad Request"
 		if(communityID > -1){
 			try{
@@ -503,13 +504,13 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 				// A null feed also returns null, so callers must handle null as well as an empty
 				// iterator.
 				if(feed != null)
-					user= new FeedIterator<UserGroup>(feed);
+					userGroups= new FeedIterator<UserGroup>(feed);
 			}catch(RAMRestException rs){
-				throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+				throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 			}
 		}
 		
-		return user;
+		return userGroups;
 		
 	}
 	
@@ -527,7 +528,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			Link<Lifecycle> link = JAXBLinksUtil.getLifecycleLink(communityRef, identifier);
 			return (Lifecycle) getRestService(link, Lifecycle.class).doGet().getValue();
 		}catch(RAMRestException rs){
-				throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+				throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 
@@ -552,7 +553,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			FeedType feed = (FeedType)getRestService(request).doGet().getValue();
 			return new FeedIterator<Lifecycle>(feed);
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -589,7 +590,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 		try {
 			lifecycle = (Lifecycle) getRestService(request).doPost().getValue();
 		} catch (RAMRestException e) {
-			throw new RAMServiceException(10006, e.getLocalizedMessage(),e);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, e.getLocalizedMessage(),e);
 		}
 
 		// A newly created lifecycle is resolved the same way as a fetched one, so its workflow,
@@ -636,7 +637,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 		try {
 			lifecycle = (Lifecycle) getRestService(request).doPost().getValue();
 		} catch (RAMRestException e) {
-			throw new RAMServiceException(10006, e.getLocalizedMessage(),e);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, e.getLocalizedMessage(),e);
 		}
 
 		if (lifecycle != null)
@@ -672,7 +673,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			// the caller's instance in the return value.
 			lifecycle = (Lifecycle) getRestService(request).doPut().getValue();
 		} catch (RAMRestException e) {
-			throw new RAMServiceException(10006, e.getLocalizedMessage(),e);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, e.getLocalizedMessage(),e);
 		}
 
 		if (lifecycle != null)
@@ -697,7 +698,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			getRestService(lifecycleLink, Lifecycle.class).doDelete();
 		}catch(RAMRestException ex){
 			ex.printStackTrace();
-			throw new RAMServiceException(10006, ex.getLocalizedMessage(),ex);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, ex.getLocalizedMessage(),ex);
 		}
 
 	}
@@ -716,7 +717,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 		JAXBElement<com.ibm.ram.internal.jaxb.Asset> jaxAsset = fact.createAsset(asset);
 		// The asset is sent as a POST body to ask which lifecycle applies to it. The POST goes
 		// through the cache manager, not a plain REST service.
-		Lifecycle ret = (Lifecycle)cacheManager.postResource(this, link.getHref(), jaxAsset, Lifecycle.class).getValue();
+		Lifecycle ret = cacheManager.postResource(this, link.getHref(), jaxAsset, Lifecycle.class).getValue();
 		
 		if (ret != null)
 			populateLifecycle(ret);
@@ -727,20 +728,20 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 	/**
 	 * Resolves the workflow of a lifecycle, the actions of its exit conditions
 	 * and the users of its reviewers
-	 * @param ret
+	 * @param lifecycle
 	 */
-	private void populateLifecycle(Lifecycle ret) throws RAMServiceException{
+	private void populateLifecycle(Lifecycle lifecycle) throws RAMServiceException{
 
 		Map<String, Action> idToActionMap = new HashMap<String, Action>();
 		
-		if (ret != null){
+		if (lifecycle != null){
 			//make sure the value is set
-			if( ret.getWorkflow() != null && ret.getWorkflow().getValue() == null ){
-				ret.getWorkflow().setValue(getWorkflow(ret));
+			if( lifecycle.getWorkflow() != null && lifecycle.getWorkflow().getValue() == null ){
+				lifecycle.getWorkflow().setValue(getWorkflow(lifecycle));
 			}
 			
 			//map the post lifecycle actions for that workflow by identifier
-			List<Action> actions  = (ret.getWorkflow() == null || ret.getWorkflow().getValue() == null) ? null : ret.getWorkflow().getValue().getActions();
+			List<Action> actions  = (lifecycle.getWorkflow() == null || lifecycle.getWorkflow().getValue() == null) ? null : lifecycle.getWorkflow().getValue().getActions();
 			if(actions != null){
 				for(Action a: actions){
 					idToActionMap.put(a.getIdentifier(), a);
@@ -748,7 +749,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			}
 			
 			
-			List<StateConfiguration> stateConfigurations = ret.getStateConfigurations();
+			List<StateConfiguration> stateConfigurations = lifecycle.getStateConfigurations();
 			
 			if(stateConfigurations != null){
 				
@@ -852,7 +853,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 		int status = response.getStatus();
 		
 		// Only 404 and 400 mean the asset is absent. Every other status returns true.
-		if(status == 404 || status == 400)
+		if(status == HttpURLConnection.HTTP_NOT_FOUND || status == HttpURLConnection.HTTP_BAD_REQUEST)
 			return false;
 		else
 			return true;
@@ -961,7 +962,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			return response;
 			
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -975,10 +976,9 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 	public Response<StateHistory> getStateHistory(Link<com.ibm.ram.internal.jaxb.Asset> assetRef, String identifier) throws RAMServiceException{
 		Link<StateHistory> reviewHistoryLink = JAXBLinksUtil.getStateHistoryLink(assetRef, identifier);
 		try{
-			Response<StateHistory> history = getRestService(reviewHistoryLink, StateHistory.class).doGet();
-			return history;
+			return getRestService(reviewHistoryLink, StateHistory.class).doGet();
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}	
 
@@ -1012,7 +1012,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			FeedType feed = (FeedType)getRestService(request).doGet().getValue();
 			return new FeedIterator<Lifecycle>(feed);
 		} catch (RAMRestException e) {
-			throw new RAMServiceException(10006, e.getLocalizedMessage(),e);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, e.getLocalizedMessage(),e);
 		}
 	}
 	
@@ -1027,7 +1027,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			FeedType feed = (FeedType)getRestService(request).doGet().getValue();
 			return new FeedIterator<Workflow>(feed);
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 
 	}
@@ -1045,7 +1045,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			community = (Community) getRestService(request).doGet().getValue();
 			return community;
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -1072,7 +1072,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			return comment;
 		}catch(RAMRestException rs)
 		{
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -1090,7 +1090,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			return new FeedIterator<Comment>(feed);
 		}catch(RAMRestException rs)
 		{
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -1118,7 +1118,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			return comment;
 		}catch(RAMRestException rs){
 			rs.printStackTrace();
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -1142,7 +1142,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			// Only failures matter to the caller, and they are wrapped with code 10006.
 			getRestService(request).doPut().getValue();
 		}catch(RAMRestException rs){
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 		
 	}
@@ -1162,7 +1162,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			return workflow;
 		}catch(RAMRestException rs)
 		{
-			throw new RAMServiceException(10006, rs.getLocalizedMessage(),rs);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, rs.getLocalizedMessage(),rs);
 		}
 	}
 	
@@ -1193,7 +1193,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 		try {
 			return (Repository)getRestService(request).doGet().getValue();
 		} catch (RAMRestException e) {
-			throw new RAMServiceException(10006, e.getLocalizedMessage(),e);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, e.getLocalizedMessage(),e);
 		}
 	}
 	
@@ -1224,7 +1224,7 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 			getRestService(assetRatingLink, null).doDelete();
 		}catch(RAMRestException ex){
 			ex.printStackTrace();
-			throw new RAMServiceException(10006, ex.getLocalizedMessage(),ex);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, ex.getLocalizedMessage(),ex);
 		}
 	}
 	
@@ -1238,15 +1238,15 @@ public abstract class AbstractRESTClient extends RestDispatcher{
 
 		try{
 			//the link to the versions query
-			Link assetRatingLink = JAXBLinksUtil.getAssetVersionsQuery(this.client.getUserName(), assetId);
+			Link versionsQueryLink = JAXBLinksUtil.getAssetVersionsQuery(this.client.getUserName(), assetId);
 			
 			//create the request and get it
-			Response response = getRestService(assetRatingLink, String[].class).doGet();
+			Response response = getRestService(versionsQueryLink, String[].class).doGet();
 			return (String[]) response.getValue();
 			
 		}catch(RAMRestException ex){
 			ex.printStackTrace();
-			throw new RAMServiceException(10006, ex.getLocalizedMessage(),ex);
+			throw new RAMServiceException(RAMServiceException.STATUS_CODE_UNKNOWN_EXCEPTION, ex.getLocalizedMessage(),ex);
 		}
 	}
 	

@@ -215,7 +215,7 @@ public class AssetUtil implements AssetConstants {
 		// 20 of the 100 units are reported before any copying starts.
 		monitor.worked(20);
 
-		if (copyOption.isSet(8L)) {
+		if (copyOption.isSet(CopyOption.COPY_COMMUNITY)) {
 			
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("Start: copy Community from: ").append(sourceAsset.toString()).append(" to ").append(targetAsset.toString()).toString());
@@ -265,7 +265,7 @@ public class AssetUtil implements AssetConstants {
 		
 		monitor.worked(10);
 		
-		if (copyOption.isSet(16L)) {
+		if (copyOption.isSet(CopyOption.COPY_ASSETTYPE)) {
 			
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("Start: copy AssetType from: ").append(sourceAsset.toString()).append(" to ").append(targetAsset.toString()).toString());
@@ -333,7 +333,7 @@ public class AssetUtil implements AssetConstants {
 
 		monitor.worked(10);
 
-		if (copyOption.isSet(32L)) {
+		if (copyOption.isSet(CopyOption.COPY_CATEGORY)) {
 			
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("Start: copy AssetCategory from: ").append(sourceAsset.toString()).append(" to ").append(targetAsset.toString()).toString());
@@ -350,7 +350,7 @@ public class AssetUtil implements AssetConstants {
 
 		monitor.worked(15);
 
-		if (copyOption.isSet(64L)) {
+		if (copyOption.isSet(CopyOption.COPY_ATTRIBUTE)) {
 			
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("Start: copy AssetAttribute from: ").append(sourceAsset.toString()).append(" to ").append(targetAsset.toString()).toString());
@@ -370,7 +370,7 @@ public class AssetUtil implements AssetConstants {
 		
 		// When option 128 is clear, the target's owners are left as they are; when it is set and
 		// the source has no owners, the session user becomes the owner.
-		if(owners != null && copyOption.isSet(128L)) {
+		if(owners != null && copyOption.isSet(CopyOption.COPY_OWNER)) {
 			
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("Start: copy Asset Owners from: ").append(sourceAsset.toString()).append(" to ").append(targetAsset.toString()).toString());
@@ -414,7 +414,7 @@ public class AssetUtil implements AssetConstants {
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("End: copy Asset Owners from: ").append(sourceAsset.toString()).append(" to ").append(targetAsset.toString()).toString());
 		}
-		else if(copyOption.isSet(128L)) {
+		else if(copyOption.isSet(CopyOption.COPY_OWNER)) {
 			
 			if(logger.isDebugEnabled())
 				logger.debug(new StringBuilder("Owners info in source asset: ").append(sourceAsset.toString()).append(" not found. Use RAMSession user instead.").toString());
@@ -569,11 +569,11 @@ public class AssetUtil implements AssetConstants {
 		
 		monitor.worked(5);
 		
-		if(copyOption.isSet(512L)) {
+		if(copyOption.isSet(CopyOption.COPY_DESCRIPTION)) {
 			targetAsset.setDescription(sourceAsset.getDescription());
 		}
 		
-		if(copyOption.isSet(1024L)) {
+		if(copyOption.isSet(CopyOption.COPY_SHORT_DESCRIPTION)) {
 			targetAsset.setShortDescription(sourceAsset.getShortDescription());
 		}
 		

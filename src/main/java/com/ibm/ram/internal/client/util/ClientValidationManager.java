@@ -408,7 +408,7 @@ public class ClientValidationManager extends ValidationManager {
 								.getString("manifestvalidationerror.assettype.notvisible"), //$NON-NLS-1$
 								fAssetType.getName());
 						return new FieldValidationError(
-								1,
+								FieldValidationError.ASSET_TYPE_FIELD,
 								msg,
 								false);
 
@@ -583,7 +583,7 @@ public class ClientValidationManager extends ValidationManager {
 					// If none of the listed URIs resolve in the session, the result is null, the
 					// same as when no types are known.
 					if (cTypes.size() > 0) {
-						return (RAMAssetType[]) cTypes.toArray(new RAMAssetType[cTypes.size()]);
+						return cTypes.toArray(new RAMAssetType[cTypes.size()]);
 					}
 					else {
 						return null;
@@ -659,7 +659,7 @@ public class ClientValidationManager extends ValidationManager {
 				if (pop instanceof LocalFileArtifact) {
 
 					LocalFileArtifact lfa = (LocalFileArtifact) pop;
-					File file = (File) lfa.getFile();
+					File file = lfa.getFile();
 
 					if (file == null || !file.exists()) {
 
