@@ -7,6 +7,7 @@ import com.ibm.ram.common.data.Asset;
 import com.ibm.ram.common.data.FolderArtifact;
 import com.ibm.ram.common.data.URLArtifact;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.defaultprofile.Solution;
 import com.ibm.ram.internal.client.bundles.ClientMessages;
 import com.ibm.ram.io.zip.ZipEntry;
@@ -360,13 +361,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 							FileOutputStream out = null;
 							try {
 								out = new FileOutputStream(tmp);
-								byte[] data = new byte[8192];
-								int read;
-								while ((read = zis.read(data)) != -1) {
-									if (read > 0) {
-										out.write(data, 0, read);
-									}
-								}
+								UtilitiesCommon.copyStreams(zis, out, new byte[8192], false, false);
 							} catch (IOException e) {
 								throw e;
 							} finally {

@@ -1,5 +1,6 @@
 package com.ibm.ram.internal.jaxb.util;
 
+import com.ibm.ram.common.util.UtilitiesCommon;
 import com.ibm.ram.internal.jaxb.Action;
 import com.ibm.ram.internal.jaxb.Artifact;
 import com.ibm.ram.internal.jaxb.Asset;
@@ -447,20 +448,9 @@ public class JSONutil {
 		try{
 			StringBuffer buf = new StringBuffer();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[100000];
-			int read,start=0;
-			// Bytes collect at offset start until the 100000-byte buffer is full. Then the whole
-			// buffer is copied to bytes and the offset resets to 0. The stream ends when read
-			// returns -1.
-			while( (read=in.read(buffer,start,buffer.length-start)) > -1) {
-				start+=read;
-				if (start>=buffer.length) {
-					bytes.write(buffer,0,start);
-					start = 0;
-				}
-			}
-			// Copies the partly filled tail, then decodes all bytes as UTF-8. An empty stream leaves buf empty.
-			if (start > 0) bytes.write(buffer,0,start);
+			// All bytes are read before they are decoded as UTF-8, so no character is split. An
+			// empty stream leaves buf empty.
+			UtilitiesCommon.copyStreams(in, bytes, null, false, false);
 			buf.append(bytes.toString("UTF-8"));
 			// JavaScript undefined values are replaced before parsing:
 			final JSONObject object = JSONObject.fromObject(convertJavascriptJsonToJavaJson(buf.toString()), getConfig() );
