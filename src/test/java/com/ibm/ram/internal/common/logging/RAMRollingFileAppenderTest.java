@@ -65,13 +65,19 @@ public class RAMRollingFileAppenderTest {
 		assertEquals("INFO  no info code for fix", lines.get(4));
 	}
 
-	@Test
-	public void rollsOverKeepingTheExtension() throws Exception {
-		File log = configure("logs/ram.log", "1KB");
+	/** Writes enough lines into a 1KB log at the given path to roll it over. */
+	private File rollOver(String path) {
+		File log = configure(path, "1KB");
 		Logger logger = Logger.getLogger("utiltest.Apply");
 		for (int i = 0; i < 60; i++)
 			logger.info("line " + i + " of the roll-over test");
 		closeAppender();
+		return log;
+	}
+
+	@Test
+	public void rollsOverKeepingTheExtension() throws Exception {
+		File log = rollOver("logs/ram.log");
 
 		File dir = log.getParentFile();
 		assertTrue(new File(dir, "ram.1.log").isFile());
@@ -81,11 +87,7 @@ public class RAMRollingFileAppenderTest {
 
 	@Test
 	public void rollsOverFileWithoutExtensionInDottedFolder() throws Exception {
-		File log = configure("logs.d/ram", "1KB");
-		Logger logger = Logger.getLogger("utiltest.Apply");
-		for (int i = 0; i < 60; i++)
-			logger.info("line " + i + " of the roll-over test");
-		closeAppender();
+		File log = rollOver("logs.d/ram");
 
 		assertTrue(new File(log.getParentFile(), "ram.1").isFile());
 	}
