@@ -1192,7 +1192,8 @@ public abstract class ValidationManager {
 								// The type must end with the artifact's own name before the full
 								// path is built. The path joins ancestor artifact names with '/',
 								// so "b.txt" inside "a" must match "a/b.txt" exactly. Ancestors
-								// end at the first container that is not an Artifact.
+								// end at the first container that is not an Artifact. An ancestor
+								// with neither a name nor a reference value adds only its '/'.
 								if (constraintType.endsWith(fname)) {
 									final StringBuffer fullname = new StringBuffer(fname);
 									Object artifactParent = artifact.eContainer();
@@ -1202,8 +1203,10 @@ public abstract class ValidationManager {
 										fname = parent.getName();
 										if (fname == null) {
 											final Reference ref = parent.getReference();
-											if (ref == null || ref.getValue() == null)
+											if (ref == null || ref.getValue() == null) {
+												artifactParent = parent.eContainer();
 												continue;
+											}
 											fname = ref.getValue();
 										}
 										fullname.insert(0, fname);
