@@ -52,10 +52,13 @@ public class RAMStatusMonitor extends SubProgressMonitor {
 	}
 	
 	/**
-	 * Marks the shared status CANCEL. No child is added, so the summary counts are unchanged.
+	 * Passes the flag to the wrapped monitor. Cancelling also marks the shared status CANCEL. No
+	 * child is added, so the summary counts are unchanged.
 	 */
 	public void setCanceled(boolean b) {
-		getStatus().setInternalSeverity(IStatus.CANCEL);
+		super.setCanceled(b);
+		if (b)
+			getStatus().setInternalSeverity(IStatus.CANCEL);
 	}
 	
 	public void appendStatus(Object targetObject, int severity, int code, String message, Throwable exception) {
