@@ -12,6 +12,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -120,14 +122,16 @@ public class JaxbSerializer implements JsonSerializer<Object>
                             else
                             {
                             	// This clears the values on the actual Link objects held by src,
-                            	// not on copies, so they stay null after serialization. The name
-                            	// check uses the class currently being walked, which is the
+                            	// not on copies, and puts them back once the field is written. The
+                            	// name check uses the class currently being walked, which is the
                             	// declaring class.
+                            	Map<Link, Object> linkValues = new IdentityHashMap<Link, Object>();
                             	if (field.isAnnotationPresent(JsonTransientLinkValue.class) || isTransientField(clazz.getName(), field.getName())) 
                             	{
                             		// we've been instructed to serialize link data as nulls
                             		if (fieldValue instanceof Link)
                             		{
+                            			linkValues.put((Link)fieldValue, ((Link)fieldValue).getValue());
                             			((Link)fieldValue).setValue(null);
                             		}
                             		else if (fieldValue instanceof Collection<?>)
@@ -136,6 +140,7 @@ public class JaxbSerializer implements JsonSerializer<Object>
                             			{
                                     		if (o instanceof Link)
                                     		{
+                                    			linkValues.put((Link)o, ((Link)o).getValue());
                                     			((Link)o).setValue(null);
                                     		}
                             			}
@@ -144,6 +149,10 @@ public class JaxbSerializer implements JsonSerializer<Object>
                                 // Nested values go back through the context, so annotated nested
                                 // objects reach this serializer again.
                                 jsonObject.add(name, context.serialize(fieldValue));
+                                for (Map.Entry<Link, Object> linkValue : linkValues.entrySet())
+                                {
+                                	linkValue.getKey().setValue(linkValue.getValue());
+                                }
                             }
                         }
                         catch (IllegalArgumentException e)
