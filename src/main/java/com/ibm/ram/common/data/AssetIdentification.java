@@ -100,11 +100,11 @@ public class AssetIdentification {
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-        // Each null field contributes 1, and fields are combined with the multiplier 31.
+        // Each null field contributes 1, and fields are combined with the multiplier 31. The
+        // repository is left out, because equals lets a null repository match any repository.
         int hc = (GUID == null) ? 1 : GUID.hashCode();
         hc = (31*hc + ((version == null) ? 1 : version.hashCode()));
         hc = (31*hc + Boolean.valueOf(pendingAsset).hashCode());
-        hc = (31*hc + ((repositoryIdentification == null) ? 1 : repositoryIdentification.hashCode()));
         return hc;
 	}
 
