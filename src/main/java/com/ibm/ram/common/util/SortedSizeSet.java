@@ -67,11 +67,12 @@ public class SortedSizeSet<E> extends TreeSet<E> {
 	public boolean add( E o ) {
 		trimTo();
 		
-		// At capacity, o is kept only if it sorts strictly before the current last element. For
-		// example, with max 2 and {1,3}, adding 2 evicts 3, while adding 5 returns false.
+		// At capacity, o is kept only if it sorts strictly before the current last element and is
+		// not already held. For example, with max 2 and {1,3}, adding 2 evicts 3, while adding 5
+		// or 1 returns false.
 		if( size() == maxSize ) {
 			E e = last();
-			if( compare( e, o ) <= 0 ) { 
+			if( compare( e, o ) <= 0 || contains( o ) ) { 
 				return false;
 			} else { // New element is "Less" so remove the current element to make room
 				remove( last() );
