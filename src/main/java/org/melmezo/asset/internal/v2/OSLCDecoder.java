@@ -179,7 +179,7 @@ public class OSLCDecoder {
         cd.setLabel(cdr.getProperty(OSLCVocabulary.Core.label).getObject().asLiteral().getString());
         cd.setHintWidth(cdr.getProperty(OSLCVocabulary.Core.hintWidth).getObject().asLiteral().getString());
         cd.setHintHeight(cdr.getProperty(OSLCVocabulary.Core.hintHeight).getObject().asLiteral().getString());
-        a.getSelectionDialog().add(cd);
+        a.getCreationDialog().add(cd);
 
         return a;
     }

@@ -128,12 +128,12 @@ public class OSLCEncoderDecoderTest {
 		assertEquals("images/icon.gif", back.getContributor().getIcon());
 		assertEquals("oslc/assets", back.getAssets().getFactory().get(0).getAbout());
 		assertEquals("oslc/simpleQuery", back.getAssets().getSimpleQuery().get(0).getAbout());
-		// The decoder adds the creation dialog to the selection dialogs as well.
 		Dialog first = back.getAssets().getSelectionDialog().get(0);
 		assertEquals("Pick", first.getTitle());
 		assertEquals("oslc/pick", first.getUrl());
 		assertEquals("400", first.getHintWidth());
-		assertEquals("Create", back.getAssets().getSelectionDialog().get(1).getTitle());
+		assertEquals(1, back.getAssets().getSelectionDialog().size());
+		assertEquals("Create", back.getAssets().getCreationDialog().get(0).getTitle());
 	}
 
 	private static Dialog dialog(String title, String url) {
