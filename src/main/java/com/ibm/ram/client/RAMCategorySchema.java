@@ -156,6 +156,9 @@ public class RAMCategorySchema extends CategorySchema implements IRAMSessionObje
    */
   RAMSession getSession()
   {
+    // A schema read from an asset takes the asset's session.
+    if (fSession == null && fAsset != null)
+      fSession = fAsset.getSession();
     return fSession;
   }
   
