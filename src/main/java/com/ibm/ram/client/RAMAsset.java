@@ -1408,9 +1408,9 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 	/**
 	 * Replaces the manifest with a parsed copy of the given XML. The swap is all or nothing: on
 	 * any failure the previous builder and its server path are restored. A RAMRuntimeException
-	 * propagates to the caller, while any other Throwable is only logged. Categorizations whose
-	 * schema the session does not know, and custom attributes whose URI it does not know, are
-	 * removed from the new manifest before it is installed.
+	 * propagates to the caller, and any other Throwable is logged and thrown wrapped in one.
+	 * Categorizations whose schema the session does not know, and custom attributes whose URI it
+	 * does not know, are removed from the new manifest before it is installed.
 	 */
 	void setManifest(String manifest) throws RAMRuntimeException {
 		ManifestBuilder oldBldr = fManifestBuilder;
@@ -1494,6 +1494,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject {
 		}
 		catch (Throwable e) {
 			logger.warn(e.getLocalizedMessage(), e);
+			throw new RAMRuntimeException(e.getLocalizedMessage(), e);
 		}
 		finally {
 			if (!updated) {
