@@ -217,8 +217,8 @@ public class RAMSubscription {
 	 * @return isDirty flag
 	 */
 	boolean isDity() {
-		// Returns true exactly when no action has been recorded.
-		if (fAction == null){
+		// Returns true exactly when an action has been recorded.
+		if (fAction != null){
 			return true;
 		}
 		else {
