@@ -157,7 +157,9 @@ public class RAMAssetCollaborationTest extends StandInTest {
 		commit(session);
 		session = as("alice");
 		RAMSubscription subscription = subscription(session.getAsset(PAYMENT, "2.1"), "Payment news");
+		assertFalse(subscription.isDity());
 		subscription.setName("Payment changes");
+		assertTrue(subscription.isDity());
 		subscription.setFrequency(RAMSubscription.Frequency.WEEKLY);
 		commit(session);
 

@@ -20,6 +20,14 @@ import com.ibm.ram.common.data.AssetInformation;
 import com.ibm.ram.common.data.CategorySchema;
 import com.ibm.ram.common.data.Relationship;
 import com.ibm.ram.common.data.SearchResult;
+import com.ibm.ram.common.data.exception.RAMRuntimeException;
+import com.ibm.ram.common.emf.ArtifactConstraint;
+import com.ibm.ram.common.emf.ArtifactConstraintType;
+import com.ibm.ram.common.emf.ArtifactGrouping;
+import com.ibm.ram.common.emf.AssetTypeConfiguration;
+import com.ibm.ram.common.emf.ConstraintMatch;
+import com.ibm.ram.common.emf.EMFFactory;
+import com.ibm.ram.common.util.ManifestAccessor;
 import com.ibm.ram.internal.client.AbstractRESTClient;
 import com.ibm.ram.internal.client.RAMServiceException;
 import com.ibm.ram.internal.jaxb.Link;
@@ -27,6 +35,7 @@ import com.ibm.ram.internal.jaxb.User;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -36,6 +45,8 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.xmi.XMIResource;
 import org.junit.Test;
 
 import stub.repository.Repository;
@@ -365,6 +376,60 @@ public class RAMSessionTest extends StandInTest {
 		// neither error blocks the commit
 		commit(session);
 		assertEquals("Report Writer", as("alice").getAsset(asset.getGUID(), "1.0").getName());
+	}
+
+	@Test
+	public void cancelledMonitorCommitsNothing() throws Exception {
+		RAMSession session = as("alice");
+		RAMAsset asset = newAsset(session, null, "1.0", "Component");
+		RAMStatusMonitor monitor = new RAMStatusMonitor();
+		monitor.setCanceled(true);
+		session.commit(monitor);
+		assertTrue(asset.isDirty());
+	}
+
+	@Test
+	public void manifestThatDoesNotParseIsRefusedAndTheOldOneStays() throws Exception {
+		RAMAsset asset = as("alice").getAsset(LOGGING, "1.0");
+		try {
+			asset.setManifest("<asset");
+			fail();
+		}
+		catch (RAMRuntimeException expected) {
+		}
+		assertEquals("Logging Library", asset.getName());
+	}
+
+	@Test
+	public void categorySchemaOfAnAssetIsChangedInTheSession() throws Exception {
+		RAMCategorySchema schema = (RAMCategorySchema) as("alice").getAsset(LOGGING, "1.0").getCategorySchemas()[0];
+		schema.setName("Areas");
+		assertTrue(schema.isDirty());
+	}
+
+	@Test(timeout = 30000)
+	public void fileNameRuleGoesPastAFolderWithoutName() throws Exception {
+		RAMSession session = as("alice");
+		ArtifactConstraint rule = EMFFactory.eINSTANCE.createArtifactConstraint();
+		rule.setCountType(ConstraintMatch.SAME_OR_MORE_LITERAL);
+		rule.setCount(1);
+		rule.setMatchType(ArtifactConstraintType.FILENAME_LITERAL);
+		rule.setType("src/Logger.java");
+		ArtifactGrouping artifacts = EMFFactory.eINSTANCE.createArtifactGrouping();
+		artifacts.getConstraints().add(rule);
+		AssetTypeConfiguration config = EMFFactory.eINSTANCE.createAssetTypeConfiguration();
+		config.getConstraints().add(artifacts);
+		XMIResource res = (XMIResource) ManifestAccessor.createResourceSet("http://server/").createResource(URI.createURI("config:/config/1"));
+		res.getContents().add(config);
+		StringWriter text = new StringWriter();
+		res.save(text, null);
+		session.getAssetType("Component").setConfiguration(text.toString());
+		RAMAsset asset = session.getAsset(LOGGING, "1.0");
+		assertEquals(0, asset.validate().length);
+
+		((RAMFolderArtifact) ((RAMFolderArtifact) asset.getArtifactsRoot()).getChild("src")).setName(null);
+		assertEquals(Arrays.asList("At least 1 artifacts named src/Logger.java are required."),
+				names(asset.validate(), RAMAssetValidation::getMessage));
 	}
 
 	@Test

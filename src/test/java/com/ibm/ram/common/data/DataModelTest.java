@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.ibm.ram.common.data.ResourceAttribute.ResourceLink;
 
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
@@ -16,8 +18,8 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 
 /**
- * The rules the client data model rests on: resource link identity and forums as discussion
- * objects.
+ * The rules the client data model rests on: resource link and asset identity, and forums as
+ * discussion objects.
  */
 public class DataModelTest {
 
@@ -69,5 +71,12 @@ public class DataModelTest {
 		assertEquals(2000L, back.getLastUpdatedDate());
 		assertEquals("open", back.getState());
 		assertEquals(4, ((Forum) back).getId());
+	}
+
+	@Test
+	public void identificationWithoutRepositoryFindsTheOneWithIt() {
+		Set<AssetIdentification> ids = new HashSet<AssetIdentification>();
+		ids.add(new AssetIdentification("G1", "1.0", false, new RepositoryIdentification("r1", "http://host/ram", "ann")));
+		assertTrue(ids.contains(new AssetIdentification("G1", "1.0")));
 	}
 }

@@ -1,12 +1,16 @@
 package com.ibm.ram.internal.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.ibm.ram.internal.jaxb.Action;
 import com.ibm.ram.internal.jaxb.Asset;
 import com.ibm.ram.internal.jaxb.AssetXmlTest;
+import com.ibm.ram.internal.jaxb.Link;
 import com.ibm.ram.internal.jaxb.ObjectFactory;
+import com.ibm.ram.internal.jaxb.State;
 import com.ibm.ram.internal.jaxb.atom.EntryType;
 import com.ibm.ram.internal.jaxb.atom.FeedType;
 import com.ibm.ram.internal.rest.OSLCVersion;
@@ -65,5 +69,17 @@ public class JsonUtilTest {
 				com.ibm.ram.internal.jaxb.Artifact.class);
 		assertEquals("readme.txt", artifact.getName());
 		assertEquals(0L, artifact.getSize());
+	}
+
+	@Test
+	public void stateActionLinksKeepTheirValuesAfterJson() {
+		State state = new State();
+		Link<Action> link = new Link<Action>();
+		link.setHref("http://host/ram/action/1");
+		link.setValue(new Action());
+		state.getActions().add(link);
+		String json = JsonUtil.getGson().toJson(state);
+		assertTrue(json, json.contains("http://host/ram/action/1"));
+		assertNotNull(link.getValue());
 	}
 }
