@@ -125,9 +125,10 @@ public class JaxbSerializer implements JsonSerializer<Object>
                             	// not on copies, and puts them back once the field is written. The
                             	// name check uses the class currently being walked, which is the
                             	// declaring class.
-                            	Map<Link, Object> linkValues = new IdentityHashMap<Link, Object>();
+                            	Map<Link, Object> linkValues = null;
                             	if (field.isAnnotationPresent(JsonTransientLinkValue.class) || isTransientField(clazz.getName(), field.getName())) 
                             	{
+                            		linkValues = new IdentityHashMap<Link, Object>();
                             		// we've been instructed to serialize link data as nulls
                             		if (fieldValue instanceof Link)
                             		{
@@ -149,9 +150,12 @@ public class JaxbSerializer implements JsonSerializer<Object>
                                 // Nested values go back through the context, so annotated nested
                                 // objects reach this serializer again.
                                 jsonObject.add(name, context.serialize(fieldValue));
-                                for (Map.Entry<Link, Object> linkValue : linkValues.entrySet())
+                                if (linkValues != null)
                                 {
-                                	linkValue.getKey().setValue(linkValue.getValue());
+                                	for (Map.Entry<Link, Object> linkValue : linkValues.entrySet())
+                                	{
+                                		linkValue.getKey().setValue(linkValue.getValue());
+                                	}
                                 }
                             }
                         }
