@@ -25,9 +25,9 @@ import com.ibm.ram.common.emf.ArtifactConstraint;
 import com.ibm.ram.common.emf.ArtifactConstraintType;
 import com.ibm.ram.common.emf.ArtifactGrouping;
 import com.ibm.ram.common.emf.AssetTypeConfiguration;
+import com.ibm.ram.common.emf.AssetTypeConfigurationTest;
 import com.ibm.ram.common.emf.ConstraintMatch;
 import com.ibm.ram.common.emf.EMFFactory;
-import com.ibm.ram.common.util.ManifestAccessor;
 import com.ibm.ram.internal.client.AbstractRESTClient;
 import com.ibm.ram.internal.client.RAMServiceException;
 import com.ibm.ram.internal.jaxb.Link;
@@ -35,7 +35,6 @@ import com.ibm.ram.internal.jaxb.User;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 
 import java.io.File;
-import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -45,8 +44,6 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.xmi.XMIResource;
 import org.junit.Test;
 
 import stub.repository.Repository;
@@ -419,11 +416,7 @@ public class RAMSessionTest extends StandInTest {
 		artifacts.getConstraints().add(rule);
 		AssetTypeConfiguration config = EMFFactory.eINSTANCE.createAssetTypeConfiguration();
 		config.getConstraints().add(artifacts);
-		XMIResource res = (XMIResource) ManifestAccessor.createResourceSet("http://server/").createResource(URI.createURI("config:/config/1"));
-		res.getContents().add(config);
-		StringWriter text = new StringWriter();
-		res.save(text, null);
-		session.getAssetType("Component").setConfiguration(text.toString());
+		session.getAssetType("Component").setConfiguration(AssetTypeConfigurationTest.save(config));
 		RAMAsset asset = session.getAsset(LOGGING, "1.0");
 		assertEquals(0, asset.validate().length);
 

@@ -35,7 +35,7 @@ public class AssetTypeConfigurationTest {
 		return c;
 	}
 
-	private static String save(AssetTypeConfiguration config) throws Exception {
+	public static String save(AssetTypeConfiguration config) throws Exception {
 		ResourceSet rset = ManifestAccessor.createResourceSet("http://server/");
 		XMIResource res = (XMIResource) rset.createResource(URI.createURI("config:/config/1"));
 		res.getContents().add(config);
